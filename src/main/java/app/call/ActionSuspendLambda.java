@@ -1,0 +1,40 @@
+package app.call;
+
+import J5.Unit;
+import J5.a_2;
+import N5.Continuation;
+import P5.i_2;
+import W5.Function0;
+import W5.Function2;
+import h6.CoroutineScope;
+
+/**
+ * Runs a plain Function0 once inside a coroutine; the scope argument is never read.
+ */
+public final class ActionSuspendLambda extends i_2 implements Function2 {
+    public final Function0 action;
+
+    public ActionSuspendLambda(Function0 action, Continuation continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation e(Continuation continuation, Object obj) {
+        return new ActionSuspendLambda(action, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2.e(obj);
+        // The action runs to completion without suspending, so the result is always Unit.
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh copy so one instance is never run twice.
+        return ((ActionSuspendLambda) e((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+}

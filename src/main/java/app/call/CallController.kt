@@ -1,0 +1,320 @@
+package app.call
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.media.ToneGenerator
+import android.os.Build
+import app.audio.TonePlayer
+import app.upload.ApiException
+import com.valvofen.core.api.AgoraCredentials
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallStart
+import com.valvofen.core.call.CallForegroundService
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Owns the current call: the Agora engine, the ringback tone, the foreground service and the
+ * call UI [state].
+ */
+class CallController(private val appContext: Context) {
+
+    /**
+     * The engine gets a back-reference so its event callbacks can set connected, remoteJoined and
+     * firstFrameSeen here.
+     */
+    private val engine = AgoraEngineWrapper(appContext).also { it.callManager = this }
+    private val tonePlayer = TonePlayer(appContext)
+
+    private val _state = MutableStateFlow(CallUiState())
+    val state = _state.asStateFlow()
+    val callId: String? get() = _state.value.callId
+
+    private var credentials: AgoraCredentials? = null
+    // Flags below are also updated from the engine's event callbacks.
+    internal var connected = false
+    /**
+     * Set once the joined event has been sent for the current call; startCall clears it.
+     */
+    private var reconnectRequested = false
+    /**
+     * Set once the first-frame event has been sent for the current call; startCall clears it.
+     */
+    private var timeoutRequested = false
+    /**
+     * activeSince is the wall-clock millis when ACTIVE was entered; activeOffset is the server's
+     * duration in seconds at that moment.
+     */
+    private var activeSince = 0L
+    private var activeOffset = 0L
+    private var connectJob: Job? = null
+    private var timerJob: Job? = null
+    internal var remoteJoined = false
+    internal var firstFrameSeen = false
+
+    val isInCall: Boolean
+        get() = _state.value.phase !in listOf(CallState.IDLE, CallState.ENDED)
+
+    /** Caller side: creates the call on the server, joins the channel and plays the ringback tone. */
+    suspend fun startOutgoingCall(
+        roomId: String, video: Boolean, peerName: String, peerAvatar: String?,
+        rateLabel: String, peerUserId: String, peerProfileType: String,
+    ) {
+        check(!isInCall) { "Already in a call" }
+        // Enter OUTGOING before the create request so isInCall already holds while it runs;
+        // a failed create returns to the idle state.
+        _state.value = CallUiState(
+            phase = CallState.OUTGOING, video = video, peerName = peerName,
+            peerAvatar = peerAvatar, rateLabel = rateLabel,
+            cameraOn = video, speakerOn = video,
+        )
+        try {
+            // A response of another type throws here and lands in the catch below like any create
+            // failure.
+            val start = callApi(CreateCall(roomId, video, peerUserId, peerProfileType)) as CallStart
+            startCall(start, CallState.OUTGOING)
+            // Ringback tone while the callee's phone rings.
+            tonePlayer.stop()
+            // A ToneGenerator that cannot be created leaves the call running without a ringback
+            // tone. Its volume is on the 0..100 scale.
+            runCatching {
+                tonePlayer.toneGenerator = ToneGenerator(AudioManager.STREAM_VOICE_CALL, 60)
+                    .also { it.startTone(ToneGenerator.TONE_SUP_RINGTONE) }
+            }
+        } catch (e: Exception) {
+            // Cancellation also lands here, so a cancelled start returns to idle too.
+            _state.value = CallUiState()
+            throw e
+        }
+    }
+
+    /**
+     * Fetches fresh credentials for the current call and joins the channel again. Ends the call
+     * when the server reports that it can no longer be rejoined.
+     */
+    suspend fun fetchAndJoin() {
+        val id = callId ?: return
+        try {
+            val start = callApi(Rejoin(id)) as CallStart
+            credentials = start.credentials
+            // The old channel is left before joining with the fresh credentials.
+            engine.stopChannel()
+            engine.joinChannel(
+                uid = start.credentials.uid.toInt(), appId = start.credentials.appId,
+                token = start.credentials.rtcToken, channel = start.credentials.channelName,
+                video = _state.value.video,
+            )
+        } catch (e: ApiException) {
+            // Other server error codes leave the call as it is.
+            if (e.code == "RECONNECT_WINDOW_EXPIRED" || e.code == "CALL_STATE_INVALID") endCall(null)
+        } catch (e: CancellationException) {
+            // Rethrown so cancellation is not swallowed by the catch-all below.
+            throw e
+        } catch (e: Exception) {
+            // Any other failure leaves the call as it is.
+        }
+    }
+
+    /** Joins the channel and moves the UI state to [direction]. */
+    fun startCall(start: CallStart, direction: CallState) {
+        credentials = start.credentials
+        val call = start.call
+        // A rate label set by the caller is kept; otherwise one is built, e.g. rate 12 gives "12
+        // coins/min".
+        _state.update {
+            it.copy(
+                phase = direction, callId = call.id, call = call,
+                video = call.type == "VIDEO", peerName = call.peer.displayName,
+                peerAvatar = call.peer.avatarUrl ?: it.peerAvatar,
+                rateLabel = it.rateLabel ?: "${call.rate} coins/min",
+                note = call.note, ending = false,
+            )
+        }
+        // These flags are reset so that each server event is reported once per call.
+        connected = false
+        reconnectRequested = false
+        timeoutRequested = false
+
+        engine.joinChannel(
+            uid = start.credentials.uid.toInt(), appId = start.credentials.appId,
+            token = start.credentials.rtcToken, channel = start.credentials.channelName,
+            video = call.type == "VIDEO",
+        )
+        // Failure to start the service is ignored; the call continues without it.
+        runCatching {
+            val name = _state.value.peerName
+            val intent = Intent(appContext, CallForegroundService::class.java)
+                .putExtra("name", name).putExtra("video", call.type == "VIDEO")
+            if (Build.VERSION.SDK_INT >= 26) {
+                appContext.startForegroundService(intent)
+            } else {
+                appContext.startService(intent)
+            }
+        }
+
+        // Heartbeat while the call lasts.
+        connectJob?.cancel()
+        // Heartbeats go every 5 s and failures are ignored. The loop ends when callId is null or
+        // the job is cancelled by endCall or resetCall.
+        connectJob = appScope.launch {
+            while (true) {
+                val id = callId ?: break
+                runCatching { callApi(Heartbeat(id)) }
+                delay(5_000)
+            }
+        }
+        // A call the server already reports as ACTIVE, such as a rejoined one, starts its timer at
+        // once.
+        if (call.state == "ACTIVE") markActive(call)
+    }
+
+    fun clearError() {
+        _state.update { it.copy(error = null) }
+    }
+
+    fun markActive(call: Call?) {
+        tonePlayer.stop()
+        val s = _state.value
+        // The timer starts only on the first entry into ACTIVE; later calls just refresh the call
+        // data.
+        if (s.phase != CallState.ACTIVE) {
+            activeOffset = call?.durationSec ?: 0L
+            activeSince = System.currentTimeMillis()
+            timerJob?.cancel()
+            timerJob = appScope.launch {
+                while (true) {
+                    _state.update {
+                        // For example, an offset of 30 and 12.5 s since activeSince gives 42.
+                        it.copy(elapsedSeconds = activeOffset + (System.currentTimeMillis() - activeSince) / 1000)
+                    }
+                    delay(1_000)
+                }
+            }
+        }
+        _state.update { it.copy(phase = CallState.ACTIVE, call = call ?: it.call, statusText = null) }
+    }
+
+    /** Reports the joined and first-remote-frame events to the server, each once per call. */
+    fun startTimers() {
+        val id = callId ?: return
+        val s = _state.value
+        if (s.phase != CallState.CONNECTING && s.phase != CallState.ACTIVE) return
+        val creds = credentials ?: return
+        val uid = creds.uid
+
+        // connected is set by the engine callbacks.
+        if (connected && !reconnectRequested) {
+            reconnectRequested = true
+            appScope.launch { callApi(JoinedEvent(uid, id)) }
+        }
+        if (_state.value.remoteUid != null && firstFrameSeen && !timeoutRequested) {
+            timeoutRequested = true
+            appScope.launch { callApi(FirstFrameEvent(uid, id)) }
+        }
+    }
+
+    /** Asks the server to end the call, or to cancel it while the callee has not answered yet. */
+    fun hangUp() {
+        val id = callId
+        if (id == null) {
+            resetCall()
+            return
+        }
+        val s = _state.value
+        // An outgoing call not yet answered is cancelled rather than ended.
+        if (s.phase == CallState.OUTGOING && s.call?.state in listOf("CREATED", "RINGING")) {
+            val outgoingId = callId
+            if (outgoingId == null) {
+                resetCall()
+                return
+            }
+            appScope.launch {
+                runCatching { callApi(CancelCall(outgoingId)) }
+                // The call ends locally even if the cancel request fails.
+                endCall(null)
+            }
+            return
+        }
+        _state.update { it.copy(ending = true) }
+        appScope.launch {
+            // If the end request fails, endCall(null) keeps the local call data and elapsed time.
+            val ended = runCatching { callApi(EndCall(id)) as Call }.getOrNull()
+            endCall(ended)
+        }
+    }
+
+    /** Runs [block] on the app scope. */
+    fun launchTask(block: suspend () -> Unit) {
+        appScope.launch { block() }
+    }
+
+    fun endCall(call: Call?) {
+        tonePlayer.stop()
+        connectJob?.cancel(); timerJob?.cancel()
+        connectJob = null
+        timerJob = null
+        // Tell the server we left; fire-and-forget.
+        val id = callId
+        // This reads connected before it is cleared below, so leave is sent only if the channel
+        // was joined.
+        if (id != null && connected) appScope.launch { callApi(LeaveCall(id)) }
+        engine.stopChannel()
+        credentials = null
+        connected = false
+        firstFrameSeen = false
+        runCatching { appContext.stopService(Intent(appContext, CallForegroundService::class.java)) }
+
+        val s = _state.value
+        // An already idle controller does not move to ENDED.
+        if (s.phase == CallState.IDLE) return
+        // ENDED keeps callId and the peer data for the summary. Duration comes from the server
+        // when a call is given.
+        _state.value = s.copy(
+            phase = CallState.ENDED, call = call ?: s.call,
+            elapsedSeconds = if (call != null) call.durationSec else s.elapsedSeconds,
+            reconnecting = false, statusText = null, ending = false,
+        )
+
+        // Refresh the ended call from the server.
+        val endedId = s.callId
+        if (endedId != null) appScope.launch {
+            runCatching { callApi(Detail(endedId)) as Call }
+                .onSuccess { fresh ->
+                    _state.update { it.copy(call = fresh, elapsedSeconds = fresh.durationSec) }
+                }
+        }
+    }
+
+    /**
+     * Unlike endCall, this goes straight to IDLE and sends nothing to the server.
+     */
+    fun resetCall() {
+        tonePlayer.stop()
+        connectJob?.cancel(); timerJob?.cancel()
+        connectJob = null
+        timerJob = null
+        credentials = null
+        connected = false
+        firstFrameSeen = false
+        _state.value = CallUiState()
+    }
+
+    fun toggleMute() {
+        val muted = !_state.value.muted
+        // Without an engine, only the UI flag flips.
+        engine.rtcEngine?.muteLocalAudioStream(muted)
+        _state.update { it.copy(muted = muted) }
+    }
+
+    fun toggleSpeaker() {
+        val speakerOn = !_state.value.speakerOn
+        engine.rtcEngine?.setEnableSpeakerphone(speakerOn)
+        _state.update { it.copy(speakerOn = speakerOn) }
+    }
+}

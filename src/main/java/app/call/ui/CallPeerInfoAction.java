@@ -1,0 +1,45 @@
+package app.call.ui;
+
+import com.valvofen.core.api.Call;
+import com.valvofen.core.api.CallPeer;
+
+/**
+ * Both indices do the same thing. Each passes the peer id, display name and call id, in that
+ * order, to handler.a. The fields are read on every invoke.
+ */
+public final class CallPeerInfoAction implements W5.a_2 {
+    public final int index;
+    public final W5.f_2 handler;
+    public final Call call;
+
+    public CallPeerInfoAction(final W5.f_2 handler, final Call call, final int index) {
+        this.index = index;
+        this.handler = handler;
+        this.call = call;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0: {
+                final Call call = this.call;
+                final CallPeer peer = call.peer;
+                final String id = peer.id;
+                final String displayName = peer.displayName;
+                final String callId = call.callId;
+                this.handler.a(id, displayName, callId);
+                break;
+            }
+            default: {
+                final Call call2 = this.call;
+                final CallPeer peer2 = call2.peer;
+                final String id2 = peer2.id;
+                final String displayName2 = peer2.displayName;
+                final String callId2 = call2.callId;
+                this.handler.a(id2, displayName2, callId2);
+                break;
+            }
+        }
+        return J5.C_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.call.ui;
+
+import app.ui.ComponentsKt;
+import com.valvofen.core.api.HostCard;
+
+import java.util.Map;
+
+/**
+ * Index 0 draws a 50-size avatar and any other index a 48-size one. Both use the same photo, name
+ * and status lookup.
+ */
+public final class HostAvatarContent implements W5.e_2 {
+    public final int index;
+    public final HostCard card;
+    public final Map nameOverrides;
+
+    public HostAvatarContent(final HostCard card, final Map nameOverrides, final int index) {
+        this.index = index;
+        this.card = card;
+        this.nameOverrides = nameOverrides;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        switch (this.index) {
+            case 0: {
+                final R.p_2 composer = (R.p_2) o;
+                if ((((Number) o2).intValue() & 0x3) == 0x2 && composer.B()) {
+                    composer.O();
+                } else {
+                    final String photoUrl = this.card.photoUrl;
+                    final String displayName = this.card.displayName;
+                    // A nameOverrides entry for the card id replaces card.status in the status
+                    // slot, and a missing key or null value falls back to card.status. displayName
+                    // itself is never replaced.
+                    final String override = (String) this.nameOverrides.get(this.card.id);
+                    ComponentsKt.Avatar(photoUrl, displayName, 50, override == null ? this.card.status : override, composer, 384, 0);
+                }
+                return J5.C_2.a;
+            }
+            default: {
+                final R.p_2 composer3 = (R.p_2) o;
+                if ((((Number) o2).intValue() & 0x3) == 0x2 && composer3.B()) {
+                    composer3.O();
+                } else {
+                    final String photoUrl2 = this.card.photoUrl;
+                    final String displayName2 = this.card.displayName;
+                    final String override2 = (String) this.nameOverrides.get(this.card.id);
+                    ComponentsKt.Avatar(photoUrl2, displayName2, 48, override2 == null ? this.card.status : override2, composer3, 384, 0);
+                }
+                return J5.C_2.a;
+            }
+        }
+    }
+}

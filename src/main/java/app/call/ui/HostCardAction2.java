@@ -1,0 +1,45 @@
+package app.call.ui;
+
+import com.valvofen.core.api.HostCard;
+
+/**
+ * Indices 0 and 1 both send the card id. Index 2 and above build a CallTarget for handler instead.
+ */
+public final class HostCardAction2 implements W5.a_2 {
+    public final int index;
+    public final W5.c_2 handler;
+    public final HostCard card;
+
+    public HostCardAction2(final W5.c_2 handler, final HostCard card, final int index) {
+        this.index = index;
+        this.handler = handler;
+        this.card = card;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0: {
+                this.handler.invoke((Object) this.card.id);
+                break;
+            }
+            case 1: {
+                this.handler.invoke((Object) this.card.id);
+                break;
+            }
+            case 2: {
+                // The boolean marks video. It is false here with audioRate and true below with
+                // videoRate, so keep each flag paired with its rate.
+                final CallTarget callTarget = new CallTarget(this.card.id, this.card.displayName, this.card.photoUrl, false, this.card.prices.audioRate);
+                this.handler.invoke((Object) callTarget);
+                break;
+            }
+            default: {
+                final CallTarget callTarget2 = new CallTarget(this.card.id, this.card.displayName, this.card.photoUrl, true, this.card.prices.videoRate);
+                this.handler.invoke((Object) callTarget2);
+                break;
+            }
+        }
+        return J5.C_2.a;
+    }
+}

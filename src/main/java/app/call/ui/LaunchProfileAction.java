@@ -1,0 +1,37 @@
+package app.call.ui;
+
+import android.content.Context;
+import app.ui.ActionRunner;
+import app.ui.LoadViewModel;
+
+/**
+ * Captures everything SaveProfileCoroutine needs, so the click itself only launches that coroutine
+ * on scope.
+ */
+public final class LaunchProfileAction implements W5.a_2 {
+    public final Context $context;
+    public final W5.a_2 $onDone;
+    public final R.Y_2 $loading;
+    public final R.Y_2 $profileImageUrl$delegate;
+    public final R.Y_2 $profilePictureFile$delegate;
+    public final ActionRunner $scope;
+    public final LoadViewModel $viewModel;
+
+    public LaunchProfileAction(ActionRunner actionRunner, LoadViewModel loadViewModel, R.Y_2 mutableState, R.Y_2 mutableState2, R.Y_2 mutableState3, W5.a_2 action, Context context) {
+        this.$scope = actionRunner;
+        this.$viewModel = loadViewModel;
+        this.$onDone = action;
+        this.$loading = mutableState;
+        this.$context = context;
+        this.$profilePictureFile$delegate = mutableState2;
+        this.$profileImageUrl$delegate = mutableState3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The picture file state goes before the image URL state, matching mutableState2 then
+        // mutableState3 in the constructor, not the field order.
+        this.$scope.run(null, new SaveProfileCoroutine(this.$viewModel, this.$scope, this.$onDone, this.$loading, this.$context, this.$profilePictureFile$delegate, this.$profileImageUrl$delegate, null));
+        return J5.C_2.a;
+    }
+}

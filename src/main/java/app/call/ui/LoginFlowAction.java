@@ -1,0 +1,78 @@
+package app.call.ui;
+
+import android.content.Context;
+import com.valvofen.user.MainActivity;
+import app.ui.ActionRunner;
+
+import java.util.List;
+
+/**
+ * Each constructor fixes kind and what owner and state hold. Kind 0 takes a rating state and a
+ * string, kind 1 a Context, and kind 2 a MainActivity. The casts in invoke depend on that pairing.
+ */
+public final class LoginFlowAction implements W5.a_2 {
+    public final int kind;
+    public final ActionRunner scope;
+    public final W5.a_2 next;
+    public final R.Y_2 loading;
+    public final Object owner;
+    public final R.Y_2 error;
+    public final Object state;
+
+    public LoginFlowAction(ActionRunner actionRunner, R.Y_2 loading, R.Y_2 error, R.Y_2 state, W5.a_2 next, Context context) {
+        this.kind = 1;
+        this.scope = actionRunner;
+        this.next = next;
+        this.loading = loading;
+        this.owner = context;
+        this.error = error;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        J5.C_2 unit = J5.C_2.a;
+        switch (kind) {
+            case 0:
+                R.c0_2 ratingState = (R.c0_2) owner;
+                String str = (String) state;
+                List list = ScreensKt.items;
+                // When ratingState.k() is 0, next runs at once and nothing is submitted. Any other
+                // value submits through SubmitRatingAction on scope.
+                if (ratingState.k() == 0) {
+                    this.next.invoke();
+                } else {
+                    this.scope.run(null, new SubmitRatingAction(this.scope, this.next, str, ratingState, this.loading, this.error, null));
+                }
+                return unit;
+            case 1:
+                // Kinds 1 and 2 build OnboardingFlowCoroutine with different argument orders, each
+                // matched to its Context or MainActivity owner.
+                this.scope.run(null, new OnboardingFlowCoroutine(this.next, this.loading, (Context) this.owner, this.error, (R.Y_2) this.state, null));
+                return unit;
+            default:
+                this.scope.run(null, new OnboardingFlowCoroutine((MainActivity) this.owner, this.next, this.loading, this.error, (R.Y_2) this.state, null));
+                return unit;
+        }
+    }
+
+    public LoginFlowAction(ActionRunner actionRunner, MainActivity mainActivity, W5.a_2 action, R.Y_2 mutableState, R.Y_2 mutableState2, R.Y_2 mutableState3) {
+        this.kind = 2;
+        this.scope = actionRunner;
+        this.owner = mainActivity;
+        this.next = action;
+        this.loading = mutableState;
+        this.error = mutableState2;
+        this.state = mutableState3;
+    }
+
+    public LoginFlowAction(W5.a_2 next, ActionRunner actionRunner, R.c0_2 ratingState, String str, R.Y_2 mutableState, R.Y_2 mutableState2) {
+        this.kind = 0;
+        this.next = next;
+        this.scope = actionRunner;
+        this.owner = ratingState;
+        this.state = str;
+        this.loading = mutableState;
+        this.error = mutableState2;
+    }
+}

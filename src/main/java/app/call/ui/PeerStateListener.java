@@ -1,0 +1,45 @@
+package app.call.ui;
+
+import app.navigation.PaymentTask;
+import app.support.RunnerAction;
+import app.ui.ActionRunner;
+
+public final class PeerStateListener implements W5.c_2 {
+    public final R.Y_2 state;
+    public final ActionRunner callbacks;
+    public final W5.a_2 onReady;
+    public final String name;
+    public final String peerId;
+    public final W5.a_2 onAccepted;
+
+    public PeerStateListener(final R.Y_2 state, final ActionRunner callbacks, final W5.a_2 onReady, final String name, final String peerId, final W5.a_2 onAccepted) {
+        this.state = state;
+        this.callbacks = callbacks;
+        this.onReady = onReady;
+        this.name = name;
+        this.peerId = peerId;
+        this.onAccepted = onAccepted;
+    }
+
+    /**
+     * The Boolean argument is only cast; every value leads to the same work. Nothing happens while
+     * state holds null.
+     */
+    @Override
+    public final Object invoke(final Object o) {
+        ((Boolean) o).booleanValue();
+        // state is read once, so the runner action and the PaymentTask get the same CallTarget.
+        // Both go to a single callbacks.run call.
+        final CallTarget callTarget = (CallTarget) this.state.getValue();
+        if (callTarget != null) {
+            final RunnerAction runnerAction = new RunnerAction(this.onReady, this.callbacks, callTarget, 7);
+            final ActionRunner callbacks = this.callbacks;
+            final String name = this.name;
+            final String peerId = this.peerId;
+            final W5.a_2 onAccepted = this.onAccepted;
+            final PaymentTask paymentTask = new PaymentTask(callTarget, name, peerId, onAccepted, null);
+            callbacks.run(runnerAction, paymentTask);
+        }
+        return J5.C_2.a;
+    }
+}

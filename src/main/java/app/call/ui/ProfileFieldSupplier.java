@@ -1,0 +1,24 @@
+package app.call.ui;
+
+import com.valvofen.core.api.UserProfile;
+
+public final class ProfileFieldSupplier implements W5.a_2 {
+    public final int kind;
+    public final UserProfile profile;
+
+    public ProfileFieldSupplier(UserProfile userProfile, int i) {
+        this.kind = i;
+        this.profile = userProfile;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 wraps displayName, and every other kind wraps languages, both with R.S_2.q.
+        switch (this.kind) {
+            case 0:
+                return R.d_2.L(this.profile.displayName, R.S_2.q);
+            default:
+                return R.d_2.L(this.profile.languages, R.S_2.q);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.call.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import com.valvofen.core.api.Referral
+
+/**
+ * Share opens a chooser with the link, and NEW_TASK lets a non-activity context start it.
+ * Otherwise the code is copied.
+ */
+private fun ReferralShareOrCopy(ctx: Context, r: Referral, share: Boolean): () -> Unit = {
+    if (share) ctx.startActivity(
+        Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Join me on Palvo: ${r.link}"),
+            "Invite",
+        ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+    ) else (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Referral code", r.code))
+}

@@ -1,0 +1,40 @@
+package app.call.ui;
+
+import app.ui.ComponentsKt;
+import app.ui.Status;
+
+public final class SpacerContent implements W5.e_2 {
+    public final int kind;
+    public final q0.e_2 icon;
+    public final Status status;
+
+    public SpacerContent(q0.e_2 icon, Status status, int i) {
+        this.kind = i;
+        this.icon = icon;
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        R.p_2 composer = (R.p_2) obj;
+        int intValue = ((Number) obj2).intValue();
+        // Kind 0 passes size 36 with 384 and 0. Any other kind passes 0.0f with 0 and a last
+        // argument of 4.
+        switch (kind) {
+            case 0:
+                if ((intValue & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    ComponentsKt.TintedIcon(this.icon, this.status, 36, composer, 384, 0);
+                }
+                return J5.C_2.a;
+            default:
+                if ((intValue & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    ComponentsKt.TintedIcon(this.icon, this.status, 0.0f, composer, 0, 4);
+                }
+                return J5.C_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.call.ui;
+
+import app.ui.ActionRunner;
+import com.valvofen.core.api.Reel;
+
+public final class ToggleSettingAction implements W5.a_2 {
+    public final boolean enabled;
+    public final b0.t_2 settings;
+    public final Reel reel;
+    public final ActionRunner scope;
+
+    public ToggleSettingAction(boolean z, b0.t_2 settings, Reel reel, ActionRunner actionRunner) {
+        this.enabled = z;
+        this.settings = settings;
+        this.reel = reel;
+        this.scope = actionRunner;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = !this.enabled;
+        Boolean valueOf = Boolean.valueOf(z);
+        Reel reel = this.reel;
+        String str = reel.id;
+        b0.t_2 settings = this.settings;
+        // The flipped value is written into settings under the reel id before run starts, and both
+        // launched actions receive that same value.
+        settings.put(str, valueOf);
+        this.scope.run(new ToggleLikeAction(settings, reel, z), new ActionLauncher(z, reel, null, 2));
+        return J5.C_2.a;
+    }
+}

@@ -1,0 +1,108 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+
+import app.call.CallManager
+
+import app.realtime.ClientContext
+
+import app.upload.SignedOut
+import app.upload.TokenStore
+import app.upload.UploadRepository
+
+import com.valvofen.core.api.Api
+import com.valvofen.core.api.AppConfig
+import com.valvofen.core.call.CallForegroundService
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+
+object SessionManager {
+    /**
+     * App-lifetime coroutine scope.
+     *
+     * SupervisorJob — a failing child coroutine does not cancel sibling jobs.
+     */
+    val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    val json = Json {
+        ignoreUnknownKeys = true
+        explicitNulls = false
+        coerceInputValues = true
+        isLenient = true
+    }
+
+    val configState: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 8)
+    val readonlyConfig: SharedFlow<Any> = configState.asSharedFlow()
+
+    private val _configFlow: MutableStateFlow<AppConfig?> = MutableStateFlow(null)
+    val configFlow: StateFlow<AppConfig?> = _configFlow.asStateFlow()
+
+    lateinit var config: SessionConfig
+    lateinit var appContext:  Context
+    lateinit var tokens:      TokenStore
+    lateinit var api:         Api
+    lateinit var realtime:    ClientContext
+    lateinit var tokenHolder: UploadRepository
+    lateinit var calls:       CallManager
+
+    fun getFeatureFlag(flag: String): Boolean =
+        (_configFlow.value?.features?.get(flag) as? JsonPrimitive)?.booleanOrNull ?: false
+
+    fun signOut() {
+        appScope.launch {
+            if (tokens.accessToken != null) {
+                withTimeoutOrNull(3_000) {
+                    runCatching { api.postAuthLogout() }
+                }
+            }
+
+            val callManager = calls
+            if (callManager.isInCall) {
+                callManager.engine.release()
+                val context = callManager.appContext
+                runCatching { context.stopService(Intent(context, CallForegroundService::class.java)) }
+            }
+            callManager.resetCall()
+            realtime.close()
+            tokens.clear()
+            configState.tryEmit(SignedOut)
+        }
+    }
+
+    fun isBelowMinVersion(appConfig: AppConfig): Boolean {
+        val currentVersion = config.appVersion
+        val current: List<Int> = currentVersion.split('.').mapNotNull { it.toIntOrNull() }
+        val minimum: List<Int> = appConfig.minVersion.split('.').mapNotNull { it.toIntOrNull() }
+        for (i in 0 until maxOf(current.size, minimum.size)) {
+            val currentPart: Int = current.getOrElse(i) { 0 }
+            val minimumPart: Int = minimum.getOrElse(i) { 0 }
+            if (currentPart != minimumPart) return currentPart < minimumPart
+        }
+        return false
+    }
+
+    suspend fun fetchConfig(): AppConfig {
+        val fetched = api.getConfig(
+            config.role,
+            "android",
+            config.appVersion,
+        )
+        _configFlow.value = fetched
+        return fetched
+    }
+}

@@ -1,0 +1,3 @@
+package app.image
+
+public val TimeSource: () -> Long = System::currentTimeMillis

@@ -1,0 +1,32 @@
+package app.navigation;
+
+import app.function.Action;
+import app.lang.Unit;
+import app.router.Navigator;
+import app.session.RouteOptions;
+
+/**
+ * Navigates to the tab's route only when the result was not a success.
+ */
+public final class RouteOnFailure implements Action {
+    public final boolean isSuccess;
+    public final Navigator navigator;
+    public final Tab target;
+
+    public RouteOnFailure(boolean isSuccess, Navigator navigator, Tab target) {
+        this.isSuccess = isSuccess;
+        this.navigator = navigator;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        final Unit unit = Unit.INSTANCE;
+        final Navigator navigator = this.navigator;
+        // On success nothing happens and Unit is returned.
+        if (!this.isSuccess) {
+            navigator.navigate(this.target.route, new RouteOptions(12));
+        }
+        return unit;
+    }
+}

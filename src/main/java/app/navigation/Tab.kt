@@ -1,0 +1,12 @@
+package app.navigation
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * As a data class, tabs with equal route, label and icon compare equal.
+ */
+internal data class Tab(
+    val route: String,
+    val label: String,
+    val icon: ImageVector
+)

@@ -1,0 +1,76 @@
+package app.support;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import app.core.SessionManager;
+import async.Launcher;
+import base.Failures;
+import base.Outcome;
+import base.UnitValue;
+import fn.Action;
+import runtime.ComposerUtils;
+import runtime.StatePolicy;
+import screen.ScreenScope;
+
+/**
+ * Runs one app-level action selected by the action field.
+ */
+public final class AppActions implements Action {
+    public final int action;
+    public final Context context;
+
+    public AppActions(Context context, int action) {
+        this.action = action;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Case 0 opens the store listing, case 1 ends the session, and any other value returns a
+        // state holding the saved language.
+        switch (action) {
+            case 0: {
+                // Open the store listing, falling back to the web page if that fails
+                UnitValue unit = UnitValue.INSTANCE;
+                Context context = this.context;
+                String packageName = context.getPackageName();
+                Object result;
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("market://details?id=" + packageName)).addFlags(268435456));
+                    result = unit;
+                } catch (Throwable e) {
+                    result = Failures.create(e);
+                }
+                if (Outcome.errorOf(result) != null) {
+                    // The web fallback runs only when the first startActivity threw. An exception
+                    // thrown here is not caught.
+                    context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
+                            .addFlags(268435456));
+                }
+                return unit;
+            }
+            case 1: {
+                // The session task is launched before SessionManager.reset() runs.
+                Launcher.launch(SessionManager.scope, null, new SessionTask(this.context, null), 3);
+                SessionManager.reset();
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                // Mode 0 is MODE_PRIVATE. Both a missing key and a stored null give "en".
+                String string = this.context.getSharedPreferences("user_prefs", 0).getString("lang", "en");
+                return ComposerUtils.stateOf(string != null ? string : "en", StatePolicy.STRUCTURAL);
+            }
+        }
+    }
+
+    /**
+     * The scope is ignored, and this constructor always selects the store-listing action.
+     */
+    public AppActions(Context context, ScreenScope scope) {
+        action = 0;
+        this.context = context;
+    }
+}

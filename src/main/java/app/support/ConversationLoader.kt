@@ -1,0 +1,33 @@
+package app.support
+
+import app.upload.ApiException
+import app.session.CallRegistry
+import app.session.ChatRole
+import app.util.peerKey
+
+class ConversationLoader(private val _viewModel: ChatViewModel) {
+    suspend operator fun invoke() {
+        val viewModel = _viewModel
+        try {
+            val conversation = loadConversation(viewModel)
+            viewModel.conversationState.value = conversation
+            viewModel.selectedMessage.value = conversation.peerStatus
+            if (viewModel.senderRole == ChatRole.USER) {
+                // Only user-side chats register the peer with the call registry.
+                CallRegistry.requireCalls().track(peerKey(conversation.peer.id))
+            }
+            val messages = loadConversationMessages(viewModel)
+            viewModel.setMessages(
+                ArrayList(messages.items.sortedWith(MessageComparator(0)).map(viewModel::toChatItem))
+            )
+            viewModel.showBanner.value = messages.hasMore
+            viewModel.markLastAsRead()
+        } catch (e: ApiException) {
+            // Only ApiException is caught and shown; other failures propagate to the caller.
+            viewModel.errorMessage.value = e
+        } finally {
+            // Runs on success and failure, so loading never stays on.
+            viewModel.loading.value = false
+        }
+    }
+}

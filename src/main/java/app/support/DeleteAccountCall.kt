@@ -1,0 +1,8 @@
+package app.support
+
+import com.valvofen.core.api.Api
+import com.valvofen.core.api.DeleteRequest
+
+/** Submits an account deletion request. */
+suspend fun DeleteAccountCall(api: Api, userId: String) =
+    api.postMeDeleteRequest(DeleteRequest(userId))

@@ -1,0 +1,6 @@
+package app.support
+
+import com.valvofen.core.api.Api
+
+/** Fetches the user FAQ. */
+val FaqFetcher: suspend (Api) -> Any? = { api -> api.getFaq("user") }

@@ -1,0 +1,16 @@
+package app.support
+
+import com.valvofen.core.api.Message
+import app.host.ui.callApi
+
+/**
+ * Fetches up to 40 messages before the cursor's seq.
+ */
+suspend fun loadMessagesSince(viewModel: ChatViewModel, cursor: Message) =
+    callApi {
+        it.getConversationsByConversationIdMessages(
+            conversationId = viewModel.conversationId,
+            beforeSeq = cursor.seq,
+            limit = 40
+        )
+    }

@@ -1,0 +1,16 @@
+package app.support
+
+import app.api.callApi
+import app.ui.Page
+import com.valvofen.core.api.NotificationList
+
+class NotificationFetchCoroutine : suspend (String) -> Page {
+
+    override suspend fun invoke(cursor: String): Page {
+        val list: NotificationList = callApi(NotificationsFetcher(cursor))
+        val items = list.items
+        // This cursor is passed back into the next call to fetch the following page.
+        val nextCursor = list.pagination.nextCursor
+        return Page(nextCursor, items)
+    }
+}

@@ -1,0 +1,66 @@
+package app.support;
+
+import alerticons.AlertIcons;
+import app.ui.AppTheme;
+import app.ui.ComponentsKt;
+import app.ui.Palette;
+import app.ui.Tone;
+import base.UnitValue;
+import com.valvofen.core.api.Notification;
+import fn.Callback2;
+import graphics.Shapes;
+import modifier.UiModifier;
+import modifier.UiModifiers;
+import runtime.UiComposer;
+import screen.Spacers;
+import shapes.RoundShapes;
+
+/**
+ * Draws one part of a notification row. Label 0 draws the leading icon, and any other label draws
+ * the unread marker.
+ */
+public final class NotificationRowContent implements Callback2 {
+    public final int label;
+    public final Notification notification;
+
+    public NotificationRowContent(int label, Notification notification) {
+        this.label = label;
+        this.notification = notification;
+    }
+
+    @Override
+    public final Object invoke(Object osClaimSession, Object dataFileLabel) {
+        switch (this.label) {
+            case 0: {
+                UiComposer row = (UiComposer) osClaimSession;
+                if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
+                    row.skipToGroupEnd();
+                } else {
+                    // The tint follows the read flag: Tone.Mut for read notifications and Tone.Acc
+                    // for unread ones.
+                    ComponentsKt.TintedIcon(AlertIcons.notifications(), notification.read ? Tone.Mut : Tone.Acc, 0.0F, row, 0, 4);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                UiComposer row = (UiComposer) osClaimSession;
+                if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
+                    row.skipToGroupEnd();
+                } else if (!notification.read) {
+                    // Unread indicator dot
+                    UiModifier OptInMap = com.google.crypto.tink.shaded.protobuf.p0_2.h(
+                            androidx.compose.foundation.layout.c_2.i(UiModifiers.EMPTY, 8), RoundShapes.rounded(4));
+                    // The palette read sits inside a replace group. The startReplaceGroup and
+                    // endGroup calls must stay paired around it.
+                    row.startReplaceGroup(1214948864);
+                    Palette colors = (Palette) row.consume(AppTheme.LocalPalette);
+                    long jsonNull = colors.acc;
+                    row.endGroup(false);
+                    // The marker is filled with the palette's accent colour read just above.
+                    Spacers.spacer(androidx.compose.foundation.a_2.b(OptInMap, jsonNull, Shapes.RECTANGLE), row, 0);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

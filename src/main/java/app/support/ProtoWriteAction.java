@@ -1,0 +1,34 @@
+package app.support;
+
+import activity.ResultLauncher;
+import base.UnitValue;
+import fn.Action;
+
+/**
+ * Every variant launches corridor with the same input.
+ */
+public final class ProtoWriteAction implements Action {
+    public final int variant;
+    public final ResultLauncher corridor;
+
+    public ProtoWriteAction(ResultLauncher corridor, int variant) {
+        this.variant = variant;
+        this.corridor = corridor;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0:
+                this.corridor.launch(com.google.crypto.tink.shaded.protobuf.p0_2.b());
+                break;
+            case 1:
+                this.corridor.launch(com.google.crypto.tink.shaded.protobuf.p0_2.b());
+                break;
+            default:
+                this.corridor.launch(com.google.crypto.tink.shaded.protobuf.p0_2.b());
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.support
+
+import androidx.compose.runtime.MutableState
+import app.host.ui.HostScreens
+import app.ui.ActionRunner
+import screen.ScreenScope
+
+class ReportSubmitter(
+    private val targetType: String,
+    private val reportRepo: ScreenScope,
+    private val messenger: ActionRunner,
+    private val onDone: () -> Unit,
+    private val targetId: String,
+    private val reason: String,
+    private val statusState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+    private val isEnabled: MutableState<Boolean>
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        // If the report call throws, no block is tried, no message is shown and onDone is not
+        // called.
+        HostScreens.callApi(SubmitReportCall(targetType, targetId, reason, statusState, errorState))
+        // Blocking is attempted only when the option is on and the target is a host or user.
+        if (isEnabled.value) {
+            when (targetType) {
+                // A failed block does not stop the confirmation.
+                "host", "user" -> runCatching {
+                    HostScreens.callApi(BlockAccountCall(targetType, targetId))
+                }
+            }
+        }
+        messenger.showMessage(message = "Thanks. Our safety team will review this.")
+        onDone()
+    }
+}

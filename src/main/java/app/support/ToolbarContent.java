@@ -1,0 +1,62 @@
+package app.support;
+
+import app.call.CallUiState;
+import base.UnitValue;
+import fn.Action;
+import fn.Callback2;
+import runtime.ComposerUtils;
+import runtime.UiComposer;
+import vector.VectorIcon;
+
+/**
+ * Composes either the audio-call content or a labelled icon. The choice is fixed by which
+ * constructor built the instance.
+ */
+public final class ToolbarContent implements Callback2 {
+    public final int label;
+    public final Object device;
+    public final Action onClick;
+    public final Object identity;
+    public final int axis;
+
+    public ToolbarContent(CallUiState device, Action onClick, Action identity, int axis) {
+        label = 0;
+        this.device = device;
+        this.onClick = onClick;
+        this.identity = identity;
+        this.axis = axis;
+    }
+
+    @Override
+    public final Object invoke(Object osClaimSession, Object dataFileLabel) {
+        switch (this.label) {
+            case 0: {
+                CallUiState colors = (CallUiState) this.device;
+                Action onAction = (Action) this.identity;
+                UiComposer row = (UiComposer) osClaimSession;
+                ((Integer) dataFileLabel).intValue();
+                // Bit 0 is set on axis before it is passed through updateChangedFlags. The
+                // labelled-icon branch does the same.
+                CallScreenKt.renderAudioCall(colors, this.onClick, onAction, row, ComposerUtils.updateChangedFlags(this.axis | 1));
+                break;
+            }
+            default: {
+                VectorIcon painter = (VectorIcon) this.device;
+                String str = (String) this.identity;
+                UiComposer row = (UiComposer) osClaimSession;
+                ((Integer) dataFileLabel).intValue();
+                CallScreenKt.renderLabeledIcon(painter, str, this.onClick, row, ComposerUtils.updateChangedFlags(this.axis | 1));
+                break;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ToolbarContent(VectorIcon device, String identity, Action onClick, int axis) {
+        label = 1;
+        this.device = device;
+        this.identity = identity;
+        this.onClick = onClick;
+        this.axis = axis;
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui;
+
+import com.valvofen.user.MainActivity;
+
+import functions.Action;
+import functions.Function1;
+import functions.SuspendFunction2;
+import app.call.ui.WalletScreenKt;
+import lang.Unit;
+import lang.UnitHolder;
+import app.ui2.AppScreensKt;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Replays one of three screens. The branch decides how first through fourth are cast, so
+ * constructor arguments must fit that branch.
+ */
+public final class ArrayComposable implements SuspendFunction2 {
+    public final int branch;
+    public final Object first;
+    public final Object second;
+    /**
+     * third and fourth are declared UnitHolder but cast to Function1 or Action. The objects passed
+     * must also implement the type their branch casts to.
+     */
+    public final UnitHolder third;
+    public final UnitHolder fourth;
+
+    public ArrayComposable(Object first, Object second, UnitHolder third, UnitHolder fourth, int unused, int branch) {
+        this.branch = branch;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (branch) {
+            case 0: {
+                ArrayList items = (ArrayList) first;
+                String text = (String) second;
+                Function1 onFirst = (Function1) third;
+                Function1 onSecond = (Function1) fourth;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // ChipGroup gets a fixed mask rather than one built from changedArg.
+                ComponentsKt.ChipGroup(items, text, onFirst, onSecond, composer, ComposerUtils.updateChangedFlags(3073));
+                break;
+            }
+            case 1: {
+                Action firstAction = (Action) first;
+                Action secondAction = (Action) second;
+                Action thirdAction = (Action) third;
+                Action fourthAction = (Action) fourth;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // Branches 1 and 2 pass a mask with only bit 0 set.
+                AppScreensKt.OnboardingFlowScreen(firstAction, secondAction, thirdAction, fourthAction, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+            default: {
+                // Any branch value other than 0 or 1 lands here, so first must then be a
+                // MainActivity.
+                MainActivity activity = (MainActivity) first;
+                Action secondAction = (Action) second;
+                Action thirdAction = (Action) third;
+                Action fourthAction = (Action) fourth;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                WalletScreenKt.walletScreen(activity, secondAction, thirdAction, fourthAction, composer, ComposerUtils.updateChangedFlags(1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

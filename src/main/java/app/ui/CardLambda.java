@@ -1,0 +1,35 @@
+package app.ui;
+
+/**
+ * Re-renders IconCard with the captured title, handler, modifier, selection, icon and tint.
+ * changed gets its lowest bit forced on, and defaults passes as captured.
+ */
+public final class CardLambda implements W5.e_2 {
+    public final String title;
+    public final W5.a_2 onClick;
+    public final d0.q_2 modifier;
+    public final boolean selected;
+    public final q0.e_2 icon;
+    public final k0.u_2 tint;
+    public final int changed;
+    public final int defaults;
+
+    public CardLambda(String title, W5.a_2 onClick, d0.q_2 modifier, boolean selected, q0.e_2 icon, k0.u_2 tint, int changed, int defaults) {
+        this.title = title;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.selected = selected;
+        this.icon = icon;
+        this.tint = tint;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // W5.e_2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        int flags = R.d_2.X(this.changed | 1);
+        int defaultFlags = this.defaults;
+        UiComponents.IconCard(this.title, this.onClick, this.modifier, this.selected, this.icon, this.tint, (R.p_2) composerObj, flags, defaultFlags);
+        return J5.C_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+/**
+ * Retry action. All three classId values do the same work.
+ */
+public final class ClearLambda implements W5.a_2 {
+    public final int classId;
+    public final PagedViewModel viewModel;
+
+    public ClearLambda(PagedViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = viewModel;
+    }
+
+    @Override // W5.a_2
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                PagedViewModel pagedViewModel = this.viewModel;
+                // The error is cleared first. fetchPage then receives true only when currentItems
+                // is empty, for example true with 0 items and false with 20.
+                pagedViewModel.error.setValue(null);
+                pagedViewModel.fetchPage(pagedViewModel.currentItems().isEmpty());
+                break;
+            case 1:
+                PagedViewModel pagedViewModel2 = this.viewModel;
+                pagedViewModel2.error.setValue(null);
+                pagedViewModel2.fetchPage(pagedViewModel2.currentItems().isEmpty());
+                break;
+            default:
+                PagedViewModel pagedViewModel3 = this.viewModel;
+                pagedViewModel3.error.setValue(null);
+                pagedViewModel3.fetchPage(pagedViewModel3.currentItems().isEmpty());
+                break;
+        }
+        return J5.C_2.a;
+    }
+}

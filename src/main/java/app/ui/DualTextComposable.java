@@ -1,0 +1,66 @@
+package app.ui;
+
+import functions.Action;
+import functions.SuspendFunction2;
+import lang.Unit;
+import modifier.Modifier;
+import runtime.Composer;
+import runtime.ComposerUtils;
+import vector.ImageVector;
+
+/**
+ * Branch 0 replays SecondaryButton and any other value replays PrimaryButton. Both take the same
+ * arguments in the same order.
+ */
+public final class DualTextComposable implements SuspendFunction2 {
+    public final int branch;
+    public final String text;
+    public final Action icon;
+    public final Modifier style;
+    public final boolean enabled;
+    public final boolean visible;
+    public final ImageVector color;
+    public final float weight;
+    public final int flagsA;
+    public final int flagsB;
+
+    /**
+     * Arguments are passed by position, so the declared types decide what each parameter gets:
+     * icon holds an Action and color an ImageVector.
+     */
+    public DualTextComposable(String text, Action icon, Modifier style, boolean enabled, boolean visible, ImageVector color, float weight, int flagsA, int flagsB, int branch) {
+        this.branch = branch;
+        this.text = text;
+        this.icon = icon;
+        this.style = style;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.color = color;
+        this.weight = weight;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (branch) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // flagsA with bit 0 set becomes the changed mask; flagsB trails the composer
+                // unchanged.
+                int changed = ComposerUtils.updateChangedFlags(this.flagsA | 1);
+                ComponentsKt.SecondaryButton(text, icon, style, enabled, visible, color, weight, composer, changed, this.flagsB);
+                break;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = ComposerUtils.updateChangedFlags(this.flagsA | 1);
+                ComponentsKt.PrimaryButton(text, icon, style, enabled, visible, color, weight, composer, changed, this.flagsB);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

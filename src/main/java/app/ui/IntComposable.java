@@ -1,0 +1,27 @@
+package app.ui;
+
+import functions.SuspendFunction2;
+import lang.Unit;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Replays RatingBar with the captured value.
+ */
+public final class IntComposable implements SuspendFunction2 {
+    public final int value;
+
+    public IntComposable(int value, int unused) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The mask is fixed and ignores changedArg; value is passed ahead of it.
+        int changed = ComposerUtils.updateChangedFlags(55);
+        ComponentsKt.RatingBar(value, changed, composer);
+        return Unit.INSTANCE;
+    }
+}

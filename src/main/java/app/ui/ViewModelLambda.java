@@ -1,0 +1,26 @@
+package app.ui;
+
+/**
+ * Re-renders observeState for one list state, view model and index. Only the lowest bit of changed
+ * is forced on.
+ */
+public final class ViewModelLambda implements W5.e_2 {
+    public final z.q_2 listState;
+    public final PagedViewModel viewModel;
+    public final int index;
+    public final int changed;
+
+    public ViewModelLambda(z.q_2 listState, PagedViewModel viewModel, int index, int changed) {
+        this.listState = listState;
+        this.viewModel = viewModel;
+        this.index = index;
+        this.changed = changed;
+    }
+
+    @Override // W5.e_2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        int flags = R.d_2.X(this.changed | 1);
+        PagerScreens.observeState(this.listState, this.viewModel, this.index, (R.p_2) composerObj, flags);
+        return J5.C_2.a;
+    }
+}
