@@ -5,25 +5,30 @@ import android.content.Intent
 
 import app.call.CallManager
 
+import app.network.callApi
 import app.realtime.ClientContext
 
+import app.upload.AppStatus
 import app.upload.SignedOut
 import app.upload.TokenStore
 import app.upload.UploadRepository
 
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.AppConfig
+import com.valvofen.core.api.PushToken
 import com.valvofen.core.call.CallForegroundService
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -37,6 +42,7 @@ object SessionManager {
      *
      * SupervisorJob — a failing child coroutine does not cancel sibling jobs.
      */
+    @JvmField
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     val json = Json {
@@ -46,7 +52,7 @@ object SessionManager {
         isLenient = true
     }
 
-    val configState: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 8)
+    val configState: MutableSharedFlow<Any> = MutableSharedFlow(replay = 1, extraBufferCapacity = 8)
     val readonlyConfig: SharedFlow<Any> = configState.asSharedFlow()
 
     private val _configFlow: MutableStateFlow<AppConfig?> = MutableStateFlow(null)
@@ -60,9 +66,44 @@ object SessionManager {
     lateinit var tokenHolder: UploadRepository
     lateinit var calls:       CallManager
 
+    /**
+     * The session statuses of configState. The last one is replayed, so a status published before
+     * the UI starts collecting (a 403 on the first request, say) still reaches it.
+     */
+    val status: Flow<AppStatus> = configState.filterIsInstance()
+
+    @JvmField
+    val scope: CoroutineScope = appScope
+
+    val uploads: UploadRepository get() = tokenHolder
+
+    @JvmStatic fun requireTokens(): TokenStore = tokens
+    @JvmStatic fun requireCalls(): CallManager = calls
+    @JvmStatic fun callController(): CallManager = calls
+    @JvmStatic fun requireRealtime(): ClientContext = realtime
+    @JvmStatic fun requireConfig(): SessionConfig = config
+
+    /** Builds the session's parts if the app's start hasn't yet; a no-op after that. */
+    suspend fun ensureReady() {
+        app.startup.AppStartup.initialize(appContext)
+    }
+
+    /** Sends the FCM token to the server; only a signed-in session has a device to attach it to. */
+    suspend fun registerPushToken(token: String) {
+        if (tokens.accessToken != null) callApi { putDevicesPushToken(PushToken(token)) }
+    }
+
+    /** An incoming-call push: connects realtime if it isn't, so the server's call.incoming
+     *  event arrives and the ringing screen shows. */
+    fun handleIncomingCall() = realtime.connect()
+
+    /** Ends the session: the same as [signOut]. */
+    @JvmStatic fun reset() = signOut()
+
     fun getFeatureFlag(flag: String): Boolean =
         (_configFlow.value?.features?.get(flag) as? JsonPrimitive)?.booleanOrNull ?: false
 
+    @JvmStatic
     fun signOut() {
         appScope.launch {
             if (tokens.accessToken != null) {

@@ -58,21 +58,21 @@ class ApiErrorInterceptor private constructor(
             // straight through.
             if (code == 403 || code == 503 || code == 426) {
             // A read or decode failure becomes null, so a malformed body publishes nothing.
-            val body: ErrorBody? = runCatching { deps.json.decodeFromString(ErrorEnvelope.serializer(), resp.body.string()).error }.getOrNull()
+            val body: ErrorBody? = runCatching { deps.json.decodeFromString(ErrorEnvelope.serializer(), resp.peekBody(Long.MAX_VALUE).string()).error }.getOrNull()
             // Unrecognised error codes are ignored.
             if (body != null) when (body.code) {
-                "APP_VERSION_UNSUPPORTED" -> SessionManager.configState.value = UnsupportedVersionStatus
+                "APP_VERSION_UNSUPPORTED" -> SessionManager.configState.tryEmit(UnsupportedVersionStatus)
                 "ACCOUNT_SUSPENDED" -> {
                     // until and reason are taken only when they are JSON primitives, and missing,
                     // JSON null or nested values become null.
                     val d = body.details
-                    SessionManager.configState.value = SuspendedStatus(
+                    SessionManager.configState.tryEmit(SuspendedStatus(
                         message = body.message,
                         until = (d?.get("until") as? JsonPrimitive)?.contentOrNull,
                         reason = (d?.get("reason") as? JsonPrimitive)?.contentOrNull,
-                    )
+                    ))
                 }
-                "MAINTENANCE" -> SessionManager.configState.value = MaintenanceStatus(body.message)
+                "MAINTENANCE" -> SessionManager.configState.tryEmit(MaintenanceStatus(body.message))
             }
         }
         resp

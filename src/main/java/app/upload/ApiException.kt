@@ -13,5 +13,8 @@ class ApiException(
     override val message: String,
     val details: JsonObject?
 ) : Exception(message) {
+    val errorCode: String get() = code
+    val errorMessage: String get() = message
+
     companion object
 }

@@ -14,7 +14,7 @@ import java.util.UUID
 /** Access+refresh token store. EncryptedSharedPreferences when available; falls back to plain prefs so a
  *  Keystore failure never locks the user out. */
 class TokenStore(context: Context) {
-    private val prefs = try {
+    val prefs = try {
         EncryptedSharedPreferences.create(
             context, "valvofen_secure",
             MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),

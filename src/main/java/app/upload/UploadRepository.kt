@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** Two-phase upload: request an upload ticket, send the bytes to the ticket's URL, then mark it complete. */
 class UploadRepository(private val api: Api, private val plain: OkHttpClient) {
     suspend fun uploadFile(fileName: String, mimeType: String, bytes: ByteArray): String {
-        val ticket = call { postUploads(UploadCreate(bytes.size, fileName, mimeType)) }
+        val ticket = call { postUploads(UploadCreate(fileName, mimeType, bytes.size.toLong())) }
         // Ticket header values become strings, with JSON null and non-primitive values turned into
         // empty strings. A missing map gives no headers.
         val headers = ticket.headers?.mapValues { (it.value as? JsonPrimitive)?.takeIf { p -> p !is JsonNull }?.content ?: "" } ?: emptyMap()
