@@ -18,6 +18,7 @@ import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -32,6 +33,7 @@ import kotlinx.serialization.json.put
  * ```
  * val backend = BackendStandIn()
  * val baseUrl = backend.start()          // "http://127.0.0.1:PORT/"
+ * val realtimeUrl = backend.realtimeUrl  // "http://127.0.0.1:PORT2", the Socket.IO server
  * val idToken = BackendStandIn.idToken("sub-1", "jane@gmail.com", "Jane")
  * ...
  * backend.stop()
@@ -65,6 +67,12 @@ class BackendStandIn {
     @Volatile var baseUrl: String = ""
         private set
 
+    private val realtime = RealtimeServer(this)
+
+    /** The Socket.IO server's "http://127.0.0.1:PORT" while running: the app's `realtime.url`. */
+    @Volatile var realtimeUrl: String = ""
+        private set
+
     // Endpoint groups register themselves here; a later part adds its group with one line.
     private val router = Router().also { r ->
         configEndpoints(r)
@@ -73,8 +81,11 @@ class BackendStandIn {
         uploadEndpoints(r)
     }
 
-    /** Binds 127.0.0.1 on [port] (0 picks a free one) and returns the base URL, ending with "/". */
-    fun start(port: Int = 0): String {
+    /**
+     * Binds 127.0.0.1 on [port] (0 picks a free one) and returns the base URL, ending with "/". The
+     * realtime server starts beside it on [realtimePort] (0 likewise): see [realtimeUrl].
+     */
+    fun start(port: Int = 0, realtimePort: Int = 0): String {
         check(server == null) { "already started" }
         // Daemon threads, so a test that forgets stop() doesn't keep the JVM alive.
         val pool = Executors.newCachedThreadPool { Thread(it, "backend-stand-in").apply { isDaemon = true } }
@@ -85,16 +96,28 @@ class BackendStandIn {
         server = http
         executor = pool
         baseUrl = "http://127.0.0.1:${http.address.port}/"
+        realtimeUrl = realtime.start(realtimePort)
         return baseUrl
     }
 
     /** Stops serving; the state stays, so a test can still look at it. */
     fun stop() {
+        realtime.stop()
         server?.stop(0)
         executor?.shutdownNow()
         server = null
         executor = null
     }
+
+    /**
+     * Pushes a realtime [event] to every connected socket of the account: how the endpoints (and
+     * tests) deliver chat messages, acks, typing, receipts, presence, wallet and call events. The
+     * payload is the wire DTO, encoded as the REST replies are.
+     */
+    inline fun <reified T> emitTo(accountId: String, event: String, payload: T) =
+        emitJson(accountId, event, wireJson.encodeToString(payload))
+
+    @PublishedApi internal fun emitJson(accountId: String, event: String, json: String) = realtime.emit(accountId, event, json)
 
     /** Makes every current access token expired, so the app's next call gets 401 and must refresh. */
     fun expireAccessTokens() = synchronized(lock) {
