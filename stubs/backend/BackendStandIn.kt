@@ -119,6 +119,13 @@ class BackendStandIn {
 
     @PublishedApi internal fun emitJson(accountId: String, event: String, json: String) = realtime.emit(accountId, event, json)
 
+    /**
+     * The account's connected sockets. A client counts once the server has put it in the
+     * account's room, which may be just after the client saw its own connect: a test that pushes
+     * an event waits for this first.
+     */
+    fun realtimeSockets(accountId: String): Int = realtime.sockets(accountId)
+
     /** Makes every current access token expired, so the app's next call gets 401 and must refresh. */
     fun expireAccessTokens() = synchronized(lock) {
         sessions.forEach { it.accessExpiresAt = Instant.EPOCH }

@@ -37,7 +37,6 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
         }
         val io = SocketIOServer(config)
         io.namespace("").addAuthTokenListener { auth, client -> authorise(auth, client) }
-        io.addConnectListener { client -> client.get<String>(ACCOUNT)?.let { client.joinRoom(room(it)) } }
         io.start()
         server = io
         return "http://127.0.0.1:${config.port}"
@@ -54,6 +53,9 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
         io.getRoomOperations(room(accountId)).sendEvent(event, mapper.readTree(payload))
     }
 
+    /** How many sockets of the account are in its room, i.e. would get an [emit] now. */
+    fun sockets(accountId: String): Int = server?.getRoomOperations(room(accountId))?.clients?.size ?: 0
+
     private fun authorise(auth: Any?, client: SocketIOClient): AuthTokenResult = synchronized(backend.lock) {
         val token = (auth as? Map<*, *>)?.get("token") as? String
         val session = token?.takeIf { it.isNotEmpty() }?.let { t -> backend.sessions.firstOrNull { it.accessToken == t } }
@@ -65,7 +67,9 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
             !Instant.now().isBefore(session.accessExpiresAt) -> refuse("UNAUTHORIZED", "Access token expired.")
             backend.suspendedError(session.account) != null -> refuse("ACCOUNT_SUSPENDED", "Your account has been suspended.")
             else -> {
-                client.set(ACCOUNT, session.account.id)
+                // Joined here, not in a connect listener: netty-socketio runs those for the main
+                // namespace before the auth check, and this runs before the client hears it is in.
+                client.joinRoom(room(session.account.id))
                 AuthTokenResult.AuthTokenResultSuccess
             }
         }
@@ -74,8 +78,6 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
     private fun SocketIOServer.namespace(name: String) = getNamespace(name) ?: addNamespace(name)
 
     private companion object {
-        const val ACCOUNT = "account_id"
-
         fun room(accountId: String) = "account:$accountId"
     }
 }

@@ -102,12 +102,7 @@ class ClientContext(private val url: String, private val tokens: TokenStore, val
 
     /** Drops the socket and connects a new one with the current token. */
     fun reconnect() {
-        val old = socket
-        socket = newSocket()
-        old.off()
-        old.offAnyIncoming()
-        old.disconnect()
-        _isConnected.value = false
+        close()
         connect()
     }
 
@@ -129,9 +124,17 @@ class ClientContext(private val url: String, private val tokens: TokenStore, val
         _hostPresence.value = emptyMap()
     }
 
-    /** Disconnects and stays so until [connect]; the socket and its listeners are kept for that. */
+    /**
+     * Disconnects, and stays so until [connect]. The old socket is dropped for a new idle one:
+     * Socket.IO closes it later on its own thread, and until then it still says it is connected,
+     * so a connect() right after a close (sign out, sign in) would otherwise be skipped.
+     */
     fun close() {
-        socket.disconnect()
+        val old = socket
+        socket = newSocket()
+        old.off()
+        old.offAnyIncoming()
+        old.disconnect()
         _isConnected.value = false
     }
 
