@@ -65,7 +65,7 @@ class ClientContext(private val url: String, private val tokens: TokenStore, val
     }
 
     /** The socket of the current connection; [reconnect] replaces it. */
-    var socket: Socket = newSocket()
+    @Volatile var socket: Socket = newSocket()
         private set
 
     private fun newSocket(): Socket {
@@ -95,9 +95,13 @@ class ClientContext(private val url: String, private val tokens: TokenStore, val
         _hostPresence.update { it + (update.hostId to update) }
     }
 
-    /** Connects unless signed out: the server only takes sockets with a valid token. */
+    /**
+     * Connects unless signed out (the server only takes sockets with a valid token), or unless the
+     * socket is already connected or trying to: Socket.IO's own retries are left alone. A refused
+     * handshake ends the socket's activity, so a later call tries again.
+     */
     fun connect() {
-        if (tokens.accessToken != null && !socket.connected()) socket.connect()
+        if (tokens.accessToken != null && !socket.isActive) socket.connect()
     }
 
     /** Drops the socket and connects a new one with the current token. */
