@@ -219,11 +219,18 @@ class BackendStandIn {
         if (access == Access.APP) return
         val auth = request.header("Authorization")
         if (auth == null || !auth.startsWith("Bearer ", ignoreCase = true)) throw unauthorized("Missing bearer token.")
-        val token = auth.substring(7).trim()
-        val session = sessions.firstOrNull { it.accessToken == token } ?: throw unauthorized("Unknown or revoked access token.")
-        if (!Instant.now().isBefore(session.accessExpiresAt)) throw unauthorized("Access token expired.")
+        val session = sessionOf(auth.substring(7).trim())
         request.session = session
         if (access == Access.USER) suspendedError(session.account)?.let { throw it }
+    }
+
+    /** The session whose current access token this is; 401 if none is, or if it has expired.
+     *  Both the bearer check and the realtime handshake ask here. */
+    internal fun sessionOf(accessToken: String): Session {
+        val session = sessions.firstOrNull { it.accessToken == accessToken && accessToken.isNotEmpty() }
+            ?: throw unauthorized("Unknown or revoked access token.")
+        if (!Instant.now().isBefore(session.accessExpiresAt)) throw unauthorized("Access token expired.")
+        return session
     }
 
     private fun unauthorized(message: String) = ApiError(401, "UNAUTHORIZED", message)

@@ -12,7 +12,6 @@ import com.corundumstudio.socketio.SocketIOServer
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.net.InetAddress
 import java.net.ServerSocket
-import java.time.Instant
 
 /**
  * netty-socketio on 127.0.0.1, speaking the Socket.IO v5 / Engine.IO v4 protocol of the app's
@@ -36,7 +35,8 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
             workerThreads = 1
         }
         val io = SocketIOServer(config)
-        io.namespace("").addAuthTokenListener { auth, client -> authorise(auth, client) }
+        // "" is the main namespace, the one the app's socket joins.
+        io.getNamespace("").addAuthTokenListener { auth, client -> authorise(auth, client) }
         io.start()
         server = io
         return "http://127.0.0.1:${config.port}"
@@ -57,25 +57,19 @@ internal class RealtimeServer(private val backend: BackendStandIn) {
     fun sockets(accountId: String): Int = server?.getRoomOperations(room(accountId))?.clients?.size ?: 0
 
     private fun authorise(auth: Any?, client: SocketIOClient): AuthTokenResult = synchronized(backend.lock) {
-        val token = (auth as? Map<*, *>)?.get("token") as? String
-        val session = token?.takeIf { it.isNotEmpty() }?.let { t -> backend.sessions.firstOrNull { it.accessToken == t } }
-        // Rejections carry {message, data:{code}}, the shape a Socket.IO v4 server gives a
-        // refused connection, with the REST side's error codes.
-        fun refuse(code: String, message: String) = AuthTokenResult(false, mapOf("message" to message, "data" to mapOf("code" to code)))
-        when {
-            session == null -> refuse("UNAUTHORIZED", "Unknown or revoked access token.")
-            !Instant.now().isBefore(session.accessExpiresAt) -> refuse("UNAUTHORIZED", "Access token expired.")
-            backend.suspendedError(session.account) != null -> refuse("ACCOUNT_SUSPENDED", "Your account has been suspended.")
-            else -> {
-                // Joined here, not in a connect listener: netty-socketio runs those for the main
-                // namespace before the auth check, and this runs before the client hears it is in.
-                client.joinRoom(room(session.account.id))
-                AuthTokenResult.AuthTokenResultSuccess
-            }
+        try {
+            val session = backend.sessionOf((auth as? Map<*, *>)?.get("token") as? String ?: "")
+            backend.suspendedError(session.account)?.let { throw it }
+            // Joined here, not in a connect listener: netty-socketio runs those for the main
+            // namespace before the auth check, and this runs before the client hears it is in.
+            client.joinRoom(room(session.account.id))
+            AuthTokenResult.AuthTokenResultSuccess
+        } catch (e: ApiError) {
+            // {message, data:{code}}: the shape a Socket.IO v4 server gives a refused connection,
+            // with the REST side's error code.
+            AuthTokenResult(false, mapOf("message" to e.message, "data" to mapOf("code" to e.code)))
         }
     }
-
-    private fun SocketIOServer.namespace(name: String) = getNamespace(name) ?: addNamespace(name)
 
     private companion object {
         fun room(accountId: String) = "account:$accountId"
