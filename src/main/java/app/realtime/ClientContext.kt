@@ -142,6 +142,9 @@ class ClientContext(private val url: String, private val tokens: TokenStore, val
         _isConnected.value = false
     }
 
+    // The chat events as their wire types (com.valvofen.core.rt), for readers that want a flow
+    // rather than building the subscription and decoder themselves. Cold: each collector
+    // subscribes anew and gets only the events that arrive after that.
     fun observeMessages(): Flow<ChatMessageEvent> = observe("chat.message", 7)
     fun observeAcks(): Flow<ChatAck> = observe("chat.ack", 8)
     fun observeBlocked(): Flow<ChatBlocked> = observe("chat.blocked", 9)
