@@ -14,14 +14,17 @@ import io.agora.rtc2.video.VideoEncoderConfiguration
  *
  * The engine is kept between calls; it is destroyed and re-created only when the appId changes.
  */
-class AgoraEngineWrapper(private val appContext: Context) {
+class AgoraEngineWrapper(@JvmField val appContext: Context) {
 
+    @JvmField
     var rtcEngine: RtcEngine? = null
     private var appId: String? = null
+    @JvmField
     internal var callManager: CallController? = null
 
     /** The live remote + local surfaces, exposed so the UI can attach a VideoCanvas to the
      * same SurfaceView the engine renders into. */
+    @JvmField
     var remoteView: SurfaceView? = null
     var localView: SurfaceView? = null
 
@@ -109,4 +112,19 @@ class AgoraEngineWrapper(private val appContext: Context) {
         remoteView = null
         localView = null
     }
+
+    /**
+     * Leaves the channel and frees the engine, for sign-out: the next call creates a new one. The
+     * Agora engine is a process-wide singleton, so it is destroyed rather than only left.
+     */
+    fun release() {
+        if (rtcEngine == null) return
+        stopChannel()
+        rtcEngine = null
+        appId = null
+        RtcEngine.destroy()
+    }
+
+    /** The Java engine callbacks reach this companion (its quality mapping is inlined there). */
+    companion object : AgoraEngineCompanion()
 }

@@ -5,10 +5,16 @@ import android.content.Intent
 import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.audio.TonePlayer
+import app.core.SessionManager.appScope
 import app.upload.ApiException
 import com.valvofen.core.api.AgoraCredentials
 import com.valvofen.core.api.Call
+import com.valvofen.core.api.CallEnd
 import com.valvofen.core.api.CallStart
 import com.valvofen.core.call.CallForegroundService
 import kotlinx.coroutines.CancellationException
@@ -18,26 +24,33 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import k6.L
 
 /**
  * Owns the current call: the Agora engine, the ringback tone, the foreground service and the
  * call UI [state].
  */
-class CallController(private val appContext: Context) {
+class CallManager(@JvmField val appContext: Context) {
 
     /**
      * The engine gets a back-reference so its event callbacks can set connected, remoteJoined and
      * firstFrameSeen here.
      */
-    private val engine = AgoraEngineWrapper(appContext).also { it.callManager = this }
-    private val tonePlayer = TonePlayer(appContext)
+    @JvmField
+    val engine = AgoraEngineWrapper(appContext).also { it.callManager = this }
+    @JvmField
+    val tonePlayer = TonePlayer(appContext)
 
-    private val _state = MutableStateFlow(CallUiState())
+    private val _state = L(CallUiState())
     val state = _state.asStateFlow()
+    /** The state under the name and type the Java callers use; the same flow as [state]. */
+    @JvmField
+    val stateFlow: L<CallUiState> = _state
     val callId: String? get() = _state.value.callId
 
     private var credentials: AgoraCredentials? = null
     // Flags below are also updated from the engine's event callbacks.
+    @JvmField
     internal var connected = false
     /**
      * Set once the joined event has been sent for the current call; startCall clears it.
@@ -51,12 +64,12 @@ class CallController(private val appContext: Context) {
      * activeSince is the wall-clock millis when ACTIVE was entered; activeOffset is the server's
      * duration in seconds at that moment.
      */
-    private var activeSince = 0L
-    private var activeOffset = 0L
+    var activeSince = 0L
+    var activeOffset = 0L
     private var connectJob: Job? = null
     private var timerJob: Job? = null
     internal var remoteJoined = false
-    internal var firstFrameSeen = false
+    internal var firstFrameSeen: Boolean get() = timeoutArmed; set(value) { timeoutArmed = value }
 
     val isInCall: Boolean
         get() = _state.value.phase !in listOf(CallState.IDLE, CallState.ENDED)
@@ -77,7 +90,7 @@ class CallController(private val appContext: Context) {
         try {
             // A response of another type throws here and lands in the catch below like any create
             // failure.
-            val start = callApi(CreateCall(roomId, video, peerUserId, peerProfileType)) as CallStart
+            val start = callApi { createCall(roomId, video, peerUserId, peerProfileType) }
             startCall(start, CallState.OUTGOING)
             // Ringback tone while the callee's phone rings.
             tonePlayer.stop()
@@ -101,13 +114,13 @@ class CallController(private val appContext: Context) {
     suspend fun fetchAndJoin() {
         val id = callId ?: return
         try {
-            val start = callApi(Rejoin(id)) as CallStart
-            credentials = start.credentials
+            val start = callApi { rejoinCall(id) }
+            credentials = start.agora
             // The old channel is left before joining with the fresh credentials.
             engine.stopChannel()
             engine.joinChannel(
-                uid = start.credentials.uid.toInt(), appId = start.credentials.appId,
-                token = start.credentials.rtcToken, channel = start.credentials.channelName,
+                uid = start.agora.uid.toInt(), appId = start.agora.appId,
+                token = start.agora.token, channel = start.agora.channel,
                 video = _state.value.video,
             )
         } catch (e: ApiException) {
@@ -123,17 +136,17 @@ class CallController(private val appContext: Context) {
 
     /** Joins the channel and moves the UI state to [direction]. */
     fun startCall(start: CallStart, direction: CallState) {
-        credentials = start.credentials
+        credentials = start.agora
         val call = start.call
         // A rate label set by the caller is kept; otherwise one is built, e.g. rate 12 gives "12
         // coins/min".
         _state.update {
             it.copy(
                 phase = direction, callId = call.id, call = call,
-                video = call.type == "VIDEO", peerName = call.peer.displayName,
+                video = call.callType == "VIDEO", peerName = call.peer.displayName,
                 peerAvatar = call.peer.avatarUrl ?: it.peerAvatar,
-                rateLabel = it.rateLabel ?: "${call.rate} coins/min",
-                note = call.note, ending = false,
+                rateLabel = it.rateLabel ?: "${call.ratePerMin} coins/min",
+                ending = false,
             )
         }
         // These flags are reset so that each server event is reported once per call.
@@ -142,15 +155,15 @@ class CallController(private val appContext: Context) {
         timeoutRequested = false
 
         engine.joinChannel(
-            uid = start.credentials.uid.toInt(), appId = start.credentials.appId,
-            token = start.credentials.rtcToken, channel = start.credentials.channelName,
-            video = call.type == "VIDEO",
+            uid = start.agora.uid.toInt(), appId = start.agora.appId,
+            token = start.agora.token, channel = start.agora.channel,
+            video = call.callType == "VIDEO",
         )
         // Failure to start the service is ignored; the call continues without it.
         runCatching {
             val name = _state.value.peerName
             val intent = Intent(appContext, CallForegroundService::class.java)
-                .putExtra("name", name).putExtra("video", call.type == "VIDEO")
+                .putExtra("name", name).putExtra("video", call.callType == "VIDEO")
             if (Build.VERSION.SDK_INT >= 26) {
                 appContext.startForegroundService(intent)
             } else {
@@ -165,7 +178,7 @@ class CallController(private val appContext: Context) {
         connectJob = appScope.launch {
             while (true) {
                 val id = callId ?: break
-                runCatching { callApi(Heartbeat(id)) }
+                runCatching { callApi { sendHeartbeat(_state.value, inBackground(), id) } }
                 delay(5_000)
             }
         }
@@ -184,7 +197,7 @@ class CallController(private val appContext: Context) {
         // The timer starts only on the first entry into ACTIVE; later calls just refresh the call
         // data.
         if (s.phase != CallState.ACTIVE) {
-            activeOffset = call?.durationSec ?: 0L
+            activeOffset = call?.connectedSeconds ?: 0L
             activeSince = System.currentTimeMillis()
             timerJob?.cancel()
             timerJob = appScope.launch {
@@ -211,11 +224,11 @@ class CallController(private val appContext: Context) {
         // connected is set by the engine callbacks.
         if (connected && !reconnectRequested) {
             reconnectRequested = true
-            appScope.launch { callApi(JoinedEvent(uid, id)) }
+            appScope.launch { callApi { postJoinedEvent(uid, id) } }
         }
         if (_state.value.remoteUid != null && firstFrameSeen && !timeoutRequested) {
             timeoutRequested = true
-            appScope.launch { callApi(FirstFrameEvent(uid, id)) }
+            appScope.launch { callApi { postFirstFrameEvent(uid, id) } }
         }
     }
 
@@ -235,7 +248,7 @@ class CallController(private val appContext: Context) {
                 return
             }
             appScope.launch {
-                runCatching { callApi(CancelCall(outgoingId)) }
+                runCatching { callApi { cancelCall(it, outgoingId) } }
                 // The call ends locally even if the cancel request fails.
                 endCall(null)
             }
@@ -244,7 +257,7 @@ class CallController(private val appContext: Context) {
         _state.update { it.copy(ending = true) }
         appScope.launch {
             // If the end request fails, endCall(null) keeps the local call data and elapsed time.
-            val ended = runCatching { callApi(EndCall(id)) as Call }.getOrNull()
+            val ended = runCatching { callApi { postCallsByCallIdEnd(CallEnd(), id) } }.getOrNull()
             endCall(ended)
         }
     }
@@ -277,16 +290,16 @@ class CallController(private val appContext: Context) {
         // when a call is given.
         _state.value = s.copy(
             phase = CallState.ENDED, call = call ?: s.call,
-            elapsedSeconds = if (call != null) call.durationSec else s.elapsedSeconds,
+            elapsedSeconds = if (call != null) call.connectedSeconds else s.elapsedSeconds,
             reconnecting = false, statusText = null, ending = false,
         )
 
         // Refresh the ended call from the server.
         val endedId = s.callId
         if (endedId != null) appScope.launch {
-            runCatching { callApi(Detail(endedId)) as Call }
+            runCatching { callApi { getCallsByCallId(endedId) } }
                 .onSuccess { fresh ->
-                    _state.update { it.copy(call = fresh, elapsedSeconds = fresh.durationSec) }
+                    _state.update { it.copy(call = fresh, elapsedSeconds = fresh.connectedSeconds) }
                 }
         }
     }
@@ -317,4 +330,57 @@ class CallController(private val appContext: Context) {
         engine.rtcEngine?.setEnableSpeakerphone(speakerOn)
         _state.update { it.copy(speakerOn = speakerOn) }
     }
+
+    /**
+     * The first-frame flag under the name the Java engine callbacks write as a field;
+     * [firstFrameSeen] reads and writes it.
+     */
+    @JvmField
+    var timeoutArmed = false
+
+    /** Other names of the once-per-call flags: the event dispatchers clear them on failure. */
+    var joinedSent: Boolean
+        get() = reconnectRequested
+        set(value) { reconnectRequested = value }
+    var firstFrameSent: Boolean
+        get() = timeoutRequested
+        set(value) { timeoutRequested = value }
+
+    fun currentCallId(): String? = callId
+
+    /** True while the call is connected and charged, when a top-up matters most. */
+    fun isActive(): Boolean = _state.value.phase == CallState.ACTIVE
+
+    /** The same manager under the names the navigation and wallet code reach it by. */
+    val controller: CallManager get() = this
+    val store: CallManager get() = this
+
+    /**
+     * Whether the whole app is in the background, which the heartbeat reports: the process
+     * lifecycle, not one screen's. Read on the main thread, where the heartbeat loop runs.
+     */
+    private fun inBackground(): Boolean =
+        !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
+    companion object {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        /**
+         * Runs an engine event on the main thread. The Agora callbacks arrive on the engine's own
+         * thread, while the flags and the state they touch belong to the main thread.
+         */
+        @JvmStatic
+        fun onCallEvent(event: Function0<*>) {
+            mainHandler.post { event.invoke() }
+        }
+
+        /** The hang-up button: cancels a call that is still ringing, ends any other. */
+        @JvmStatic
+        fun handleOutgoingState(manager: CallManager) {
+            manager.hangUp()
+        }
+    }
 }
+
+/** The manager under the name the Kotlin callers use. */
+typealias CallController = CallManager

@@ -1,10 +1,10 @@
 package app.call;
 
 import J5.Unit;
-import R.c0_2;
+import androidx.compose.runtime.MutableIntState;
 import W5.Function0;
 import android.view.SurfaceView;
-import app.call.ui.CallEndScreens;
+
 import app.core.SessionManager;
 import h6.x_2;
 import io.agora.rtc2.RtcEngine;
@@ -42,7 +42,7 @@ public final class CallTask implements Function0 {
         int kind = this.kind;
         int arg = this.arg;
         Object obj = this.target;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Remote user joined: arg is the remote uid
@@ -121,9 +121,9 @@ public final class CallTask implements Function0 {
                 }
                 return unit;
             default:
-                c0_2 intState = (c0_2) this.target;
-                List tags = CallEndScreens.FEEDBACK_TAGS;
-                intState.l(this.arg);
+                MutableIntState intState = (MutableIntState) this.target;
+                // CallEndScreens.FEEDBACK_TAGS was read here for nothing; the screens do not compile yet.
+                intState.setIntValue(this.arg);
                 return unit;
         }
     }

@@ -10,7 +10,7 @@ suspend fun connectCall(viewModel: CallController, id: String) {
     } catch (e: Exception) {
         viewModel.stateFlow.update { state ->
             state.copy(
-                error = if (e is ApiException) e.userMessage else "Something went wrong. Please try again.",
+                error = if (e is ApiException) e.message else "Something went wrong. Please try again.",
                 busy = false,
             )
         }
