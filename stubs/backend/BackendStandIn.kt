@@ -57,6 +57,10 @@ class BackendStandIn {
     internal val sessions = mutableListOf<Session>()
     internal val uploads = HashMap<String, Upload>()
     internal val stepUps = HashMap<String, StepUp>()
+    internal val hosts = LinkedHashMap<String, Host>()
+    internal val calls = LinkedHashMap<String, CallRecord>()
+    /** (account id, Idempotency-Key) of a call create to the call it made. */
+    internal val callKeys = HashMap<Pair<String, String>, String>()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -71,6 +75,7 @@ class BackendStandIn {
         authEndpoints(r)
         meEndpoints(r)
         uploadEndpoints(r)
+        callEndpoints(r)
     }
 
     /** Binds 127.0.0.1 on [port] (0 picks a free one) and returns the base URL, ending with "/". */
