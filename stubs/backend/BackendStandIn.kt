@@ -61,6 +61,8 @@ class BackendStandIn {
     internal val calls = LinkedHashMap<String, CallRecord>()
     /** (account id, Idempotency-Key) of a call create to the call it made. */
     internal val callKeys = HashMap<Pair<String, String>, String>()
+    /** Realtime events for accounts, oldest first, until something delivers them. */
+    internal val realtimeOutbox = mutableListOf<RealtimeEvent>()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null

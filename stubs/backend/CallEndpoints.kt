@@ -15,10 +15,16 @@ import com.valvofen.core.api.CallJoinEvent
 import com.valvofen.core.api.CallList
 import com.valvofen.core.api.CallPeer
 import com.valvofen.core.api.CallStart
+import com.valvofen.core.api.Money
 import com.valvofen.core.api.PageInfo
+import com.valvofen.core.rt.CallIncoming
+import com.valvofen.core.rt.CallStateEvent
+import com.valvofen.core.rt.PeerReconnected
+import com.valvofen.core.rt.PeerReconnecting
 import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
+import kotlinx.serialization.encodeToString
 
 /**
  * A host as calls see one: whom a user calls (the create body's room_id is the host id), at what
@@ -80,6 +86,8 @@ class CallRecord(
     val joined = mutableSetOf<String>()
     val firstFrame = mutableSetOf<String>()
     val lastHeartbeat = mutableMapOf<String, CallHeartbeat>()
+    /** The state last sent to the parties as call.state, so each change goes out once. */
+    var announced = "RINGING"
 
     val live: Boolean get() = state != "ENDED"
 
@@ -178,18 +186,25 @@ internal const val AGORA_APP_ID = "standin-agora-app-id"
 /** "caller" or "callee": the key of a party in [CallRecord.joined] and [CallRecord.firstFrame]. */
 internal fun CallRecord.roleOf(p: Party) = if (p === caller) "caller" else "callee"
 
-/** Records a media event of [party]; the call turns ACTIVE when both have joined and seen each other. */
+/**
+ * Records a media event of [party]; an answered call turns ACTIVE when both have joined and seen
+ * each other.
+ */
 internal fun CallRecord.mediaEvent(party: Party, event: String, now: Instant = Instant.now()) {
     catchUp(now)
-    if (state != "CONNECTING" && state != "ACTIVE") {
-        throw ApiError(409, "CALL_STATE_INVALID", "The call is $state.")
-    }
+    // Apps report what their engine did whatever the call's state, and leave the channel after
+    // the call ended: an ended call takes the event and nothing changes.
+    if (!live) return
     val role = roleOf(party)
     when (event) {
         "joined" -> { joined += role; reconnectDeadline = null }
         "first_remote_frame" -> firstFrame += role
         // Leaving the channel without ending the call opens the reconnect window.
-        "left" -> { joined -= role; firstFrame -= role; reconnectDeadline = now.plus(CallRecord.RECONNECT_WINDOW) }
+        "left" -> {
+            joined -= role
+            firstFrame -= role
+            if (state != "RINGING") reconnectDeadline = now.plus(CallRecord.RECONNECT_WINDOW)
+        }
         else -> throw invalid("event", "Unknown call event: $event.")
     }
     if (state == "CONNECTING" && joined.size == 2 && firstFrame.size == 2) {
@@ -198,16 +213,43 @@ internal fun CallRecord.mediaEvent(party: Party, event: String, now: Instant = I
     }
 }
 
+/**
+ * A realtime event for an account, waiting for the realtime side of the stand-in to deliver it.
+ * Until that side exists, tests take them with [takeRealtimeEvents] and hand them to the app.
+ */
+class RealtimeEvent(val accountId: String, val type: String, val payload: String)
+
+internal inline fun <reified T> BackendStandIn.emitTo(account: Account, type: String, payload: T) {
+    realtimeOutbox += RealtimeEvent(account.id, type, wireJson.encodeToString(payload))
+}
+
+/** Sends call.state to the parties that are accounts, once per change of state. */
+internal fun BackendStandIn.announce(call: CallRecord) {
+    if (call.state == call.announced) return
+    call.announced = call.state
+    for (p in listOf(call.caller, call.callee)) {
+        val account = p.account ?: continue
+        emitTo(account, "call.state", CallStateEvent(call.id, call.state, call.endReason, call.view(p)))
+    }
+}
+
+/** The realtime events waiting for this account, oldest first; taking them empties the queue. */
+fun BackendStandIn.takeRealtimeEvents(accountId: String): List<RealtimeEvent> = synchronized(lock) {
+    realtimeOutbox.filter { it.accountId == accountId }.also { realtimeOutbox.removeAll(it) }
+}
+
 /** The call with this id that [account] takes part in; 404 for anyone else, as if it didn't exist. */
 private fun BackendStandIn.callOf(account: Account, id: String): Pair<CallRecord, Party> {
     val call = calls[id]
     val party = call?.partyOf(account) ?: throw ApiError(404, "CALL_NOT_FOUND", "No such call.")
     call.catchUp()
+    announce(call)
     return call to party
 }
 
 private fun BackendStandIn.liveCallOf(party: Party): CallRecord? = calls.values.firstOrNull { c ->
     c.catchUp()
+    announce(c)
     c.live && (c.caller.id == party.id || c.callee.id == party.id)
 }
 
@@ -254,7 +296,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         val account = req.account
         val outcome = req.query["outcome"]?.takeIf { it.isNotBlank() }
         val mine = calls.values.reversed().mapNotNull { c -> c.partyOf(account)?.let { c to it } }
-            .onEach { it.first.catchUp() }
+            .onEach { it.first.catchUp(); announce(it.first) }
             .filter { (c, _) -> outcome == null || c.matchesOutcome(outcome) }
         val from = req.query["cursor"]?.toIntOrNull()?.coerceIn(0, mine.size) ?: 0
         val limit = req.query["limit"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
@@ -286,6 +328,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (call.state != "RINGING") throw stateError(call)
         call.state = "CONNECTING"
         call.ringExpiresAt = null
+        announce(call)
         Reply.json(CallStart(call.view(me), call.credentials(me)))
     }
 
@@ -295,6 +338,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (me !== call.callee) throw ApiError(403, "FORBIDDEN", "Only the person called can decline.")
         if (call.state != "RINGING") throw stateError(call)
         call.end("DECLINED")
+        announce(call)
         Reply.json(call.view(me))
     }
 
@@ -304,6 +348,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (me !== call.caller) throw ApiError(403, "FORBIDDEN", "Only the caller can cancel.")
         if (call.state != "RINGING") throw stateError(call)
         call.end("CANCELLED")
+        announce(call)
         Reply.json(call.view(me))
     }
 
@@ -317,6 +362,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
             "ENDED" -> Unit
             else -> throw stateError(call)
         }
+        announce(call)
         Reply.json(call.view(me))
     }
 
@@ -338,7 +384,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (body.event != "left" && body.agoraUid != call.uidOf(me)) {
             throw invalid("agora_uid", "That is not your uid in this call.")
         }
-        call.mediaEvent(me, body.event)
+        media(call, me, body.event)
         Reply.json(call.view(me))
     }
 
@@ -367,7 +413,7 @@ fun BackendStandIn.addHost(
 
 /** The call as the user in it sees it, or null; the clock's effects applied. */
 fun BackendStandIn.call(callId: String): Call? = synchronized(lock) {
-    calls[callId]?.let { c -> c.view(if (c.caller.account != null) c.caller else c.callee) }
+    calls[callId]?.let { c -> c.catchUp(); announce(c); c.view(if (c.caller.account != null) c.caller else c.callee) }
 }
 
 /** The host answers a call to them: CONNECTING, and the host's channel credentials to join with. */
@@ -376,13 +422,14 @@ fun BackendStandIn.hostAnswer(callId: String): AgoraCredentials = synchronized(l
     if (call.callee.host == null || call.state != "RINGING") throw stateError(call)
     call.state = "CONNECTING"
     call.ringExpiresAt = null
+    announce(call)
     call.credentials(call.callee)
 }
 
 /** The host's app reports a media event ("joined", "first_remote_frame", "left"). */
 fun BackendStandIn.hostEvent(callId: String, event: String): Unit = synchronized(lock) {
     val call = hostCall(callId)
-    call.mediaEvent(if (call.callee.host != null) call.callee else call.caller, event)
+    media(call, if (call.callee.host != null) call.callee else call.caller, event)
 }
 
 /** The host hangs up: an unanswered call to them is declined, one of theirs cancelled. */
@@ -395,6 +442,7 @@ fun BackendStandIn.hostHangUp(callId: String): Unit = synchronized(lock) {
             else -> "CANCELLED"
         },
     )
+    announce(call)
 }
 
 /** A host calls a user back; the user's app answers through v1/calls/{id}/accept. */
@@ -409,8 +457,32 @@ fun BackendStandIn.hostCalls(hostId: String, userId: String, video: Boolean): St
         createdAt = Instant.now(), peerUserId = null, localId = null,
     )
     calls[call.id] = call
+    emitTo(
+        user, "call.incoming",
+        // A user earns nothing from a call; the field is the host app's.
+        CallIncoming(call.view(call.callee), call.caller.asPeer(), Money(0, "₹0"), call.ringExpiresAt?.toString()),
+    )
     call.id
 }
 
 private fun BackendStandIn.hostCall(callId: String): CallRecord =
-    (calls[callId] ?: error("no call $callId")).also { it.catchUp() }
+    (calls[callId] ?: error("no call $callId")).also { it.catchUp(); announce(it) }
+
+/**
+ * A media event of [party], and what the other side hears of it: leaving the channel tells the
+ * peer that this party is reconnecting, joining again that it is back.
+ */
+private fun BackendStandIn.media(call: CallRecord, party: Party, event: String) {
+    val wasAway = call.reconnectDeadline != null
+    call.mediaEvent(party, event)
+    val peer = call.otherThan(party).account
+    if (peer != null) {
+        val who = if (party.host != null) "host" else "user"
+        if (event == "left" && call.live) {
+            emitTo(peer, "call.peer_reconnecting", PeerReconnecting(call.id, who, call.reconnectDeadline?.toString()))
+        } else if (event == "joined" && wasAway) {
+            emitTo(peer, "call.peer_reconnected", PeerReconnected(call.id))
+        }
+    }
+    announce(call)
+}

@@ -5,6 +5,7 @@ import app.core.SessionConfig
 import app.core.SessionManager
 import app.core.UnsupportedVersion
 import app.call.CallManager
+import app.call.followRealtime
 import app.realtime.ClientContext
 import app.upload.ApiErrorInterceptor
 import app.upload.ReportFooter
@@ -54,6 +55,7 @@ object AppStartup {
             SessionManager.tokenHolder = UploadRepository(api, plain)
             SessionManager.realtime = ClientContext(System.getProperty("realtime.url") ?: baseUrl, tokens, SessionManager.json)
             SessionManager.calls = CallManager(appContext)
+            SessionManager.calls.followRealtime(SessionManager.realtime.events)
             ready = true
         }
         SessionManager.realtime.connect()
