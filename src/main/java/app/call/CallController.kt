@@ -374,6 +374,10 @@ class CallManager(@JvmField val appContext: Context) {
             mainHandler.post { event.invoke() }
         }
 
+        /** fetchAndJoin as a static, the shape the Java resume frame (ViewModelResumeU) calls. */
+        @JvmStatic
+        suspend fun fetchAndJoin(manager: CallManager) = manager.fetchAndJoin()
+
         /** The hang-up button: cancels a call that is still ringing, ends any other. */
         @JvmStatic
         fun handleOutgoingState(manager: CallManager) {
