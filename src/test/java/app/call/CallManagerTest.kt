@@ -7,6 +7,8 @@ import backend.BackendStandIn
 import backend.addHost
 import backend.call
 import backend.hostAnswer
+import backend.hostCalls
+import backend.hostHangUp
 import backend.hostEvent
 import backend.takeRealtimeEvents
 import com.valvofen.core.api.Device
@@ -14,6 +16,7 @@ import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.GoogleSignIn
 import com.valvofen.user.App
 import io.agora.rtc2.StandInChannels
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,12 +29,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * An outgoing video call through CallManager against the backend and Agora stand-ins: created on
- * the server, joined, answered by the host, connected and charged-for (ACTIVE), hung up.
+ * Calls through CallManager against the backend and Agora stand-ins: an outgoing one (created on
+ * the server, joined, answered by the host, ACTIVE, hung up) and an incoming one (ringing,
+ * answered, ACTIVE, ended by the host).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = App::class)
-class OutgoingCallTest {
+class CallManagerTest {
 
     companion object {
         private val backend = BackendStandIn()
@@ -66,17 +70,24 @@ class OutgoingCallTest {
         }
     }
 
+    /** Signs a new user in through the API, as the sign-in screen does, and returns the account id. */
+    private fun signIn(sub: String): String {
+        val idToken = BackendStandIn.idToken(sub, "$sub@gmail.com", "User $sub")
+        val auth = runBlocking {
+            callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
+        }
+        SessionManager.tokens.save(auth.tokens)
+        // The manager outlives a test (SessionManager is process-wide); each test starts idle.
+        SessionManager.requireCalls().resetCall()
+        return auth.account.id
+    }
+
     @Test
     fun outgoingCallConnectsAndEnds() {
         // A failure inside an appScope coroutine would crash the app; here it fails the test.
         val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val idToken = BackendStandIn.idToken("sub-call-1", "caller@gmail.com", "Caller")
-        val auth = runBlocking {
-            callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
-        }
-        SessionManager.tokens.save(auth.tokens)
-        val me = auth.account.id
+        val me = signIn("caller-1")
         backend.addHost("h_asha", "Asha", videoPerMin = 60)
         val calls = SessionManager.requireCalls()
 
@@ -111,6 +122,39 @@ class OutgoingCallTest {
         assertEquals("ENDED", backend.call(callId)!!.state)
         // The app left the channel; only the host is still in it.
         assertEquals(listOf(host.uid.toInt()), StandInChannels.users(host.channel))
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+    }
+
+    /** A host calls the user back: ringing, answered, connected, ended by the host. */
+    @Test
+    fun incomingAudioCallIsAnsweredAndEndedByTheHost() {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val me = signIn("callee-1")
+        backend.addHost("h_mira", "Mira", audioPerMin = 30)
+        val calls = SessionManager.requireCalls()
+
+        val callId = backend.hostCalls("h_mira", me, video = false)
+        awaitMain("the ringing", me) { calls.state.value.phase == CallState.INCOMING }
+        assertEquals(callId, calls.currentCallId())
+        assertEquals("Mira", calls.state.value.peerName)
+
+        // The answer button's work, as the call controls launch it.
+        SessionManager.appScope.launch { ConnectCallContinuation(calls, null, callId).invoke(this) }
+        awaitMain("the join", me) { calls.state.value.phase == CallState.CONNECTING && calls.connected }
+
+        // The host is in the channel already; an audio call needs no first frame.
+        val channel = calls.engine.rtcEngine!!.channel
+        StandInChannels.joinRemoteUser(channel, 4242, false)
+        backend.hostEvent(callId, "joined")
+        backend.hostEvent(callId, "first_remote_frame")
+        awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
+
+        backend.hostHangUp(callId)
+        awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED }
+        assertEquals("HOST_HANGUP", calls.state.value.call?.endReason)
+        val settle = System.currentTimeMillis() + 500
+        awaitMain("the requests after the end", me) { System.currentTimeMillis() > settle }
         assertEquals(emptyList<Throwable>(), crashes.toList())
     }
 }
