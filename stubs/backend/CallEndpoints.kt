@@ -416,6 +416,11 @@ fun BackendStandIn.call(callId: String): Call? = synchronized(lock) {
     calls[callId]?.let { c -> c.catchUp(); announce(c); c.view(if (c.caller.account != null) c.caller else c.callee) }
 }
 
+/** The last heartbeat the account's app sent for the call, or null. */
+fun BackendStandIn.lastHeartbeat(callId: String, accountId: String): CallHeartbeat? = synchronized(lock) {
+    calls[callId]?.lastHeartbeat?.get(accountId)
+}
+
 /** The host answers a call to them: CONNECTING, and the host's channel credentials to join with. */
 fun BackendStandIn.hostAnswer(callId: String): AgoraCredentials = synchronized(lock) {
     val call = hostCall(callId)

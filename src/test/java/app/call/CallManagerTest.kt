@@ -9,6 +9,7 @@ import backend.call
 import backend.hostAnswer
 import backend.hostCalls
 import backend.hostHangUp
+import backend.lastHeartbeat
 import backend.hostEvent
 import backend.takeRealtimeEvents
 import com.valvofen.core.api.Device
@@ -108,6 +109,8 @@ class CallManagerTest {
         awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
         assertEquals(host.uid.toInt(), calls.state.value.remoteUid)
         assertEquals("ACTIVE", backend.call(callId)!!.state)
+        // The heartbeat has been going since the call started.
+        awaitMain("a heartbeat", me) { backend.lastHeartbeat(callId, me) != null }
 
         calls.hangUp()
         awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED && !calls.state.value.ending }
