@@ -59,6 +59,12 @@ class BackendStandIn {
     internal val sessions = mutableListOf<Session>()
     internal val uploads = HashMap<String, Upload>()
     internal val stepUps = HashMap<String, StepUp>()
+    internal val hosts = LinkedHashMap<String, Host>()
+    internal val calls = LinkedHashMap<String, CallRecord>()
+    /** (account id, Idempotency-Key) of a call create to the call it made. */
+    internal val callKeys = HashMap<Pair<String, String>, String>()
+    /** Realtime events for accounts, oldest first, until something delivers them. */
+    internal val realtimeOutbox = mutableListOf<RealtimeEvent>()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -79,6 +85,7 @@ class BackendStandIn {
         authEndpoints(r)
         meEndpoints(r)
         uploadEndpoints(r)
+        callEndpoints(r)
     }
 
     /**

@@ -1,0 +1,163 @@
+package app.call
+
+import android.os.Looper
+import app.core.SessionManager
+import app.network.callApi
+import backend.BackendStandIn
+import backend.addHost
+import backend.call
+import backend.hostAnswer
+import backend.hostCalls
+import backend.hostHangUp
+import backend.lastHeartbeat
+import backend.hostEvent
+import backend.takeRealtimeEvents
+import com.valvofen.core.api.Device
+import com.valvofen.core.api.EventEnvelope
+import com.valvofen.core.api.GoogleSignIn
+import com.valvofen.user.App
+import io.agora.rtc2.StandInChannels
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Calls through CallManager against the backend and Agora stand-ins: an outgoing one (created on
+ * the server, joined, answered by the host, ACTIVE, hung up) and an incoming one (ringing,
+ * answered, ACTIVE, ended by the host).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = App::class)
+class CallManagerTest {
+
+    companion object {
+        private val backend = BackendStandIn()
+
+        // Before the Application is created, which reads the base URL once.
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("api.base.url", backend.start())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+
+    /**
+     * Runs the main looper (engine events, appScope) until [done] holds, or fails after 10 s. The
+     * backend stand-in has no realtime socket yet, so its call events are handed to the manager
+     * here, as the app's realtime client would.
+     */
+    private fun awaitMain(what: String, accountId: String, done: () -> Boolean) {
+        val calls = SessionManager.requireCalls()
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what: ${calls.state.value}" }
+            backend.takeRealtimeEvents(accountId).forEach { calls.onRealtimeEvent(EventEnvelope(it.type, it.payload)) }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs a new user in through the API, as the sign-in screen does, and returns the account id. */
+    private fun signIn(sub: String): String {
+        val idToken = BackendStandIn.idToken(sub, "$sub@gmail.com", "User $sub")
+        val auth = runBlocking {
+            callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
+        }
+        SessionManager.tokens.save(auth.tokens)
+        // The manager outlives a test (SessionManager is process-wide); each test starts idle.
+        SessionManager.requireCalls().resetCall()
+        return auth.account.id
+    }
+
+    @Test
+    fun outgoingCallConnectsAndEnds() {
+        // A failure inside an appScope coroutine would crash the app; here it fails the test.
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val me = signIn("caller-1")
+        backend.addHost("h_asha", "Asha", videoPerMin = 60)
+        val calls = SessionManager.requireCalls()
+
+        runBlocking { calls.startOutgoingCall("h_asha", true, "Asha", null, "60 coins/min", "reel", "r_1") }
+        val callId = assertNotNull(calls.callId).let { calls.callId!! }
+        assertEquals(CallState.OUTGOING, calls.state.value.phase)
+        assertEquals("RINGING", backend.call(callId)!!.state)
+
+        // The engine's join reaches the manager through the Agora callbacks.
+        awaitMain("the join", me) { calls.connected }
+
+        // The host answers and joins the channel with video; the app reports its join and the
+        // host's first frame, and the server counts the call as connected.
+        val host = backend.hostAnswer(callId)
+        StandInChannels.joinRemoteUser(host.channel, host.uid.toInt(), true)
+        backend.hostEvent(callId, "joined")
+        backend.hostEvent(callId, "first_remote_frame")
+        awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
+        assertEquals(host.uid.toInt(), calls.state.value.remoteUid)
+        assertEquals("ACTIVE", backend.call(callId)!!.state)
+        // The heartbeat has been going since the call started.
+        awaitMain("a heartbeat", me) { backend.lastHeartbeat(callId, me) != null }
+
+        calls.hangUp()
+        awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED && !calls.state.value.ending }
+        val ended = backend.call(callId)!!
+        assertEquals("ENDED", ended.state)
+        assertEquals("USER_HANGUP", ended.endReason)
+        assertEquals("USER_HANGUP", calls.state.value.call?.endReason)
+        // The leave report and the refresh of the ended call run after the end; an error in
+        // either would surface on the main looper here.
+        val settle = System.currentTimeMillis() + 500
+        awaitMain("the requests after the end", me) { System.currentTimeMillis() > settle }
+        assertEquals("ENDED", backend.call(callId)!!.state)
+        // The app left the channel; only the host is still in it.
+        assertEquals(listOf(host.uid.toInt()), StandInChannels.users(host.channel))
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+    }
+
+    /** A host calls the user back: ringing, answered, connected, ended by the host. */
+    @Test
+    fun incomingAudioCallIsAnsweredAndEndedByTheHost() {
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val me = signIn("callee-1")
+        backend.addHost("h_mira", "Mira", audioPerMin = 30)
+        val calls = SessionManager.requireCalls()
+
+        val callId = backend.hostCalls("h_mira", me, video = false)
+        awaitMain("the ringing", me) { calls.state.value.phase == CallState.INCOMING }
+        assertEquals(callId, calls.currentCallId())
+        assertEquals("Mira", calls.state.value.peerName)
+
+        // The answer button's work, as the call controls launch it.
+        SessionManager.appScope.launch { ConnectCallContinuation(calls, null, callId).invoke(this) }
+        awaitMain("the join", me) { calls.state.value.phase == CallState.CONNECTING && calls.connected }
+
+        // The host is in the channel already; an audio call needs no first frame.
+        val channel = calls.engine.rtcEngine!!.channel
+        StandInChannels.joinRemoteUser(channel, 4242, false)
+        backend.hostEvent(callId, "joined")
+        backend.hostEvent(callId, "first_remote_frame")
+        awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
+
+        backend.hostHangUp(callId)
+        awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED }
+        assertEquals("HOST_HANGUP", calls.state.value.call?.endReason)
+        val settle = System.currentTimeMillis() + 500
+        awaitMain("the requests after the end", me) { System.currentTimeMillis() > settle }
+        assertEquals(emptyList<Throwable>(), crashes.toList())
+    }
+}
