@@ -57,6 +57,7 @@ class BackendStandIn {
     internal val sessions = mutableListOf<Session>()
     internal val uploads = HashMap<String, Upload>()
     internal val stepUps = HashMap<String, StepUp>()
+    internal val payments = PaymentState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -71,6 +72,7 @@ class BackendStandIn {
         authEndpoints(r)
         meEndpoints(r)
         uploadEndpoints(r)
+        paymentEndpoints(r)
     }
 
     /** Binds 127.0.0.1 on [port] (0 picks a free one) and returns the base URL, ending with "/". */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 import app.call.CallManager
+import app.di.AppContainer
 
 import app.network.callApi
 import app.realtime.ClientContext
@@ -82,6 +83,9 @@ object SessionManager {
     @JvmStatic fun callController(): CallManager = calls
     @JvmStatic fun requireRealtime(): ClientContext = realtime
     @JvmStatic fun requireConfig(): SessionConfig = config
+
+    /** The shared holders (the wallet) that screens read outside any one screen's state. */
+    @JvmStatic fun container(): AppContainer = AppContainer
 
     /** Builds the session's parts if the app's start hasn't yet; a no-op after that. */
     suspend fun ensureReady() {

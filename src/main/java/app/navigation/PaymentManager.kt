@@ -10,6 +10,12 @@ import kotlinx.coroutines.flow.asStateFlow
 
 internal object PaymentManager {
 
+    /** This object under the name its Java callers read it by. */
+    @JvmField
+    val instance: PaymentManager = this
+
+    // A static field for the Java callers, which reset it directly.
+    @JvmField
     val orderFlow = MutableStateFlow<Holder>(IdleState)
 
     val currentOrderState = orderFlow.asStateFlow()

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.app.Activity;
 
-import app.strings.ComposeUtils;
+import java.lang.StringBuilder;
 import app.upload.ApiException;
 
 import com.valvofen.core.api.Checkout;
@@ -36,7 +36,7 @@ public final class PaymentRoutes {
         if (orderValue != null) {
             orderParam = orderValue;
         }
-        StringBuilder route = ComposeUtils.builderOf("new-ticket?category=", categoryValue, "&call=", callValue, "&order=");
+        StringBuilder route = new StringBuilder("new-ticket?category=").append(categoryValue).append("&call=").append(callValue).append("&order=");
         route.append(orderParam);
         return route.toString();
     }
@@ -46,20 +46,20 @@ public final class PaymentRoutes {
      */
     public void openCheckout(Activity activity, Order order) {
         try {
-            Checkout checkout = order.checkout;
+            Checkout checkout = order.getCheckout();
             if (checkout == null) {
                 throw new ApiException(0, "NO_CHECKOUT", "Payment couldn't start. Please try again.", null);
             }
             JSONObject title = new JSONObject().put("name", activity.getString(R.string.app_name));
-            CoinPackage coinPackage = order.coinPackage;
+            CoinPackage coinPackage = order.getCoinPackage();
             // With 100 base and 20 bonus coins the description ends "· 120 coins". coinPackage is
             // dereferenced, so it must be present.
-            JSONObject options = title.put("description", coinPackage.name + " · " + (coinPackage.baseCoins + coinPackage.bonusCoins) + " coins")
-                    .put("order_id", checkout.orderId).put("amount", checkout.amount).put("currency", checkout.currency)
+            JSONObject options = title.put("description", coinPackage.getName() + " · " + (coinPackage.getBaseCoins() + coinPackage.getBonusCoins()) + " coins")
+                    .put("order_id", checkout.getGatewayOrderId()).put("amount", checkout.getAmountPaise()).put("currency", checkout.getCurrency())
                     .put("theme", new JSONObject().put("color", "#7B5CFA"));
             JSONObject prefill = new JSONObject();
             // Only primitive prefill values are passed on.
-            for (Map.Entry entry : (Set<Map.Entry>) checkout.prefill.l.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) checkout.getPrefill()).entrySet()) {
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 JsonPrimitive primitive;
@@ -77,7 +77,7 @@ public final class PaymentRoutes {
             options.put("prefill", prefill);
             // All options are built before the payment sheet opens with the checkout key.
             com.razorpay.Checkout razorpayCheckout = new com.razorpay.Checkout();
-            razorpayCheckout.setKeyID(checkout.keyId);
+            razorpayCheckout.setKeyID(checkout.getKeyId());
             razorpayCheckout.open(activity, options);
         } catch (Throwable thrown) {
             // Every failure, checked or not, reaches the caller unchanged.

@@ -16,9 +16,9 @@ internal class VerifyRazorpayPayment(
     ): Order {
         val body = RazorpayVerify(
             order.id,
+            gatewayOrderId,
             paymentId,
-            signature,
-            gatewayOrderId
+            signature
         )
         // The second argument is a new random UUID on every invoke, so repeated invocations never
         // share it.
