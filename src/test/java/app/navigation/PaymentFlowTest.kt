@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Activity
 import android.os.Looper
+import app.billing.BillingFlow
 import app.call.ui.getOrder
 import app.call.ui.loadPackages
 import app.call.ui.loadWallet
@@ -83,9 +84,9 @@ class PaymentFlowTest {
     }
 
     /** Starts a purchase as the top-up sheet does and lets the checkout's result arrive. */
-    private fun buy(packageId: String, coupon: String): CheckoutActivity {
+    private fun buy(packageId: String, coupon: String?): CheckoutActivity {
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
-        runBlocking { PaymentManager.startPayment(activity, packageId, coupon) }
+        runBlocking { BillingFlow.purchase(activity, packageId, coupon) }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -116,7 +117,7 @@ class PaymentFlowTest {
 
     @Test fun aCancelledCheckoutLeavesTheOrderUnpaid() {
         signIn("sam")
-        val activity = buy("pk_100", "")
+        val activity = buy("pk_100", null)
         val order = (PaymentManager.currentOrderState.value as PayingState).order
         assertEquals(order, PaymentManager.currentOrder())
 
@@ -144,7 +145,7 @@ class PaymentFlowTest {
 
     @Test fun anUnpaidOrderThatExpiresEndsFailed() {
         signIn("tia")
-        buy("pk_100", "")
+        buy("pk_100", null)
         val order = PaymentManager.currentOrder()!!
         backend.expireOrder(order.id)
         val outcome = runBlocking { PaymentManager.pollOrderStatus(order) }
@@ -172,7 +173,8 @@ class PaymentFlowTest {
         runBlocking { callApi(VerifyRazorpayPayment(order, paid.paymentId, paid.signature, paid.orderId)) }
         assertEquals(325, backend.wallet("uma@example.com").totalCoins)
 
-        runBlocking { PaymentManager.publishCurrentOrder() }
+        // The status screen's later check sees the credited order.
+        runBlocking { PollOrderStatus(order).invoke(this) }
         assertEquals(order.id, (PaymentManager.currentOrderState.value as SuccessState).order.id)
 
         val wallet = runBlocking { loadWallet() }

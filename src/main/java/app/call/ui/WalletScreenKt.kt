@@ -29,6 +29,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import app.core.SessionManager
+import app.host.ui.HostScreens
+import app.navigation.FailedState
+import app.navigation.IdleState
+import app.navigation.PayingState
+import app.navigation.PaymentManager
+import app.navigation.SuccessState
+import app.navigation.VerifyingState
 import app.ui.AppTheme
 import app.ui.ChipGroup
 import app.ui.EmptyState

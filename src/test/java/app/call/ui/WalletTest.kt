@@ -1,0 +1,108 @@
+package app.call.ui
+
+import android.content.Context
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import app.core.SessionManager
+import app.network.callApi
+import app.support.signInWithGoogle
+import app.testing.TestBackend
+import backend.BackendStandIn
+import backend.grantCoins
+import backend.wallet
+import app.navigation.VerifyRazorpayPayment
+import backend.razorpayKeySecret
+import backend.razorpaySignature
+import com.valvofen.core.api.OrderCreate
+import com.valvofen.core.api.EventEnvelope
+import com.valvofen.core.api.GiftList
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The wallet outside the purchase: ledger paging, the live balance, invoices and the gift list. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    companion object {
+        private val backend = BackendStandIn()
+
+        @JvmStatic @BeforeClass fun startBackend() = TestBackend.start(backend)
+
+        @JvmStatic @AfterClass fun stopBackend() = TestBackend.stop(backend)
+    }
+
+    private fun signIn(sub: String) = runBlocking {
+        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
+        SessionManager.requireTokens().save(result.tokens)
+    }
+
+    @Test fun theLedgerIsPagedAndFiltered() = runBlocking {
+        signIn("vic")
+        repeat(23) { backend.grantCoins("vic@example.com", 1, description = "Grant $it") }
+        backend.grantCoins("vic@example.com", 0, 5, type = "BONUS_GRANT")
+        val first = walletTransactions("all", null)
+        assertEquals(20, first.items.size)
+        // Newest first.
+        assertEquals("BONUS_GRANT", first.items[0].type)
+        val second = walletTransactions("all", first.nextCursor)
+        assertEquals(4, second.items.size)
+        assertNull(second.nextCursor)
+        assertEquals(23, walletTransactions("ADJUSTMENT", null).items.size + walletTransactions("ADJUSTMENT", "20").items.size)
+        assertEquals(28, loadWallet().totalCoins)
+    }
+
+    @Test fun theWalletHolderFollowsWalletUpdated() = runBlocking {
+        signIn("wes")
+        val repo = WalletRepository()
+        assertNull(repo.balance.value)
+        refresh(repo)
+        assertEquals(0, repo.balance.value!!.totalCoins)
+
+        // What LoadWalletSuspend runs each realtime event through: only wallet.updated reloads.
+        val relay = EventRelay(app.call.EventDecoder(SessionManager.requireRealtime()) { refresh(repo) })
+        val changed = backend.grantCoins("wes@example.com", 40, 10, type = "CALL_REFUND")
+        relay.emit(EventEnvelope("chat.message", "{}"))
+        assertEquals(0, repo.balance.value!!.totalCoins)
+        relay.emit(EventEnvelope("wallet.updated", "not json"))
+        assertEquals(0, repo.balance.value!!.totalCoins)
+        relay.emit(EventEnvelope("wallet.updated", SessionManager.json.encodeToString(com.valvofen.core.rt.WalletUpdated.serializer(), com.valvofen.core.rt.WalletUpdated(changed, "refund"))))
+        assertEquals(50, repo.balance.value!!.totalCoins)
+        assertEquals(backend.wallet("wes@example.com"), repo.balance.value)
+
+        // The screens reach one holder through the session.
+        assertSame(SessionManager.container().wallet, SessionManager.container().wallet)
+    }
+
+    @Test fun aCreditedOrdersInvoiceIsAPdfTheFileProviderShares() {
+        signIn("xia")
+        // A paid order, verified with what the Razorpay checkout would have signed.
+        val created = runBlocking { callApi { postPaymentsOrders(OrderCreate("pk_100", null), "invoice-test") } }
+        val gatewayOrderId = created.checkout!!.gatewayOrderId
+        val signature = razorpaySignature(gatewayOrderId, "pay_invoice1", backend.razorpayKeySecret)
+        val order = runBlocking { callApi(VerifyRazorpayPayment(created, "pay_invoice1", signature, gatewayOrderId)) }.id
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val bytes = runBlocking { callApi { getInvoice(order) }.bytes() }
+        assertTrue(String(bytes, 0, 8, Charsets.ISO_8859_1).startsWith("%PDF-1."))
+        assertTrue(String(bytes, Charsets.ISO_8859_1).contains("GST 18%"))
+
+        // Where openInvoice keeps it, and the URI the viewer is given for it.
+        val file = File(File(context.filesDir, "invoices").apply { mkdirs() }, "$order.pdf").apply { writeBytes(bytes) }
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".files", file)
+        assertEquals("content://com.valvofen.user.files/invoices/$order.pdf", uri.toString())
+    }
+
+    @Test fun theGiftSheetListsTheGifts() = runBlocking {
+        signIn("yan")
+        val gifts = (callApi(GiftsCoroutine()) as GiftList).items
+        assertEquals(listOf("Rose", "Heart", "Crown"), gifts.map { it.name })
+        assertTrue(gifts.all { it.animationUrl.startsWith(backend.baseUrl) })
+    }
+}
