@@ -7,7 +7,6 @@
 package com.razorpay;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.security.SecureRandom;
@@ -17,18 +16,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The members the app calls: {@code new Checkout()}, {@link #setKeyID}, {@link #open} and
- * {@link #preload}. The result reaches the activity, which must implement
+ * The members the app calls: {@code new Checkout()}, {@link #setKeyID} and {@link #open}. The result reaches the activity, which must implement
  * {@link PaymentResultWithDataListener}, on the main thread after open returns, as the real
  * checkout's result arrives once its own screen closes.
  */
 public class Checkout {
-    // The SDK's error codes for onPaymentError.
-    public static final int NETWORK_ERROR = 2;
+    // The SDK's error codes for onPaymentError, those the stand-in can give.
     public static final int INVALID_OPTIONS = 3;
     public static final int PAYMENT_CANCELED = 0;
-    public static final int TLS_ERROR = 6;
-    public static final int INCOMPATIBLE_PLUGIN = 7;
 
     /**
      * Set only by test code (same package, under src/test): with it, open() pays instead of
@@ -51,10 +46,6 @@ public class Checkout {
     private String keyId;
 
     public Checkout() {
-    }
-
-    /** The real SDK warms up its web view here; the stand-in has nothing to load. */
-    public static void preload(Context context) {
     }
 
     public void setKeyID(String keyId) {
