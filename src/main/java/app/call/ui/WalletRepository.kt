@@ -4,6 +4,7 @@ import app.core.SessionManager
 import app.network.callApi
 import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.Wallet
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,13 +26,39 @@ class WalletRepository {
     val balance: StateFlow<Wallet?> = current.asStateFlow()
 
     /**
-     * Loads the wallet once and then follows wallet.updated for as long as [scope] lives. A first
-     * load that fails (offline, signed out) leaves the balance null; the next event loads it.
+     * Loads the wallet and then keeps it current for as long as [scope] lives: on every
+     * wallet.updated, and again whenever the realtime connection comes back, since events sent
+     * while it was down are not sent again. A load that fails (offline, signed out) leaves the last
+     * balance; the next event or reconnection tries again.
      */
     fun start(scope: CoroutineScope) {
+        val realtime = SessionManager.requireRealtime()
         scope.launch {
-            runCatching { refresh(this@WalletRepository) }
-            LoadWalletSuspend(this@WalletRepository)
+            realtime.isConnected.collect { connected -> if (connected) reloadQuietly() }
+        }
+        scope.launch {
+            // A failed reload ends LoadWalletSuspend's collection, and the next event must still
+            // reach the wallet, so the collection starts again.
+            while (true) {
+                try {
+                    LoadWalletSuspend(this@WalletRepository)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // Dropped: the next event reloads.
+                }
+            }
+        }
+        scope.launch { reloadQuietly() }
+    }
+
+    private suspend fun reloadQuietly() {
+        try {
+            refresh(this)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // Kept as it was; see start.
         }
     }
 }
