@@ -137,8 +137,8 @@ internal object AccountActionContinuation {
         val pkg = selectedPackage.value!!
         PaymentManager.startPayment(
             activity = activity,
-            packageId = pkg.id,
-            promoCode = null
+            planId = pkg.id,
+            couponCode = ""
         )
         // Runs as soon as startPayment returns, always without a promo code.
         onPaid()
