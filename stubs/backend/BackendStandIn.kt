@@ -65,6 +65,7 @@ class BackendStandIn {
     internal val callKeys = HashMap<Pair<String, String>, String>()
     /** Realtime events for accounts, oldest first, until something delivers them. */
     internal val realtimeOutbox = mutableListOf<RealtimeEvent>()
+    internal val payments = PaymentState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -86,6 +87,7 @@ class BackendStandIn {
         meEndpoints(r)
         uploadEndpoints(r)
         callEndpoints(r)
+        paymentEndpoints(r)
     }
 
     /**
