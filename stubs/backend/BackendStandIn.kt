@@ -63,8 +63,6 @@ class BackendStandIn {
     internal val calls = LinkedHashMap<String, CallRecord>()
     /** (account id, Idempotency-Key) of a call create to the call it made. */
     internal val callKeys = HashMap<Pair<String, String>, String>()
-    /** Realtime events for accounts, oldest first, until something delivers them. */
-    internal val realtimeOutbox = mutableListOf<RealtimeEvent>()
     internal val payments = PaymentState()
 
     private var server: HttpServer? = null

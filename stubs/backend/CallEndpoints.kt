@@ -213,15 +213,9 @@ internal fun CallRecord.mediaEvent(party: Party, event: String, now: Instant = I
     }
 }
 
-/**
- * A realtime event for an account, waiting for the realtime side of the stand-in to deliver it.
- * Until that side exists, tests take them with [takeRealtimeEvents] and hand them to the app.
- */
-class RealtimeEvent(val accountId: String, val type: String, val payload: String)
-
-internal inline fun <reified T> BackendStandIn.emitTo(account: Account, type: String, payload: T) {
-    realtimeOutbox += RealtimeEvent(account.id, type, wireJson.encodeToString(payload))
-}
+/** Call events reach an account through the realtime server. */
+internal inline fun <reified T> BackendStandIn.emitTo(account: Account, type: String, payload: T) =
+    emitTo(account.id, type, payload)
 
 /** Sends call.state to the parties that are accounts, once per change of state. */
 internal fun BackendStandIn.announce(call: CallRecord) {
@@ -231,11 +225,6 @@ internal fun BackendStandIn.announce(call: CallRecord) {
         val account = p.account ?: continue
         emitTo(account, "call.state", CallStateEvent(call.id, call.state, call.endReason, call.view(p)))
     }
-}
-
-/** The realtime events waiting for this account, oldest first; taking them empties the queue. */
-fun BackendStandIn.takeRealtimeEvents(accountId: String): List<RealtimeEvent> = synchronized(lock) {
-    realtimeOutbox.filter { it.accountId == accountId }.also { realtimeOutbox.removeAll(it) }
 }
 
 /** The call with this id that [account] takes part in; 404 for anyone else, as if it didn't exist. */

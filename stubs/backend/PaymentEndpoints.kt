@@ -20,6 +20,7 @@ import com.valvofen.core.api.RazorpayVerify
 import com.valvofen.core.api.Wallet
 import com.valvofen.core.api.WalletTxn
 import com.valvofen.core.api.WalletTxnList
+import com.valvofen.core.rt.WalletUpdated
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.ZoneId
@@ -128,7 +129,8 @@ internal fun BackendStandIn.moveCoins(
     wallet.paidCoins += paidDelta
     wallet.bonusCoins += bonusDelta
     wallet.txns.add(0, WalletTxn(randomId("txn_"), type, paidDelta + bonusDelta, paidDelta, bonusDelta, refType, refId, description, Instant.now().toString()))
-    return wallet.toDto()
+    // The app's wallet follows the balance live.
+    return wallet.toDto().also { emitTo(account.id, "wallet.updated", WalletUpdated(it, type)) }
 }
 
 /** An unpaid order past its time is EXPIRED; checked whenever an order is read. */

@@ -1,12 +1,12 @@
 package auth
 
+import app.testing.TestBackend
 import accounts.NoAccountException
 import androidx.activity.ComponentActivity
 import app.core.SessionManager
 import app.support.signInWithGoogle
 import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.BeforeClass
@@ -20,13 +20,11 @@ import signin.GoogleSignInStandIn
 @RunWith(RobolectricTestRunner::class)
 class GoogleAccountPickerTest {
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
         @JvmStatic @BeforeClass fun startBackend() {
-            System.setProperty("api.base.url", backend.start())
+            TestBackend.backend
         }
-
-        @JvmStatic @AfterClass fun stopBackend() = backend.stop()
     }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -81,7 +81,9 @@ object SessionManager {
     @JvmStatic fun requireTokens(): TokenStore = tokens
     @JvmStatic fun requireCalls(): CallManager = calls
     @JvmStatic fun callController(): CallManager = calls
-    @JvmStatic fun requireRealtime(): ClientContext = realtime
+    /** The realtime client, connected: the screens that need live events ask for it this way,
+     *  so a session signed in after the app's start gets its socket here. */
+    @JvmStatic fun requireRealtime(): ClientContext = realtime.apply { connect() }
     @JvmStatic fun requireConfig(): SessionConfig = config
 
     /** The shared holders (the wallet) that screens read outside any one screen's state. */

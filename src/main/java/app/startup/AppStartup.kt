@@ -29,11 +29,12 @@ object AppStartup {
      *  the app at another server; the default is the production one. */
     const val DEFAULT_BASE_URL = "https://api.chatapp.example/"
 
-    private var ready = false
+    /** The Application the session was built for: one per process on a phone. */
+    private var builtFor: Context? = null
 
     suspend fun initialize(context: Context) {
-        if (ready) return
         val appContext = context.applicationContext
+        if (builtFor === appContext) return
         val baseUrl = System.getProperty("api.base.url") ?: DEFAULT_BASE_URL
         // The encrypted prefs create their key in the Keystore on first use: disk and crypto work
         // that stays off the main thread.
@@ -47,7 +48,7 @@ object AppStartup {
             .build()
         val api = api(baseUrl, authorised)
         synchronized(this) {
-            if (ready) return
+            if (builtFor === appContext) return
             SessionManager.appContext = appContext
             SessionManager.config = SessionConfig(role = "user", appVersion = "1.0.0-direct", baseUrl = baseUrl)
             SessionManager.tokens = tokens
@@ -56,7 +57,7 @@ object AppStartup {
             SessionManager.realtime = ClientContext(System.getProperty("realtime.url") ?: baseUrl, tokens, SessionManager.json)
             SessionManager.calls = CallManager(appContext)
             SessionManager.calls.followRealtime(SessionManager.realtime.events)
-            ready = true
+            builtFor = appContext
         }
         SessionManager.realtime.connect()
     }

@@ -1,5 +1,6 @@
 package app.call
 
+import app.testing.TestBackend
 import android.os.Looper
 import app.core.SessionManager
 import app.network.callApi
@@ -11,15 +12,14 @@ import backend.hostCalls
 import backend.hostHangUp
 import backend.lastHeartbeat
 import backend.hostEvent
-import backend.takeRealtimeEvents
 import com.valvofen.core.api.Device
-import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.GoogleSignIn
 import com.valvofen.user.App
+import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.StandInChannels
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -39,33 +39,22 @@ import org.robolectric.annotation.Config
 class CallManagerTest {
 
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
-        // Before the Application is created, which reads the base URL once.
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("api.base.url", backend.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.stop()
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
         }
     }
 
-    /**
-     * Runs the main looper (engine events, appScope) until [done] holds, or fails after 10 s. The
-     * backend stand-in has no realtime socket yet, so its call events are handed to the manager
-     * here, as the app's realtime client would.
-     */
+    /** Each test's Application builds its own session; the engine is the phone's, one per process. */
+    @After fun releaseEngine() = RtcEngine.destroy()
+
+    /** Runs the main looper (engine events, realtime events, appScope) until [done] holds, or fails after 10 s. */
     private fun awaitMain(what: String, accountId: String, done: () -> Boolean) {
         val calls = SessionManager.requireCalls()
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what: ${calls.state.value}" }
-            backend.takeRealtimeEvents(accountId).forEach { calls.onRealtimeEvent(EventEnvelope(it.type, it.payload)) }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
@@ -78,6 +67,13 @@ class CallManagerTest {
             callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
         }
         SessionManager.tokens.save(auth.tokens)
+        // The previous test's user may still hold the socket: connect as this one.
+        SessionManager.requireRealtime().reconnect()
+        val until = System.currentTimeMillis() + 10_000
+        while (backend.realtimeSockets(auth.account.id) == 0) {
+            check(System.currentTimeMillis() < until) { "realtime never connected" }
+            Thread.sleep(20)
+        }
         // The manager outlives a test (SessionManager is process-wide); each test starts idle.
         SessionManager.requireCalls().resetCall()
         return auth.account.id

@@ -1,5 +1,6 @@
 package app.core
 
+import app.testing.TestBackend
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -17,7 +18,6 @@ import com.valvofen.core.push.PushService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,13 +34,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SessionCoreTest {
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
         @JvmStatic @BeforeClass fun startBackend() {
-            System.setProperty("api.base.url", backend.start())
+            TestBackend.backend
         }
-
-        @JvmStatic @AfterClass fun stopBackend() = backend.stop()
     }
 
     private fun signIn(sub: String) = runBlocking {

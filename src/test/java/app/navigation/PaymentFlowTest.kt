@@ -27,7 +27,6 @@ import com.valvofen.core.api.OrderCreate
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -50,11 +49,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentFlowTest {
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
-        @JvmStatic @BeforeClass fun startBackend() = TestBackend.start(backend)
-
-        @JvmStatic @AfterClass fun stopBackend() = TestBackend.stop(backend)
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
     }
 
     /** The activity a checkout reports to, recording what it got. */

@@ -1,5 +1,6 @@
 package app.realtime
 
+import app.testing.TestBackend
 import app.core.SessionManager
 import app.support.signInWithGoogle
 import backend.BackendStandIn
@@ -13,7 +14,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -82,18 +82,10 @@ class RealtimeClientTest {
     }
 
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
-        // Before the Application is created: its onCreate builds the session from these.
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            System.setProperty("api.base.url", backend.start())
-            System.setProperty("realtime.url", backend.realtimeUrl)
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
         }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() = backend.stop()
     }
 }

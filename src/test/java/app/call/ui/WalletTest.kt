@@ -18,7 +18,6 @@ import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.GiftList
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -32,11 +31,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     companion object {
-        private val backend = BackendStandIn()
+        private val backend get() = TestBackend.backend
 
-        @JvmStatic @BeforeClass fun startBackend() = TestBackend.start(backend)
-
-        @JvmStatic @AfterClass fun stopBackend() = TestBackend.stop(backend)
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
     }
 
     private fun signIn(sub: String) = runBlocking {
