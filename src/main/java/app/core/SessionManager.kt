@@ -77,6 +77,7 @@ object SessionManager {
     val scope: CoroutineScope = appScope
 
     val uploads: UploadRepository get() = tokenHolder
+    val exposedConfig: StateFlow<AppConfig?> get() = configFlow
 
     @JvmStatic fun requireTokens(): TokenStore = tokens
     @JvmStatic fun requireCalls(): CallManager = calls
