@@ -41,6 +41,22 @@ class Host(
 ) {
     /** "online" takes calls; anything else ("offline", "away") refuses them. */
     var status: String = "online"
+
+    // What the catalogue shows of a host (HostEndpoints.kt): home, search and the host's profile.
+    var age: Long = 24
+    var languages: List<String> = listOf("en", "hi")
+    var bio: String = ""
+    /** Profile photo URLs; empty shows the stand-in's generated photo. */
+    var photos: List<String> = emptyList()
+    var verified: Boolean = false
+    var ratingCount: Long = 0
+    var acceptsVideo: Boolean = true
+    var acceptsAudio: Boolean = true
+    var acceptsChat: Boolean = true
+    var chatPerMessage: Long = 5
+    var tierBadge: String? = null
+    /** When the host joined: the "new" section and sort order. */
+    var joinedAt: Instant = Instant.now()
 }
 
 /** One side of a call: a user's account or a host. */

@@ -13,5 +13,5 @@ class ProfileUpdater2(
      * Only the display name is trimmed; bio and tags are sent as given.
      */
     suspend fun update(api: Api): Any =
-        api.patchMe(UserProfileUpdate(displayName = name.value.trim(), bio = bio, interestTags = tags.value))
+        api.patchMe(UserProfileUpdate(displayName = name.value.trim(), locale = bio, languages = tags.value))
 }

@@ -8,6 +8,6 @@ import com.valvofen.core.api.Reel
  */
 class ReelDeleter(private val reel: Reel) : suspend (Api) -> Unit {
     override suspend fun invoke(receiver: Api) {
-        receiver.deleteReelsByReelIdLike(reel.a)
+        receiver.deleteReelsByReelIdLike(reel.id)
     }
 }

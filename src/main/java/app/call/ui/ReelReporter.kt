@@ -17,5 +17,5 @@ class ReelReporter(
      * request.
      */
     override suspend fun invoke(receiver: Api): Any? =
-        receiver.postReelsByReelIdReport(ReportInline(reportText.value!!), reel.a)
+        receiver.postReelsByReelIdReport(ReportInline(reportText.value!!), reel.id)
 }

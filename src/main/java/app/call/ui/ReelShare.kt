@@ -8,5 +8,5 @@ import com.valvofen.core.api.Reel
  */
 class ReelShare(private val reel: Reel) : suspend (Api) -> Any? {
     override suspend fun invoke(receiver: Api): Any? =
-        receiver.postReelsByReelIdShare(reel.a)
+        receiver.postReelsByReelIdShare(reel.id)
 }

@@ -7,5 +7,5 @@ import java.time.Instant
 
 private suspend fun TrackClientEvent(kind: String, payload: String, clientRef: Long?) {
     // Sends a one-event batch, stamped now as an ISO-8601 UTC string.
-    callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(kind = kind, payload = payload, clientRef = clientRef, occurredAt = Instant.now().toString())))) }
+    callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(type = kind, refId = payload, value = clientRef, at = Instant.now().toString())))) }
 }

@@ -1,6 +1,13 @@
 package app.host.ui
 
+import app.core.SessionManager
+import app.upload.ApiException
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.Home
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 
 // The app's API-call helper, app.network.callApi, under the package this area imports it from.
 
@@ -15,4 +22,53 @@ object HostScreens {
     suspend fun <T> callApi(block: suspend Api.(Api) -> T): T = app.network.callApi(block)
 
     suspend fun <T> callApi(request: Function<T>): T = app.network.callApi(request)
+
+    /**
+     * [callApi] as the decompiled suspend lambdas call it: with a request object and their own
+     * continuation, from a plain (non-suspend) frame. Answers the request's result, or
+     * COROUTINE_SUSPENDED, in which case the result reaches [continuation] later.
+     */
+    @JvmStatic
+    fun runRequest(request: Function<*>, continuation: Continuation<*>): Any? {
+        val block: suspend () -> Any? = { app.network.callApi(request as Function<Any?>) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+
+    /** Home as loaded ahead of its screen by [warmUp]; taken once by the home screen's first load. */
+    private var warmHome: Deferred<Home>? = null
+
+    /**
+     * Starts loading home while startup is still checking the profile, so home opens with its
+     * hosts instead of a spinner. Runs on the session scope: leaving the splash screen does not
+     * cancel it.
+     */
+    @JvmStatic
+    fun warmUp() {
+        if (warmHome == null) warmHome = SessionManager.appScope.async { app.network.callApi { it.getHome() } }
+    }
+
+    /**
+     * The home [warmUp] loaded, or null when there is none or it failed: the caller then loads
+     * home itself. Each warm load serves one caller, so a refresh always goes to the server.
+     */
+    suspend fun takeWarmHome(): Home? {
+        val load = warmHome ?: return null
+        warmHome = null
+        return try {
+            load.await()
+        } catch (_: ApiException) {
+            null
+        }
+    }
+
+    /**
+     * Forgets what was loaded for the previous account; called when an account signs in, so a
+     * second account never sees the first one's home (favourites, balance).
+     */
+    @JvmStatic
+    fun clearCache() {
+        warmHome?.cancel()
+        warmHome = null
+    }
 }

@@ -1,0 +1,34 @@
+package reels
+
+import app.call.ui.HostReelsLoader
+import app.network.callApi
+import app.ui.PageOf
+import com.valvofen.core.api.ClientEvent
+import com.valvofen.core.api.EventBatch
+import com.valvofen.core.api.Reel
+import com.valvofen.core.api.ReelFeed
+import java.time.Instant
+
+/**
+ * The reels screen's server calls: the feed pages and the viewing events. One host's reels when
+ * the screen was opened from a host, else the "for_you" or "following" feed.
+ */
+object ReelsApi {
+    /** One page of reels after [cursor] (null: the first page). */
+    suspend fun load(hostId: String?, feed: String, cursor: String?): PageOf<Reel> {
+        val page = if (hostId != null) {
+            callApi(HostReelsLoader(hostId, cursor)) as ReelFeed
+        } else {
+            callApi { it.getReelsFeed(feed, cursor, null) }
+        }
+        return PageOf(page.items, page.page.nextCursor)
+    }
+
+    /**
+     * Reports what the user did with a reel ("reel_view", "reel_watch" with the milliseconds
+     * watched, "reel_tap_call"…) as a one-event batch stamped now.
+     */
+    suspend fun trackEvent(reelId: String, event: String, durationMs: Long?) {
+        callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(event, reelId, durationMs, Instant.now().toString())))) }
+    }
+}
