@@ -376,7 +376,10 @@ fun BackendStandIn.updateHost(id: String, change: Host.() -> Unit): Host = synch
 
 /** Publishes a reel of the host, newest of all, and returns its id. */
 fun BackendStandIn.addReel(hostId: String, caption: String? = null, durationMs: Long = 12_000): String = synchronized(lock) {
-    val reel = ReelRecord(randomId("rl_"), hosts.getValue(hostId), caption, durationMs, Instant.now())
+    // Strictly after every other reel, so feeds order reels added in one millisecond as added.
+    val latest = catalogue.reels.values.maxOfOrNull { it.publishedAt }?.plusMillis(1)
+    val publishedAt = Instant.now().let { now -> if (latest != null && latest > now) latest else now }
+    val reel = ReelRecord(randomId("rl_"), hosts.getValue(hostId), caption, durationMs, publishedAt)
     catalogue.reels[reel.id] = reel
     reel.id
 }

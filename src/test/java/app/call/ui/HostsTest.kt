@@ -1,0 +1,233 @@
+package app.call.ui
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import app.core.SessionManager
+import app.host.ui.HostScreens
+import app.network.callApi
+import app.support.signInWithGoogle
+import app.testing.TestBackend
+import app.upload.ApiException
+import backend.BackendStandIn
+import backend.addHost
+import backend.addReel
+import backend.clientEvents
+import backend.favourites
+import backend.reelCounts
+import backend.reelReports
+import backend.removeReel
+import backend.updateHost
+import com.valvofen.core.api.CallPeer
+import com.valvofen.core.api.Conversation
+import com.valvofen.core.api.Home
+import com.valvofen.core.api.HostProfile
+import com.valvofen.core.api.NotificationPrefs
+import com.valvofen.core.api.Referral
+import com.valvofen.core.api.ReelFeed
+import com.valvofen.core.api.ShareLink
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reels.ReelsApi
+
+/**
+ * Browsing hosts against the backend stand-in: home (and its warm-up), search with its filters and
+ * paging, a host's profile, favourites, the reels feeds with like/share/report/events, and the
+ * user's notification settings, profile and referral.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HostsTest {
+    companion object {
+        private val backend get() = TestBackend.backend
+
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    /** Signs a user in through the API and returns the account id. */
+    private fun signIn(sub: String): String = runBlocking {
+        HostScreens.clearCache()
+        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
+        SessionManager.requireTokens().save(result.tokens)
+        result.account.id
+    }
+
+    private fun conversationWith(hostId: String) =
+        Conversation("c_1", CallPeer(hostId, "host", "", null, null), null, null, 0, 5, false, true, null, "2024-01-01T00:00:00Z")
+
+    @Test fun homeShowsBannersAndSectionsAndWarmUpServesTheFirstLoad() {
+        signIn("hana")
+        val home = runBlocking { callApi(FetchHomeCoroutine()) } as Home
+        assertTrue(home.banners.all { it.deepLink!!.startsWith("https://app.valvofen.example/") })
+        assertEquals(listOf("online", "top", "new"), home.sections.map { it.key })
+        // Riya is offline, so she is not in "Online now"; Ananya rates best of the online hosts.
+        val online = home.sections.first { it.key == "online" }.hosts
+        assertTrue(online.none { it.id == "h_riya" })
+        assertTrue(online.any { it.id == "h_ananya" })
+
+        // Startup warms home up; the home screen's first load takes that, a refresh goes to the server.
+        HostScreens.warmUp()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        backend.addHost("h_warm_1", "Newest Host")
+        val warm = runBlocking { callApi(FetchHomeCoroutine(2, null)) } as Home
+        assertTrue(warm.sections.flatMap { it.hosts }.none { it.id == "h_warm_1" })
+        val fresh = runBlocking { callApi(FetchHomeCoroutine()) } as Home
+        assertEquals("h_warm_1", fresh.sections.first { it.key == "new" }.hosts.first().id)
+    }
+
+    @Test fun searchFiltersSortsAndPages() = runBlocking {
+        signIn("sam")
+        // 23 hosts speak "xq"; the cheap ones are audio-only and offline.
+        repeat(23) { i ->
+            backend.addHost("h_xq_$i", "Xq $i", videoPerMin = 40L + i, audioPerMin = 20)
+            backend.updateHost("h_xq_$i") {
+                languages = listOf("xq")
+                rating = 3.0 + (i % 5) * 0.5
+                if (i < 3) { status = "offline"; acceptsVideo = false }
+            }
+        }
+        val first = FetchHostList(HostFilters(language = "xq"), null)
+        assertEquals(20, first.items.size)
+        // "recommended" puts the online hosts first.
+        assertTrue(first.items.take(20).all { it.status == "online" })
+        val second = FetchHostList(HostFilters(language = "xq"), first.nextCursor)
+        assertEquals(3, second.items.size)
+        assertNull(second.nextCursor)
+
+        assertEquals(20, FetchHostList(HostFilters(language = "xq", onlineOnly = true), null).items.size)
+        val cheap = FetchHostList(HostFilters(language = "xq", rateMin = 45, rateMax = 47, sort = "rate_asc"), null).items
+        assertEquals(listOf(45L, 46L, 47L), cheap.map { it.prices.videoPerMin })
+        val rated = FetchHostList(HostFilters(language = "xq", ratingMin = 5.0, sort = "rating"), null).items
+        assertTrue(rated.isNotEmpty() && rated.all { it.rating >= 5.0 })
+        // A home section's key narrows the search to that section.
+        assertTrue(FetchHostList(HostFilters(language = "xq", section = "online"), null).items.none { it.status != "online" })
+    }
+
+    @Test fun hostProfileAndFavouritesWithRollback() = runBlocking {
+        val me = signIn("fay")
+        val profile = HostScreens.callApi(HostProfileFetcher(conversationWith("h_meera"))::fetch) as HostProfile
+        assertEquals("Meera", profile.card.displayName)
+        assertEquals(80L, profile.card.prices.videoPerMin)
+        assertTrue(profile.card.accepts.video && profile.card.accepts.chat)
+        assertEquals(2L, profile.reelsCount)
+        assertFalse(profile.card.isFavourite)
+
+        // The heart: favourite, then the list shows it with notify-when-online on.
+        HostToggleRequest(true, profile.card, null, 1).invoke()
+        assertEquals(mapOf("h_meera" to true), backend.favourites(me))
+        val list = FetchFavourites(null)
+        assertEquals(listOf("h_meera"), list.items.map { it.host.id })
+        assertTrue(list.items[0].host.isFavourite)
+        callApi(NotifyOnlineRequest(profile.card, false))
+        assertEquals(mapOf("h_meera" to false), backend.favourites(me))
+        assertTrue(list.items[0].withNotifyOnline(false).let { !it.notifyOnline && it.host == list.items[0].host })
+
+        // Following: only the favourites' reels.
+        val following = ReelsApi.load(null, "following", null).items
+        assertTrue(following.isNotEmpty() && following.all { it.host.id == "h_meera" })
+
+        // A failed toggle puts the heart back as it was.
+        val heart = mutableStateOf(true)
+        try {
+            HostToggleRequest(true, profile.card.copy(id = "h_nobody"), null, 1).invoke()
+            fail("favouriting an unknown host must fail")
+        } catch (e: ApiException) {
+            assertEquals("HOST_NOT_FOUND", e.errorCode)
+            assertFalse(ToggleBooleanAction(true, heart).invoke(e))
+        }
+        assertFalse(heart.value)
+
+        HostToggleRequest(false, profile.card, null, 1).invoke()
+        assertEquals(emptyMap<String, Boolean>(), backend.favourites(me))
+    }
+
+    @Test fun reelsFeedLikeShareReportAndEvents() = runBlocking {
+        val me = signIn("rex")
+        backend.addHost("h_reeler", "Reeler")
+        val ids = (1..12).map { backend.addReel("h_reeler", "Clip $it") }
+        val page = ReelsApi.load(null, "for_you", null)
+        assertEquals(10, page.items.size)
+        // Newest first, so the last clip added leads.
+        assertEquals(ids.last(), page.items[0].id)
+        val hostReels = ReelsApi.load("h_reeler", "for_you", null)
+        assertEquals(ids.reversed().take(10), hostReels.items.map { it.id })
+        assertEquals(2, ReelsApi.load("h_reeler", "for_you", hostReels.nextCursor).items.size)
+        val hostFeed = callApi(HostReelsLoader("h_reeler", null)) as ReelFeed
+        assertEquals(hostReels.items, hostFeed.items)
+
+        val reel = page.items[0]
+        // The media URL answers with a real file.
+        OkHttpClient().newCall(Request.Builder().url(reel.hlsUrl).build()).execute().use {
+            assertEquals(200, it.code)
+            assertEquals("RIFF", String(it.body.bytes().copyOf(4)))
+        }
+
+        ActionLauncher(true, reel, null, 2).invoke()
+        assertEquals(1L, backend.reelCounts(reel.id).first)
+        assertTrue(ReelsApi.load("h_reeler", "for_you", null).items[0].likedByMe)
+        ActionLauncher(false, reel, null, 2).invoke()
+        assertEquals(0L, backend.reelCounts(reel.id).first)
+
+        val share = callApi(ReelShare(reel)) as ShareLink
+        assertTrue(share.url.endsWith(reel.id))
+        assertEquals(1L, backend.reelCounts(reel.id).third)
+        callApi(ReelReporter(reel, mutableStateOf<String?>("spam")))
+        assertEquals(listOf("spam"), backend.reelReports(reel.id))
+
+        ReelsApi.trackEvent(reel.id, "reel_view", null)
+        ReelsApi.trackEvent(reel.id, "reel_watch", 4_200)
+        assertEquals(1L, backend.reelCounts(reel.id).second)
+        val events = backend.clientEvents(me)
+        assertEquals(listOf("reel_view", "reel_watch"), events.map { it.type })
+        assertEquals(4_200L, events[1].value)
+        assertEquals(reel.id, events[1].refId)
+
+        // A like that fails (the reel was taken down) rolls the heart back.
+        val likes = mutableStateMapOf(reel.id to true)
+        backend.removeReel(reel.id)
+        try {
+            ActionLauncher(true, reel, null, 2).invoke()
+            fail("liking a removed reel must fail")
+        } catch (e: ApiException) {
+            assertEquals(404, e.statusCode)
+            assertFalse(ToggleLikeAction(likes, reel, true).invoke(e))
+        }
+        assertEquals(false, likes[reel.id])
+    }
+
+    @Test fun notificationSettingsProfileAndReferral() = runBlocking {
+        val me = signIn("pia")
+        val prefs = callApi(NotificationPrefsLoader()) as NotificationPrefs
+        assertFalse(prefs.marketing)
+        callApi(NotificationPrefsUpdater(prefs.copy(marketing = true, favouriteReels = false)))
+        val again = callApi(NotificationPrefsLoader(2, null)) as NotificationPrefs
+        assertTrue(again.marketing)
+        assertFalse(again.favouriteReels)
+
+        ProfileUpdater2("en-IN", mutableStateOf(" Pia "), mutableStateOf(listOf("hi", "ta"))).update(SessionManager.api)
+        val account = backend.account(me)!!
+        assertEquals("Pia", account.displayName)
+        assertEquals(listOf("hi", "ta"), account.languages)
+        assertEquals("en-IN", account.locale)
+
+        // The decompiled loaders reach the API through runRequest with their own continuation.
+        val referral = suspendCoroutineUninterceptedOrReturn<Any?> { cont -> HostScreens.runRequest(FetchReferrals(2, null), cont) } as Referral
+        assertTrue(referral.link.endsWith(referral.code))
+        val user = suspendCoroutineUninterceptedOrReturn<Any?> { cont -> HostScreens.runRequest(FetchCurrentUser(2, null), cont) }
+        assertNotNull(user)
+    }
+}
