@@ -16,7 +16,7 @@ class CallStarter(
         val profile = HostScreens.callApi(HostProfileFetcher(conversation)::fetch) as HostProfile
         val prices = profile.card.prices
         // Video calls use videoRate; all other calls use audioRate.
-        val rate = if (isVideo) prices.videoRate else prices.audioRate
+        val rate = if (isVideo) prices.videoPerMin else prices.audioPerMin
         val peer: CallPeer = conversation.peer
         callback(CallTarget(peer.id, peer.displayName, peer.avatarUrl, isVideo, rate))
     }

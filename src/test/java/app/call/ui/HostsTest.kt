@@ -126,6 +126,13 @@ class HostsTest {
         assertEquals(2L, profile.reelsCount)
         assertFalse(profile.card.isFavourite)
 
+        // The chat header's call button: the host's rate for the call type asked for.
+        var target: CallTarget? = null
+        CallStarter(true, { target = it }, conversationWith("h_meera")).start()
+        assertEquals(CallTarget("h_meera", "", null, true, 80), target)
+        CallStarter(false, { target = it }, conversationWith("h_meera")).start()
+        assertEquals(40L, target!!.ratePerMin)
+
         // The heart: favourite, then the list shows it with notify-when-online on.
         HostToggleRequest(true, profile.card, null, 1).invoke()
         assertEquals(mapOf("h_meera" to true), backend.favourites(me))
