@@ -27,6 +27,7 @@ import com.valvofen.core.api.Referral
 import com.valvofen.core.api.Report
 import com.valvofen.core.api.ReportInline
 import com.valvofen.core.api.ShareLink
+import com.valvofen.core.rt.PresenceUpdate
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -373,6 +374,17 @@ private fun BackendStandIn.seedCatalogue() {
 
 /** Changes a host's catalogue fields (languages, rating, status…). */
 fun BackendStandIn.updateHost(id: String, change: Host.() -> Unit): Host = synchronized(lock) { hosts.getValue(id).apply(change) }
+
+/**
+ * The host goes online, away or offline, as their app would say: the catalogue shows it, and every
+ * user's app hears presence.update, the event host cards, reels and chat headers follow.
+ */
+fun BackendStandIn.setHostStatus(hostId: String, status: String): Unit = synchronized(lock) {
+    val host = hosts.getValue(hostId)
+    host.status = status
+    val update = PresenceUpdate(host.id, status, host.acceptsVideo, host.acceptsAudio, host.acceptsChat)
+    accounts.keys.forEach { emitTo(it, "presence.update", update) }
+}
 
 /** Publishes a reel of the host, newest of all, and returns its id. */
 fun BackendStandIn.addReel(hostId: String, caption: String? = null, durationMs: Long = 12_000): String = synchronized(lock) {

@@ -1,13 +1,11 @@
 package reels
 
 import app.call.ui.HostReelsLoader
+import app.call.ui.trackClientEvent
 import app.network.callApi
 import app.ui.PageOf
-import com.valvofen.core.api.ClientEvent
-import com.valvofen.core.api.EventBatch
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.ReelFeed
-import java.time.Instant
 
 /**
  * The reels screen's server calls: the feed pages and the viewing events. One host's reels when
@@ -29,6 +27,6 @@ object ReelsApi {
      * watched, "reel_tap_call"…) as a one-event batch stamped now.
      */
     suspend fun trackEvent(reelId: String, event: String, durationMs: Long?) {
-        callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(event, reelId, durationMs, Instant.now().toString())))) }
+        trackClientEvent(event, reelId, durationMs)
     }
 }

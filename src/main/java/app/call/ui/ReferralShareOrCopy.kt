@@ -18,3 +18,9 @@ private fun ReferralShareOrCopy(ctx: Context, r: Referral, share: Boolean): () -
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
     ) else (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Referral code", r.code))
 }
+
+/**
+ * The same as the decompiled referral card asks for it, `ReferralShareOrCopy(context, referral, 0)`:
+ * kind 0 is the "Share invite link" button, any other kind copies the code.
+ */
+fun ReferralShareOrCopy(ctx: Context, r: Referral, kind: Int): () -> Unit = ReferralShareOrCopy(ctx, r, kind == 0)

@@ -9,3 +9,9 @@ private suspend fun TrackClientEvent(kind: String, payload: String, clientRef: L
     // Sends a one-event batch, stamped now as an ISO-8601 UTC string.
     callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(type = kind, refId = payload, value = clientRef, at = Instant.now().toString())))) }
 }
+
+/**
+ * [TrackClientEvent] for callers outside this file (the reels screen's view, watch-time and tap
+ * events): [refId] is the reel, [value] the milliseconds watched where there are any.
+ */
+internal suspend fun trackClientEvent(type: String, refId: String, value: Long?) = TrackClientEvent(type, refId, value)

@@ -1,6 +1,11 @@
 package app.call.ui
 
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import app.core.SessionManager
@@ -17,6 +22,7 @@ import backend.favourites
 import backend.reelCounts
 import backend.reelReports
 import backend.removeReel
+import backend.setHostStatus
 import backend.updateHost
 import com.valvofen.core.api.CallPeer
 import com.valvofen.core.api.Conversation
@@ -216,6 +222,25 @@ class HostsTest {
         assertEquals(false, likes[reel.id])
     }
 
+    @Test fun presenceReachesTheApp() {
+        val me = signIn("pat")
+        SessionManager.requireRealtime().reconnect()
+        val until = System.currentTimeMillis() + 10_000
+        while (backend.realtimeSockets(me) == 0) {
+            check(System.currentTimeMillis() < until) { "realtime never connected" }
+            Thread.sleep(20)
+        }
+        backend.addHost("h_presence", "Present")
+        backend.setHostStatus("h_presence", "away")
+        while (SessionManager.realtime.hostPresence.value["h_presence"]?.status != "away") {
+            check(System.currentTimeMillis() < until) { "presence.update never arrived" }
+            Thread.sleep(20)
+        }
+        // Search shows the newest host with the status it went to.
+        val newest = runBlocking { FetchHostList(HostFilters(section = "new", sort = "new"), null) }.items.first()
+        assertEquals("h_presence" to "away", newest.id to newest.status)
+    }
+
     @Test fun notificationSettingsProfileAndReferral() = runBlocking {
         val me = signIn("pia")
         val prefs = callApi(NotificationPrefsLoader()) as NotificationPrefs
@@ -234,6 +259,16 @@ class HostsTest {
         // The decompiled loaders reach the API through runRequest with their own continuation.
         val referral = suspendCoroutineUninterceptedOrReturn<Any?> { cont -> HostScreens.runRequest(FetchReferrals(2, null), cont) } as Referral
         assertTrue(referral.link.endsWith(referral.code))
+        // The referral card's buttons: copy the code, or share the link through a chooser.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ReferralShareOrCopy(app, referral, 1).invoke()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(referral.code, clip.getItemAt(0).text.toString())
+        ReferralShareOrCopy(app, referral, 0).invoke()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Join me on Palvo: ${referral.link}", shared.getStringExtra(Intent.EXTRA_TEXT))
         val user = suspendCoroutineUninterceptedOrReturn<Any?> { cont -> HostScreens.runRequest(FetchCurrentUser(2, null), cont) }
         assertNotNull(user)
     }
