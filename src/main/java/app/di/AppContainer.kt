@@ -2,6 +2,7 @@ package app.di
 
 import app.call.ui.WalletRepository
 import app.core.SessionManager
+import app.upload.UploadRepository
 
 /**
  * The app's shared holders that outlive any screen, reached through [SessionManager.container].
@@ -10,4 +11,7 @@ import app.core.SessionManager
 object AppContainer {
     /** The wallet, kept live on the app's scope from the first time a screen shows it. */
     val wallet: WalletRepository by lazy { WalletRepository().also { it.start(SessionManager.appScope) } }
+
+    /** Photo and file uploads, the session's one [UploadRepository]: the profile photo goes here. */
+    val uploads: UploadRepository get() = SessionManager.uploads
 }

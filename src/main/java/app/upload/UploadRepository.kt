@@ -51,6 +51,12 @@ class UploadRepository(private val api: Api, private val plain: OkHttpClient) {
         return ticket.uploadId
     }
 
+    /**
+     * [uploadImage] under the name the profile save calls: [purpose] ("avatar") is the ticket's
+     * purpose, and the result the upload id that PATCH v1/me takes as avatar_upload_id.
+     */
+    suspend fun upload(context: Context, uri: Uri, purpose: String): String = uploadImage(context, uri, purpose)
+
     /** Compress (max 1600px, JPEG q=85) then upload. */
     suspend fun uploadImage(context: Context, uri: Uri, fileName: String): String {
         val jpeg = withContext(Dispatchers.IO) { compressImage(context, uri) }

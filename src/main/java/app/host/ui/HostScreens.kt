@@ -1,6 +1,7 @@
 package app.host.ui
 
 import app.core.SessionManager
+import app.ui.DateTimeText
 import app.upload.ApiException
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.Home
@@ -34,6 +35,10 @@ object HostScreens {
         @Suppress("UNCHECKED_CAST")
         return block.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
+
+    /** A count as the host screens show it (views, likes): [DateTimeText.formatCount]. */
+    @JvmStatic
+    fun formatCount(value: Long): String = DateTimeText.formatCount(value)
 
     /** Home as loaded ahead of its screen by [warmUp]; taken once by the home screen's first load. */
     private var warmHome: Deferred<Home>? = null
