@@ -11,6 +11,7 @@ import com.valvofen.core.api.FavouriteUpdate
 import com.valvofen.core.api.HostCard
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.Referral
+import com.valvofen.core.api.ShareLink
 import com.valvofen.core.api.UserProfile
 import kotlin.coroutines.Continuation
 
@@ -103,3 +104,6 @@ internal fun FetchReferrals(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ): suspend (Api) -> Referral = { api -> FetchReferrals(api) }
+
+/** [ReelShare] typed as the share link it answers, as the reel screen's share button reads it. */
+fun ShareReelAction(reel: Reel): suspend (Api) -> ShareLink = { api -> ReelShare(reel)(api) as ShareLink }

@@ -195,7 +195,7 @@ class HostsTest {
         ActionLauncher(false, reel, null, 2).invoke()
         assertEquals(0L, backend.reelCounts(reel.id).first)
 
-        val share = callApi(ReelShare(reel)) as ShareLink
+        val share: ShareLink = callApi(ShareReelAction(reel))
         assertTrue(share.url.endsWith(reel.id))
         assertEquals(1L, backend.reelCounts(reel.id).third)
         callApi(ReelReporter(reel, mutableStateOf<String?>("spam")))
