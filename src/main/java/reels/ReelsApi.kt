@@ -2,10 +2,13 @@ package reels
 
 import app.call.ui.HostReelsLoader
 import app.call.ui.trackClientEvent
+import app.core.SessionManager
 import app.network.callApi
 import app.ui.PageOf
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.ReelFeed
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 
 /**
  * The reels screen's server calls: the feed pages and the viewing events. One host's reels when
@@ -20,6 +23,22 @@ object ReelsApi {
             callApi { it.getReelsFeed(feed, cursor, null) }
         }
         return PageOf(page.items, page.page.nextCursor)
+    }
+
+    /**
+     * [trackEvent] started on the session's scope, for callers that must not wait for it (a page
+     * change of the pager): leaving the screen does not cancel it. A failure is dropped, since a
+     * lost analytics event must never break the screen or the app.
+     */
+    fun launchRequest(event: String, reelId: String, value: Long?) {
+        SessionManager.appScope.launch {
+            try {
+                trackEvent(reelId, event, value)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (_: Exception) {
+            }
+        }
     }
 
     /**

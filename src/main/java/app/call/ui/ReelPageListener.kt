@@ -3,7 +3,7 @@ package app.call.ui
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.PagedViewModel
-import app.ui3.AppComposables
+import reels.ReelsApi as AppComposables
 import com.valvofen.core.api.Reel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ class ReelPageListener(
     private val prevWatch: Ref.ObjectRef<String?>,
     private val startedAt: Ref.LongRef,
     private val player: ExoPlayer,
-    private val pager: PagedViewModel,
+    private val pager: PagedViewModel<*>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val page = (value as Number).toInt()

@@ -208,6 +208,15 @@ class HostsTest {
         assertEquals(listOf("reel_view", "reel_watch"), events.map { it.type })
         assertEquals(4_200L, events[1].value)
         assertEquals(reel.id, events[1].refId)
+        // A pager's page change does not wait for its event: it is launched on the session scope.
+        ReelsApi.launchRequest("reel_tap_call", reel.id, null)
+        val until = System.currentTimeMillis() + 10_000
+        while (backend.clientEvents(me).size < 3) {
+            check(System.currentTimeMillis() < until) { "the launched event never arrived" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("reel_tap_call", backend.clientEvents(me).last().type)
 
         // A like that fails (the reel was taken down) rolls the heart back.
         val likes = mutableStateMapOf(reel.id to true)
