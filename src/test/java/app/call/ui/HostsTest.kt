@@ -87,7 +87,14 @@ class HostsTest {
 
         // Startup warms home up; the home screen's first load takes that, a refresh goes to the server.
         HostScreens.warmUp()
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // The warm load finishes on the main looper; taking it before then would block that looper.
+        val warmLoad = HostScreens::class.java.getDeclaredField("warmHome").apply { isAccessible = true }
+        val until = System.currentTimeMillis() + 10_000
+        while ((warmLoad.get(HostScreens) as kotlinx.coroutines.Deferred<*>).isCompleted.not()) {
+            check(System.currentTimeMillis() < until) { "the warm-up never finished" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
         backend.addHost("h_warm_1", "Newest Host")
         val warm = runBlocking { callApi(FetchHomeCoroutine(2, null)) } as Home
         assertTrue(warm.sections.flatMap { it.hosts }.none { it.id == "h_warm_1" })
