@@ -265,6 +265,10 @@ class HostsTest {
         val again = callApi(NotificationPrefsLoader(2, null)) as NotificationPrefs
         assertTrue(again.marketing)
         assertFalse(again.favouriteReels)
+        // The settings toggles change one flag each through the Java form of copy.
+        val flipped = NotificationPrefs.copy(again, false, false, false, false, 13)
+        assertEquals(again.copy(favouriteOnline = false), flipped)
+        assertEquals(again.copy(chatPreviewOnLockScreen = false), NotificationPrefs.copy(again, false, false, false, false, 7))
 
         ProfileUpdater2("en-IN", mutableStateOf(" Pia "), mutableStateOf(listOf("hi", "ta"))).update(SessionManager.api)
         val account = backend.account(me)!!

@@ -11,4 +11,27 @@ import kotlinx.serialization.Serializable
     @SerialName("favourite_online") val favouriteOnline: Boolean,
     @SerialName("favourite_reels") val favouriteReels: Boolean,
     @SerialName("chat_preview_on_lock_screen") val chatPreviewOnLockScreen: Boolean,
-)
+) {
+    companion object {
+        /**
+         * [copy] as decompiled Java calls it, with the defaults mask of Kotlin's copy: a field whose
+         * bit is set in [mask] (bit 0 marketing … bit 3 the lock-screen preview) keeps [prefs]'
+         * value, the others take the value given. The settings toggles set one flag each (mask 13
+         * sets favouriteOnline only).
+         */
+        @JvmStatic
+        fun copy(
+            prefs: NotificationPrefs,
+            marketing: Boolean,
+            favouriteOnline: Boolean,
+            favouriteReels: Boolean,
+            chatPreviewOnLockScreen: Boolean,
+            mask: Int,
+        ) = NotificationPrefs(
+            if (mask and 1 != 0) prefs.marketing else marketing,
+            if (mask and 2 != 0) prefs.favouriteOnline else favouriteOnline,
+            if (mask and 4 != 0) prefs.favouriteReels else favouriteReels,
+            if (mask and 8 != 0) prefs.chatPreviewOnLockScreen else chatPreviewOnLockScreen,
+        )
+    }
+}
