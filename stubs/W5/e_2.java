@@ -1,0 +1,9 @@
+// Library-name bridge: W5.e_2 hands on to kotlin.jvm.functions.Function2.
+package W5;
+
+/**
+ * kotlin's Function2 under its minified name. A Java interface so that decompiled Java classes can
+ * implement it; whatever implements it is a real Function2.
+ */
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
