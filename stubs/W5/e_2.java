@@ -5,5 +5,5 @@ package W5;
  * kotlin's Function2 under its minified name. A Java interface so that decompiled Java classes can
  * implement it; whatever implements it is a real Function2.
  */
-public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface e_2 extends kotlin.jvm.functions.Function2 {
 }

@@ -5,5 +5,5 @@ package W5;
  * kotlin's Function3 under its minified name. A Java interface so that decompiled Java classes can
  * implement it; whatever implements it is a real Function3.
  */
-public interface f_2 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public interface f_2 extends kotlin.jvm.functions.Function3 {
 }

@@ -2,5 +2,5 @@
 package functions;
 
 /** Function0 under an invented name. */
-public interface Action extends kotlin.jvm.functions.Function0<Object> {
+public interface Action extends kotlin.jvm.functions.Function0 {
 }

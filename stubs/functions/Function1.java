@@ -2,5 +2,5 @@
 package functions;
 
 /** Function1 under an invented name. */
-public interface Function1 extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface Function1 extends kotlin.jvm.functions.Function1 {
 }

@@ -2,5 +2,5 @@
 package functions;
 
 /** Function2 under an invented name; content classes of (composer, changed) implement it. */
-public interface SuspendFunction2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface SuspendFunction2 extends kotlin.jvm.functions.Function2 {
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import O.i2_2
+import O.b
 
 /**
  * Runs a one-off action and reports a failure in a snackbar.
@@ -17,7 +18,7 @@ import O.i2_2
  * flight, and the last failure is readable as a typed [ApiException] rather than a pre-flattened
  * string.
  */
-internal class ActionRunner(
+class ActionRunner(
     private val scope: CoroutineScope,
     private val snack: i2_2,
 ) {

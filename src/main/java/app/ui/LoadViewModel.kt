@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * A screen view-model that runs one [block] and hands the screen a [RatingState]. Construction kicks off the
  * first load, so a screen can simply read [state] and call [refresh] from its error pane's “try again”.
  */
-internal class LoadViewModel<T>(private val block: suspend () -> T) : ViewModel() {
+class LoadViewModel<T>(private val block: suspend () -> T) : ViewModel() {
     private val _state = mutableStateOf<RatingState>(ThemeShapes)
 
     /** The current state, for code that reads it rather than composes it. */

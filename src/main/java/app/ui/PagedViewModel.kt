@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Pages a list. The view-model owns the cursor and the appended items, so they outlive recomposition.
  */
-internal class PagedViewModel<T>(
+class PagedViewModel<T>(
     private val fetch: suspend (cursor: String?) -> PageOf<T>,
 ) : ViewModel() {
     private val _items = mutableStateOf<List<T>>(emptyList())
@@ -24,6 +24,22 @@ internal class PagedViewModel<T>(
 
     /** The current items; read it during composition and the screen follows it. */
     val items: List<T> get() = _items.value
+
+    /** The current items, under the call forms the list screens use. */
+    fun items(): List<T> = _items.value
+    fun currentItems(): List<T> = _items.value
+
+    /** The last page load's failure; paging stops until [refresh] clears it. */
+    val error: ApiException? get() = _error.value
+
+    /** True while a page is loading. */
+    val loading: Boolean get() = _loading.value
+
+    /** True once the final page (null next cursor) has been appended. */
+    val endReached: Boolean get() = _endReached.value
+
+    /** True once any page load has finished, whatever its outcome. */
+    val hasLoaded: Boolean get() = _idle.value
     private var cursor: String? = null
     private var job: Job? = null
 

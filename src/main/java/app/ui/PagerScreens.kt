@@ -57,8 +57,8 @@ fun ListBottomSpacer() {
 fun <T> ViewModelContent(viewModel: LoadViewModel<T>, success: @Composable (T) -> Unit) {
     when (val current = viewModel.currentState()) {
         is LoadState.Loading -> LoadingPlaceholder()
-        is LoadState.Error -> ErrorState(current.error.errorMessage, onRetry = { viewModel.load(refresh = true) })
-        is LoadState.Success -> success(current.content)
+        is Err -> ErrorState(current.error.errorMessage, onRetry = { viewModel.load(refresh = true) })
+        is LoadState.Success -> @Suppress("UNCHECKED_CAST") success(current.content as T)
     }
 }
 
@@ -113,5 +113,5 @@ fun <T> rememberLoadViewModel(key: String, block: suspend () -> T): LoadViewMode
 
 /** Gets or creates the [PagedViewModel] stored under [key]. */
 @Composable
-fun <T> rememberPagedViewModel(key: String, fetch: suspend (cursor: String?) -> List<T>): PagedViewModel<T> =
+fun <T> rememberPagedViewModel(key: String, fetch: suspend (cursor: String?) -> PageOf<T>): PagedViewModel<T> =
     viewModel(key = key) { PagedViewModel(fetch) }

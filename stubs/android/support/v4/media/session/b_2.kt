@@ -1,0 +1,20 @@
+// Library-name bridge: android.support.v4.media.session.b_2 (an R8-merged holder: TextUnit sp, Font(res, weight)) hands on to androidx.compose.ui.unit and androidx.compose.ui.text.font.
+package android.support.v4.media.session
+
+import P0.A_2
+import P0.t_2
+
+/** The merged static helpers; a TextUnit travels as its packed long, as on the JVM. */
+object b_2 {
+    /** Int.sp, packed */
+    @JvmStatic
+    fun K(value: Int): Long = TextUnits.packSp(value.toFloat())
+
+    /** Double.sp, packed */
+    @JvmStatic
+    fun J(value: Double): Long = TextUnits.packSp(value.toFloat())
+
+    /** Font(resId, weight) */
+    @JvmStatic
+    fun c(resId: Int, weight: t_2): A_2 = A_2(resId, weight)
+}
