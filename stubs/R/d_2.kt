@@ -43,8 +43,9 @@ object d_2 {
 
     /** Updater.set: applies [setter] to the current node when the value is new. */
     @JvmStatic
-    fun <N, V> T(composer: Composer, setter: Function2<N, V, Unit>, value: V) {
-        Updater<N>(composer).set(value, setter)
+    fun T(composer: Composer, setter: Function2<*, *, *>, value: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        Updater<Any?>(composer).set(value, setter as Function2<Any?, Any?, Unit>)
     }
 
     /**

@@ -18,6 +18,17 @@ fun compose(composer: Composer, content: @Composable () -> Unit) {
 }
 
 /**
+ * Runs a composable that returns a value (remember, rememberSaveable, a state read) with an
+ * explicit [composer], and returns that value.
+ */
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
+    var result: Any? = null
+    compose(composer) { result = content() }
+    @Suppress("UNCHECKED_CAST")
+    return result as T
+}
+
+/**
  * A decompiled content object (`Z.a_2`, a `W5.e_2` restarted through `Z.f_2`, or a real composable
  * lambda) as a composable lambda: on the JVM both are a Function2 of (composer, changed).
  */

@@ -1,0 +1,20 @@
+// Library-name bridge: U1.d_2 (an R8-merged holder; here the outlined composite-key-hash step of Layout) hands on to androidx.compose.runtime.Composer.
+package U1
+
+import androidx.compose.runtime.Composer
+
+/** Static helpers the optimised build outlined into one class. */
+object d_2 {
+    /**
+     * The composite-key-hash update of an inlined Layout: stores [hash] and applies [setter] to
+     * the current node. The caller has already checked that the node is new or the hash changed;
+     * the hash comes twice because the optimised build passed the remembered and applied values
+     * separately.
+     */
+    @JvmStatic
+    fun q(hash: Int, composer: Composer, applied: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(applied, setter as Function2<Any?, Int, Unit>)
+    }
+}

@@ -1,0 +1,13 @@
+// Library-name bridge: com.google.crypto.tink.shaded.protobuf.p0_2 (an R8-merged holder; here ClipKt.clip) hands on to androidx.compose.ui.draw.clip.
+package com.google.crypto.tink.shaded.protobuf
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+/** R8 merged Compose's clip into a class of the shaded protobuf; only clip is reached here. */
+object p0_2 {
+    /** Modifier.clip(shape) */
+    @JvmStatic
+    fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}
