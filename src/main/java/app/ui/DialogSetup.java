@@ -41,7 +41,7 @@ public final class DialogSetup implements W5.e_2 {
             }
             case 1: {
                 Status status = (Status) this.first;
-                q0.e_2 icon = (q0.e_2) this.second;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.second;
                 R.p_2 composer = (R.p_2) obj;
                 ((Number) obj2).intValue();
                 int flags = R.d_2.X(this.changed | 1);

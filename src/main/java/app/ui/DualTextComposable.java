@@ -6,7 +6,7 @@ import lang.Unit;
 import modifier.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Branch 0 replays SecondaryButton and any other value replays PrimaryButton. Both take the same

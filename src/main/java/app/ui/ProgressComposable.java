@@ -4,7 +4,7 @@ import functions.SuspendFunction2;
 import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Replays TintedIcon. The field named style holds a Status and is passed as is.

@@ -1,0 +1,140 @@
+package app.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * Shared components under the holder name Java callers use (`UiComponents.x`). The ones that
+ * also exist in Components.kt hand on to those; the rest are used only through this name.
+ */
+object UiComponents {
+    /** [app.ui.ErrorState] */
+    @JvmStatic
+    @Composable
+    fun ErrorState(message: String, onRetry: (() -> Unit)?) = app.ui.ErrorState(message, onRetry)
+
+    /**
+     * A text button for a secondary action ("Skip", "Resend"): the accent label, a spinner while
+     * [loading].
+     */
+    @JvmStatic
+    @Composable
+    fun ActionButton(
+        text: String,
+        onClick: () -> Unit,
+        padding: PaddingValues = ButtonDefaults.TextButtonContentPadding,
+        enabled: Boolean = true,
+        loading: Boolean = false,
+    ) {
+        val palette = LocalPalette.current
+        TextButton(onClick = onClick, enabled = enabled && !loading, contentPadding = padding) {
+            if (loading) {
+                CircularProgressIndicator(Modifier.size(16.dp), color = palette.primary, strokeWidth = 2.dp)
+            } else {
+                Text(text, color = palette.accLight, fontWeight = FontWeight.SemiBold, fontSize = 14.sp)
+            }
+        }
+    }
+
+    /** A presence dot of [size]: the online colour when [enabled] (online), else muted. */
+    @JvmStatic
+    @JvmName("SizedIndicator")
+    @Composable
+    fun SizedIndicator(size: Dp, enabled: Boolean) {
+        val palette = LocalPalette.current
+        Box(Modifier.size(size).clip(CircleShape).background(if (enabled) palette.online else palette.muted))
+    }
+
+    /**
+     * A list row with a title, an optional subtitle and optional slots either side. [selected]
+     * tints the row; with [onClick] the whole row is tappable unless not [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun TwoSlotRow(
+        title: String,
+        subtitle: String? = null,
+        leading: (@Composable () -> Unit)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+        onClick: (() -> Unit)? = null,
+        enabled: Boolean = true,
+        selected: Boolean = false,
+    ) {
+        val palette = LocalPalette.current
+        Row(
+            Modifier.fillMaxWidth()
+                .clip(RoundedCornerShape(12.dp))
+                .background(if (selected) palette.accDim else androidx.compose.ui.graphics.Color.Transparent)
+                .then(if (onClick != null) Modifier.clickable(enabled = enabled, onClick = onClick) else Modifier)
+                .padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            leading?.invoke()
+            Column(Modifier.weight(1f)) {
+                Text(title, color = if (enabled) palette.text else palette.muted, fontSize = 15.sp, fontWeight = FontWeight.Medium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                if (subtitle != null) BodyText(subtitle, fontSize = 13.sp)
+            }
+            trailing?.invoke()
+        }
+    }
+
+    /**
+     * A settings row with a switch: [label], optional [leading] and [trailing] row content, the
+     * switch showing [checked], and optional [content] below the row (shown only while checked).
+     * Tapping the row or the switch calls [onClick]; [padding] pads the row and [spacing] (dp)
+     * separates its parts.
+     */
+    @JvmStatic
+    @Composable
+    fun ToggleItem(
+        label: String,
+        onClick: () -> Unit,
+        leading: (@Composable RowScope.() -> Unit)? = null,
+        checked: Boolean = false,
+        padding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        spacing: Float = 12f,
+        trailing: (@Composable RowScope.() -> Unit)? = null,
+        content: (@Composable () -> Any?)? = null,
+    ) {
+        val palette = LocalPalette.current
+        Column(Modifier.fillMaxWidth()) {
+            Row(
+                Modifier.fillMaxWidth().clickable(onClick = onClick).padding(padding),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(spacing.dp),
+            ) {
+                leading?.invoke(this)
+                Text(label, color = palette.text, fontSize = 15.sp, modifier = Modifier.weight(1f))
+                trailing?.invoke(this)
+                Switch(checked = checked, onCheckedChange = { onClick() })
+            }
+            if (checked && content != null) content()
+        }
+    }
+}

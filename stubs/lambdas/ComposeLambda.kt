@@ -1,0 +1,71 @@
+// Library-name bridge: lambdas.ComposeLambda (an invented name of ComposableLambdaImpl; also the base of composition.ComposeLambda and Z.a_2) hands on to androidx.compose.runtime.internal.ComposableLambda.
+package lambdas
+
+import R.p_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * A composable lambda around a decompiled content object (a `W5.e_2`, `W5.f_2`, … whose composer
+ * parameter is the decompiled view `R.p_2`, or a class with a composable `invoke`). It is a real
+ * [ComposableLambda], so it goes wherever Compose takes a composable lambda: Compose's own lambda
+ * does the group and restart work, and [Block] gives the content the composer as `R.p_2`.
+ *
+ * The tree names this class three ways (`lambdas.ComposeLambda`, `composition.ComposeLambda`,
+ * `Z.a_2`) and casts between them; they form one chain so that whichever one a lambda was made
+ * as, the casts to the names above it hold.
+ */
+open class ComposeLambda(@JvmField val impl: ComposableLambda) : ComposableLambda by impl {
+
+    /** `new ComposeLambda(block, tracked, key)`: ComposableLambdaImpl(key, tracked, block). */
+    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, Block(block)))
+
+    // Two views of one remembered lambda are the same lambda, so skipping compares them equal.
+    override fun equals(other: Any?): Boolean = other is ComposeLambda && other.impl === impl
+    override fun hashCode(): Int = System.identityHashCode(impl)
+
+    /**
+     * Hands the library's call on to the decompiled content with the composer wrapped. The
+     * composer is always the last argument but one; arities 2 to 5 are those the content classes
+     * take. Content that is a class with a composable `invoke` but no Function supertype (the
+     * optimised build had added one) is called through that method.
+     */
+    class Block(private val block: Any) :
+        Function2<Composer, Int, Any?>,
+        Function3<Any?, Composer, Int, Any?>,
+        Function4<Any?, Any?, Composer, Int, Any?>,
+        Function5<Any?, Any?, Any?, Composer, Int, Any?> {
+
+        override fun invoke(c: Composer, changed: Int): Any? = call(p_2.of(c), changed)
+
+        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = call(p1, p_2.of(c), changed)
+
+        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = call(p1, p2, p_2.of(c), changed)
+
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Composer, changed: Int): Any? =
+            call(p1, p2, p3, p_2.of(c), changed)
+
+        @Suppress("UNCHECKED_CAST")
+        private fun call(vararg args: Any?): Any? = when {
+            args.size == 2 && block is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
+            args.size == 3 && block is Function3<*, *, *, *> -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2])
+            args.size == 4 && block is Function4<*, *, *, *, *> ->
+                (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3])
+            args.size == 5 && block is Function5<*, *, *, *, *, *> ->
+                (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3], args[4])
+            else -> composableInvoke(args.size).invoke(block, *args)
+        }
+
+        /** The content's own `invoke(…, Composer, int)` with [arity] parameters in all. */
+        private fun composableInvoke(arity: Int): java.lang.reflect.Method =
+            block.javaClass.methods.first {
+                it.name == "invoke" && it.parameterCount == arity &&
+                    it.parameterTypes[arity - 2] == Composer::class.java
+            }
+
+        // A new Block around the same content must not count as a changed lambda.
+        override fun equals(other: Any?): Boolean = other is Block && other.block == block
+        override fun hashCode(): Int = block.hashCode()
+    }
+}
