@@ -8,15 +8,20 @@ package P5;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public c_2(N5.d_2 completion) {
+    public c_2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
-    /** invokeSuspend */
-    public abstract Object h(Object result);
+    /**
+     * invokeSuspend under its minified name. Decompiled frames override either this or
+     * invokeSuspend itself; whichever they override is the one that runs.
+     */
+    public Object h(Object result) {
+        throw new IllegalStateException(getClass().getName() + " overrides neither h nor invokeSuspend");
+    }
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    protected Object invokeSuspend(Object result) {
         return h(result);
     }
 }

@@ -11,18 +11,23 @@ import kotlin.coroutines.Continuation;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
-    public i_2(int arity, N5.d_2 completion) {
+    public i_2(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     /** create(value, completion) */
     public abstract N5.d_2 e(N5.d_2 completion, Object value);
 
-    /** invokeSuspend */
-    public abstract Object h(Object result);
+    /**
+     * invokeSuspend under its minified name. Decompiled lambdas override either this or
+     * invokeSuspend itself; whichever they override is the one that runs.
+     */
+    public Object h(Object result) {
+        throw new IllegalStateException(getClass().getName() + " overrides neither h nor invokeSuspend");
+    }
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    protected Object invokeSuspend(Object result) {
         return h(result);
     }
 
