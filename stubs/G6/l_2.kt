@@ -1,0 +1,29 @@
+// Library-name bridge: G6.l_2 (an R8-merged holder; here NavGraphBuilder.composable and an icon cache) hands on to androidx.navigation.compose.composable.
+package G6
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+/** Statics the optimised build merged into one class. */
+object l_2 {
+    /**
+     * A vector the optimised build cached here (the decompiled PhotoCamera builder reads and
+     * writes it), built at most once per process.
+     */
+    @JvmField
+    var q: ImageVector? = null
+
+    /**
+     * NavGraphBuilder.composable(route) { entry -> content } in its `$default` form: [content]
+     * is a composable lambda of (AnimatedContentScope, NavBackStackEntry), as `Z.a_2` makes one.
+     */
+    @JvmStatic
+    fun s(builder: NavGraphBuilder, route: String, content: Any) {
+        @Suppress("UNCHECKED_CAST")
+        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    }
+}
