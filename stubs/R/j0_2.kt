@@ -1,0 +1,41 @@
+// Library-name bridge: R.j0_2 (PathBuilder and its minified path commands) hands on to androidx.compose.ui.graphics.vector.PathBuilder.
+package R
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+typealias j0_2 = PathBuilder
+
+/** PathBuilder() as the optimised build constructs it (the argument is R8's, and unused). */
+fun j0_2(@Suppress("UNUSED_PARAMETER") unused: Int): PathBuilder = PathBuilder()
+
+/** nodes */
+val PathBuilder.l: List<PathNode> get() = nodes
+
+/** close() */
+fun PathBuilder.f(): PathBuilder = close()
+
+/** curveTo(x1, y1, x2, y2, x3, y3) */
+fun PathBuilder.g(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): PathBuilder = curveTo(x1, y1, x2, y2, x3, y3)
+
+/** curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) */
+fun PathBuilder.h(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float): PathBuilder =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+
+/** horizontalLineToRelative(dx) */
+fun PathBuilder.j(dx: Float): PathBuilder = horizontalLineToRelative(dx)
+
+/** lineTo(x, y) */
+fun PathBuilder.k(x: Float, y: Float): PathBuilder = lineTo(x, y)
+
+/** moveTo(x, y) */
+fun PathBuilder.m(x: Float, y: Float): PathBuilder = moveTo(x, y)
+
+/** reflectiveCurveTo(x1, y1, x2, y2) */
+fun PathBuilder.n(x1: Float, y1: Float, x2: Float, y2: Float): PathBuilder = reflectiveCurveTo(x1, y1, x2, y2)
+
+/** reflectiveCurveToRelative(dx1, dy1, dx2, dy2) */
+fun PathBuilder.o(dx1: Float, dy1: Float, dx2: Float, dy2: Float): PathBuilder = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+
+/** verticalLineToRelative(dy) */
+fun PathBuilder.s(dy: Float): PathBuilder = verticalLineToRelative(dy)
