@@ -245,3 +245,46 @@ fun StepIndicator(step: Int) {
 /** [StepIndicator] as decompiled code calls it: the step, the flags, then the composer. */
 fun StepIndicator(step: Int, @Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer) =
     compose(composer) { StepIndicator(step) }
+
+/**
+ * A labelled text field. [supportingText] shows under it, replaced by [errorText] (in the bad
+ * colour) when there is an error; [trailing] sits at its end. With [maxLength], an edit that
+ * would make the text longer is dropped rather than cut, so a paste never loses its tail
+ * silently. [mode] 0, the only one callers use, is a plain text field.
+ */
+@Composable
+fun InputField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String? = null,
+    modifier: Modifier = Modifier,
+    placeholder: String? = null,
+    supportingText: String? = null,
+    errorText: String? = null,
+    @Suppress("UNUSED_PARAMETER") mode: Int = 0,
+    trailing: (@Composable () -> Unit)? = null,
+    singleLine: Boolean = true,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    minLines: Int = 1,
+    maxLength: Int? = null,
+    enabled: Boolean = true,
+    keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+) {
+    val palette = LocalPalette.current
+    androidx.compose.material3.OutlinedTextField(
+        value = value,
+        onValueChange = { if (maxLength == null || it.length <= maxLength) onValueChange(it) },
+        modifier = modifier.fillMaxWidth(),
+        enabled = enabled,
+        label = label?.let { { Text(it) } },
+        placeholder = placeholder?.let { { Text(it, color = palette.muted) } },
+        trailingIcon = trailing,
+        supportingText = (errorText ?: supportingText)?.let { { Text(it, color = if (errorText != null) palette.danger else palette.muted) } },
+        isError = errorText != null,
+        singleLine = singleLine,
+        maxLines = if (singleLine) 1 else maxLines,
+        minLines = minLines,
+        keyboardOptions = keyboardOptions,
+        shape = RoundedCornerShape(12.dp),
+    )
+}
