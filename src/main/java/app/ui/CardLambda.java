@@ -9,12 +9,12 @@ public final class CardLambda implements W5.e_2 {
     public final W5.a_2 onClick;
     public final d0.q_2 modifier;
     public final boolean selected;
-    public final q0.e_2 icon;
-    public final k0.u_2 tint;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
+    public final androidx.compose.ui.graphics.Color tint;
     public final int changed;
     public final int defaults;
 
-    public CardLambda(String title, W5.a_2 onClick, d0.q_2 modifier, boolean selected, q0.e_2 icon, k0.u_2 tint, int changed, int defaults) {
+    public CardLambda(String title, W5.a_2 onClick, d0.q_2 modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.Color tint, int changed, int defaults) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -21,12 +21,12 @@ public final class ItemLambda implements W5.e_2 {
      */
     public final Integer maxLength;
     public final boolean enabled;
-    public final C2.g_2 options;
+    public final androidx.compose.foundation.text.KeyboardOptions options;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ItemLambda(String value, W5.c_2 onValueChange, String label, d0.q_2 modifier, String placeholder, String supportingText, String errorText, int mode, W5.e_2 trailing, boolean singleLine, int maxLines, Integer maxLength, boolean enabled, C2.g_2 options, int changed, int changed1, int defaults) {
+    public ItemLambda(String value, W5.c_2 onValueChange, String label, d0.q_2 modifier, String placeholder, String supportingText, String errorText, int mode, W5.e_2 trailing, boolean singleLine, int maxLines, Integer maxLength, boolean enabled, androidx.compose.foundation.text.KeyboardOptions options, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.label = label;

@@ -5,7 +5,7 @@ import lang.Unit;
 import modifier.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import style.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Replays BodyText on recomposition, holding every argument of the original call.
@@ -14,12 +14,12 @@ public final class SizedComposable implements SuspendFunction2 {
     public final String text;
     public final Modifier typography;
     public final long duration;
-    public final ColorValue color;
+    public final Color color;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
 
-    public SizedComposable(String text, Modifier typography, long duration, ColorValue color, int flagsA, int flagsB, int flagsC) {
+    public SizedComposable(String text, Modifier typography, long duration, Color color, int flagsA, int flagsB, int flagsC) {
         this.text = text;
         this.typography = typography;
         this.duration = duration;

@@ -30,7 +30,7 @@ public final class TimerLambda implements W5.e_2 {
                 R.p_2 composer = (R.p_2) composerObj;
                 int flags = R.d_2.X(this.changed | 1);
                 int defaultFlags = this.defaults;
-                UiComponents.ColoredText((String) this.subject, this.color, (k0.u_2) this.content, composer, flags, defaultFlags);
+                UiComponents.ColoredText((String) this.subject, this.color, (androidx.compose.ui.graphics.Color) this.content, composer, flags, defaultFlags);
                 return J5.C_2.a;
             default:
                 R.p_2 composer2 = (R.p_2) composerObj;

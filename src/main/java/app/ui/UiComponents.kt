@@ -1,6 +1,12 @@
 package app.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -135,6 +141,79 @@ object UiComponents {
                 Switch(checked = checked, onCheckedChange = { onClick() })
             }
             if (checked && content != null) content()
+        }
+    }
+
+    /** [app.ui.InputField] as Java reaches it: the optimised form, without minLines. */
+    @JvmStatic
+    @Composable
+    fun InputField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        label: String? = null,
+        modifier: Modifier = Modifier,
+        placeholder: String? = null,
+        supportingText: String? = null,
+        errorText: String? = null,
+        mode: Int = 0,
+        trailing: (@Composable () -> Unit)? = null,
+        singleLine: Boolean = true,
+        maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+        maxLength: Int? = null,
+        enabled: Boolean = true,
+        keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    ) = app.ui.InputField(
+        value, onValueChange, label, modifier, placeholder, supportingText, errorText, mode, trailing,
+        singleLine, maxLines, 1, maxLength, enabled, keyboardOptions,
+    )
+
+    /** [text] in [color], on a pill of [background] when one is given. */
+    @JvmStatic
+    @JvmName("ColoredText")
+    @Composable
+    fun ColoredText(text: String, color: Color, background: Color? = null) {
+        val base = Modifier.then(
+            if (background != null) Modifier.clip(RoundedCornerShape(50)).background(background).padding(horizontal = 8.dp, vertical = 2.dp)
+            else Modifier
+        )
+        Text(text, modifier = base, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+    }
+
+    /** A box filled with [color]; [content] sits inside it. */
+    @JvmStatic
+    @JvmName("ColoredBox")
+    @Composable
+    fun ColoredBox(modifier: Modifier = Modifier, color: Color, content: @Composable BoxScope.() -> Any?) {
+        Box(modifier.background(color)) { content() }
+    }
+
+    /**
+     * A selectable option card: [icon] in [tint] (the accent by default) above [title]; the
+     * accent container and ring mark it [selected].
+     */
+    @JvmStatic
+    @JvmName("IconCard")
+    @Composable
+    fun IconCard(
+        title: String,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        selected: Boolean = false,
+        icon: ImageVector? = null,
+        tint: Color? = null,
+    ) {
+        val palette = LocalPalette.current
+        val shape = RoundedCornerShape(14.dp)
+        Column(
+            modifier.clip(shape)
+                .background(if (selected) palette.accDim else palette.surface)
+                .border(if (selected) 2.dp else 1.dp, if (selected) palette.primary else palette.border, shape)
+                .clickable(onClick = onClick)
+                .padding(14.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            if (icon != null) Icon(icon, contentDescription = null, tint = tint ?: palette.primary, modifier = Modifier.size(24.dp))
+            Text(title, color = palette.text, fontSize = 14.sp, fontWeight = FontWeight.Medium)
         }
     }
 }

@@ -5,12 +5,12 @@ package app.ui;
  * is forced on.
  */
 public final class ViewModelLambda implements W5.e_2 {
-    public final z.q_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final PagedViewModel viewModel;
     public final int index;
     public final int changed;
 
-    public ViewModelLambda(z.q_2 listState, PagedViewModel viewModel, int index, int changed) {
+    public ViewModelLambda(androidx.compose.foundation.lazy.LazyListState listState, PagedViewModel viewModel, int index, int changed) {
         this.listState = listState;
         this.viewModel = viewModel;
         this.index = index;
