@@ -90,3 +90,6 @@ val reportReasons: List<Pair<String, String>> get() = ReportOptions.reportReason
 
 /** [ReportOptions.languageCodes]: the language codes offered, in display order. */
 val languageOptions: List<String> get() = ReportOptions.languageCodes
+
+/** The palette under the name some screens use. */
+typealias AppColors = Palette
