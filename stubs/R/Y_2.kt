@@ -1,4 +1,4 @@
-// Library-name bridge: R.Y_2 (MutableState) and R.c0_2 (MutableIntState) hand on to androidx.compose.runtime.
+// Library-name bridge: R.Y_2 (MutableState), R.c0_2 (MutableIntState) and R.R0_2 (State) hand on to androidx.compose.runtime.
 package R
 
 import androidx.compose.runtime.MutableIntState
@@ -7,3 +7,5 @@ import androidx.compose.runtime.MutableState
 typealias Y_2<T> = MutableState<T>
 
 typealias c0_2 = MutableIntState
+
+typealias R0_2<T> = androidx.compose.runtime.State<T>
