@@ -11,12 +11,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The load and paging view-models the screens share: states under their several names, cursor
  * paging to the last page, and a failure that stops paging until refresh.
  */
+// Robolectric, not plain JUnit: the view-models' scope touches Android's main dispatcher, whose
+// classes must not be initialised outside a sandbox in the JVM the Compose tests share.
 @OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = android.app.Application::class)
 class LoadStateTest {
     @Before
     fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
