@@ -25,6 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
@@ -287,4 +288,78 @@ fun InputField(
         keyboardOptions = keyboardOptions,
         shape = RoundedCornerShape(12.dp),
     )
+}
+
+/** A section's heading: [title], an optional [subtitle] under it, optional [trailing] content. */
+@Composable
+fun SectionHeader(title: String, subtitle: String? = null, trailing: (@Composable () -> Unit)? = null) {
+    val palette = LocalPalette.current
+    Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+            if (subtitle != null) BodyText(subtitle, fontSize = 13.sp)
+        }
+        trailing?.invoke()
+    }
+}
+
+/**
+ * A list row: [leading] content (an icon), [title] with an optional [subtitle], optional
+ * [trailing] content; tappable with [onClick]. [selected] tints it, [danger] shows the title in
+ * the bad colour.
+ */
+@Composable
+fun ListRow(
+    title: String,
+    subtitle: String? = null,
+    leading: (@Composable () -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
+    selected: Boolean = false,
+    danger: Boolean = false,
+) {
+    val palette = LocalPalette.current
+    Row(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+            .background(if (selected) palette.accDim else Color.Transparent)
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(horizontal = 4.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        leading?.invoke()
+        Column(Modifier.weight(1f)) {
+            Text(title, color = if (danger) palette.danger else palette.text, fontSize = 15.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (subtitle != null) BodyText(subtitle, fontSize = 13.sp)
+        }
+        trailing?.invoke()
+    }
+}
+
+/** An outlined button for a lesser action ("Keep my account"), in [color] (the text colour by default). */
+@Composable
+fun OutlineButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: ImageVector? = null,
+    color: Color? = null,
+) {
+    val palette = LocalPalette.current
+    val content = color ?: palette.text
+    androidx.compose.material3.OutlinedButton(
+        onClick = onClick,
+        modifier = modifier.height(48.dp),
+        enabled = enabled,
+        shape = RoundedCornerShape(14.dp),
+        border = androidx.compose.foundation.BorderStroke(1.dp, palette.border),
+        colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = content),
+    ) {
+        if (icon != null) {
+            Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp), tint = content)
+            Spacer(Modifier.width(8.dp))
+        }
+        Text(text, fontWeight = FontWeight.SemiBold, fontSize = 15.sp)
+    }
 }

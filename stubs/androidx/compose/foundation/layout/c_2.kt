@@ -6,6 +6,14 @@ import androidx.compose.ui.unit.dp
 
 /** The size modifiers as the decompiled code calls them; sizes in dp. */
 object c_2 {
+    /** Modifier.fillMaxWidth(), the shared element the library keeps for it. */
+    @JvmField
+    val a: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.fillMaxSize() */
+    @JvmField
+    val b: Modifier = Modifier.fillMaxSize()
+
     /** Modifier.size(size) */
     @JvmStatic
     fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
