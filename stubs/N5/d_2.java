@@ -7,6 +7,5 @@ package N5;
  * k6.f_2, h6.x_2), which hand it on as a {@link ContinuationView}; a decompiled Java cast of a
  * continuation that came by another road fails, and that line needs the library name.
  */
-@SuppressWarnings("rawtypes")
-public interface d_2 extends kotlin.coroutines.Continuation {
+public interface d_2 extends kotlin.coroutines.Continuation<Object> {
 }

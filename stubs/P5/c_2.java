@@ -7,7 +7,7 @@ package P5;
  * handed on as the library's continuation it is.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements N5.d_2 {
     public c_2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * casts them to.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements N5.d_2 {
     public i_2(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }

@@ -3,7 +3,9 @@ package W5;
 
 /**
  * kotlin's Function2 under its minified name. A Java interface so that decompiled Java classes can
- * implement it; whatever implements it is a real Function2.
+ * implement it; whatever implements it is a real Function2. Unlike the other W5 names it is
+ * parameterised (Object, Object, Object): decompiled suspend lambdas implement it beside
+ * SuspendLambda, whose Function&lt;Object&gt; a raw Function2 would clash with.
  */
-public interface e_2 extends kotlin.jvm.functions.Function2 {
+public interface e_2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -85,8 +85,8 @@ object UiComponents {
     fun TwoSlotRow(
         title: String,
         subtitle: String? = null,
-        leading: (@Composable () -> Unit)? = null,
-        trailing: (@Composable () -> Unit)? = null,
+        leading: (@Composable () -> Any?)? = null,
+        trailing: (@Composable () -> Any?)? = null,
         onClick: (() -> Unit)? = null,
         enabled: Boolean = true,
         selected: Boolean = false,
@@ -144,7 +144,10 @@ object UiComponents {
         }
     }
 
-    /** [app.ui.InputField] as Java reaches it: the optimised form, without minLines. */
+    /**
+     * [app.ui.InputField] as Java reaches it: the optimised form, without minLines. Slots here
+     * return Any? so that a decompiled W5.e_2 (a Function2 of Objects) fits them.
+     */
     @JvmStatic
     @Composable
     fun InputField(
@@ -156,14 +159,14 @@ object UiComponents {
         supportingText: String? = null,
         errorText: String? = null,
         mode: Int = 0,
-        trailing: (@Composable () -> Unit)? = null,
+        trailing: (@Composable () -> Any?)? = null,
         singleLine: Boolean = true,
         maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
         maxLength: Int? = null,
         enabled: Boolean = true,
         keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     ) = app.ui.InputField(
-        value, onValueChange, label, modifier, placeholder, supportingText, errorText, mode, trailing,
+        value, onValueChange, label, modifier, placeholder, supportingText, errorText, mode, trailing?.let { t -> { t() } },
         singleLine, maxLines, 1, maxLength, enabled, keyboardOptions,
     )
 
