@@ -43,26 +43,26 @@ public final class SessionActions implements W5.e_2 {
                     // Each style pairs a size with a larger line height, e.g. 30 with 36 and 26
                     // with 32. Headings use the ButtonShapes font; titles, bodies and labels use
                     // CardShapes.
-                    K0.G_2 heading30 = new K0.G_2(palette.text, b_2.K(30), P0.t_2.s, headingFont, 0L, 0, b_2.K(36), 16646104);
+                    K0.G_2 heading30 = new K0.G_2(palette.tx, b_2.K(30), P0.t_2.s, headingFont, 0L, 0, b_2.K(36), 16646104);
                     long size26 = b_2.K(26);
                     P0.t_2 titleWeight = P0.t_2.r;
-                    K0.G_2 heading26 = new K0.G_2(palette.text, size26, titleWeight, headingFont, 0L, 0, b_2.K(32), 16646104);
-                    K0.G_2 heading22 = new K0.G_2(palette.text, b_2.K(22), titleWeight, headingFont, 0L, 0, b_2.K(28), 16646104);
-                    K0.G_2 heading20 = new K0.G_2(palette.text, b_2.K(20), titleWeight, headingFont, 0L, 0, b_2.K(26), 16646104);
+                    K0.G_2 heading26 = new K0.G_2(palette.tx, size26, titleWeight, headingFont, 0L, 0, b_2.K(32), 16646104);
+                    K0.G_2 heading22 = new K0.G_2(palette.tx, b_2.K(22), titleWeight, headingFont, 0L, 0, b_2.K(28), 16646104);
+                    K0.G_2 heading20 = new K0.G_2(palette.tx, b_2.K(20), titleWeight, headingFont, 0L, 0, b_2.K(26), 16646104);
                     P0.l_2 bodyFont = AppTheme.CardShapes;
-                    K0.G_2 title16 = new K0.G_2(palette.text, b_2.K(16), titleWeight, bodyFont, 0L, 0, b_2.K(22), 16646104);
-                    K0.G_2 title14 = new K0.G_2(palette.text, b_2.K(14), titleWeight, bodyFont, 0L, 0, b_2.K(20), 16646104);
-                    K0.G_2 body16 = new K0.G_2(palette.text, b_2.K(16), null, bodyFont, 0L, 0, b_2.K(23), 16646108);
-                    K0.G_2 body14 = new K0.G_2(palette.text, b_2.K(14), null, bodyFont, 0L, 0, b_2.K(20), 16646108);
+                    K0.G_2 title16 = new K0.G_2(palette.tx, b_2.K(16), titleWeight, bodyFont, 0L, 0, b_2.K(22), 16646104);
+                    K0.G_2 title14 = new K0.G_2(palette.tx, b_2.K(14), titleWeight, bodyFont, 0L, 0, b_2.K(20), 16646104);
+                    K0.G_2 body16 = new K0.G_2(palette.tx, b_2.K(16), null, bodyFont, 0L, 0, b_2.K(23), 16646108);
+                    K0.G_2 body14 = new K0.G_2(palette.tx, b_2.K(14), null, bodyFont, 0L, 0, b_2.K(20), 16646108);
                     // The small styles use palette.mut instead of palette.text, with fractional
                     // sizes passed through J rather than K.
                     K0.G_2 bodySmall = new K0.G_2(palette.mut, b_2.J(12.5d), null, bodyFont, 0L, 0, b_2.K(17), 16646108);
                     // Labels pass 0L as line height and a different final mask from titles and
                     // bodies.
-                    K0.G_2 label15 = new K0.G_2(palette.text, b_2.K(15), titleWeight, bodyFont, 0L, 0, 0L, 16777176);
+                    K0.G_2 label15 = new K0.G_2(palette.tx, b_2.K(15), titleWeight, bodyFont, 0L, 0, 0L, 16777176);
                     long size13 = b_2.K(13);
                     P0.t_2 labelWeight = P0.t_2.q;
-                    K0.G_2 label13 = new K0.G_2(palette.text, size13, labelWeight, bodyFont, 0L, 0, 0L, 16777176);
+                    K0.G_2 label13 = new K0.G_2(palette.tx, size13, labelWeight, bodyFont, 0L, 0, 0L, 16777176);
                     K0.G_2 labelSmall = new K0.G_2(palette.mut, b_2.J(11.5d), titleWeight, bodyFont, 0L, 0, 0L, 16777176);
                     // The twelve styles fill H2_2 slots in argument order, so swapping two puts a
                     // style in the wrong slot.
@@ -109,7 +109,7 @@ public final class SessionActions implements W5.e_2 {
                 } else {
                     Session session = (Session) this.first;
                     // The current session shows only a status text and offers no log-out action.
-                    if (session.current) {
+                    if (session.getCurrent()) {
                         composer.T(1680641700);
                         ComponentsKt.StatusText("Current", Status.Ok, composer, 54);
                         composer.p(false);
