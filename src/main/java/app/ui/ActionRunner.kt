@@ -31,6 +31,9 @@ class ActionRunner(
     /** True while a call is in flight — for a spinner next to the tapped control. */
     val busy: Boolean get() = _busy.value
 
+    /** [busy], under the call form the screens use. */
+    fun isBusy(): Boolean = _busy.value
+
     /**
      * Runs [block]. A failure surfaces as [ApiException] and reaches [whenDone]; unless something
      * reported it there (returned true), it also reaches the snackbar.
