@@ -36,6 +36,6 @@ fun LazyGridScope.W(count: Int, key: Function1<*, *>?, contentType: Function1<*,
         key as ((Int) -> Any)?,
         null,
         contentType as (Int) -> Any?,
-        itemContent as @Composable LazyGridItemScope.(Int) -> Unit,
+        bridge.unchecked<@Composable LazyGridItemScope.(Int) -> Unit>(itemContent),
     )
 }

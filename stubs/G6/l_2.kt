@@ -23,7 +23,7 @@ object l_2 {
      */
     @JvmStatic
     fun s(builder: NavGraphBuilder, route: String, content: Any) {
-        @Suppress("UNCHECKED_CAST")
-        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = bridge.unchecked(content)
+        builder.composable(route, content = body)
     }
 }

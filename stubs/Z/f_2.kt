@@ -9,5 +9,5 @@ object f_2 {
     /** rememberComposableLambda(key, tracked = true, block): remembered, with the block updated. */
     @JvmStatic
     fun b(key: Int, block: Any, composer: Composer): a_2 =
-        a_2(composableLambda(composer, key, true, lambdas.ComposeLambda.Block(block)))
+        a_2(composableLambda(composer, key, true, lambdas.ComposeLambda.Block.of(block)))
 }

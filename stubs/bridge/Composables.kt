@@ -29,18 +29,25 @@ fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
 }
 
 /**
+ * An unchecked cast, for handing a composable lambda object on as a function type of more than
+ * two parameters. Kotlin's own `as` to a function type checks the arity by the first FunctionN
+ * the object implements, which for a composable lambda (Function2 through Function21 at once) is
+ * always 2; the plain checkcast the call site makes instead holds for any of them.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> unchecked(value: Any?): T = value as T
+
+/**
  * A decompiled content object (`Z.a_2`, a `W5.e_2` restarted through `Z.f_2`, or a real composable
  * lambda) as a composable lambda: on the JVM both are a Function2 of (composer, changed).
  */
-@Suppress("UNCHECKED_CAST")
-fun slot(content: Any): @Composable () -> Unit = content as @Composable () -> Unit
+fun slot(content: Any): @Composable () -> Unit = unchecked(content)
 
 /** A nullable slot, for parameters the decompiled code passes as null when absent. */
 fun slotOrNull(content: Any?): (@Composable () -> Unit)? = content?.let { slot(it) }
 
 /** A slot with one receiver or argument (RowScope content, an item), as a composable lambda. */
-@Suppress("UNCHECKED_CAST")
-fun <A> slot1(content: Any): @Composable (A) -> Unit = content as @Composable (A) -> Unit
+fun <A> slot1(content: Any): @Composable (A) -> Unit = unchecked(content)
 
 /** True when bit [index] of a `$default` mask is set, i.e. the caller left that parameter out. */
 fun Int.isDefault(index: Int): Boolean = this and (1 shl index) != 0

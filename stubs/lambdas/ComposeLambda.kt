@@ -5,6 +5,7 @@ import R.p_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * A composable lambda around a decompiled content object (a `W5.e_2`, `W5.f_2`, … whose composer
@@ -19,53 +20,79 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 open class ComposeLambda(@JvmField val impl: ComposableLambda) : ComposableLambda by impl {
 
     /** `new ComposeLambda(block, tracked, key)`: ComposableLambdaImpl(key, tracked, block). */
-    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, Block(block)))
+    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, Block.of(block)))
 
     // Two views of one remembered lambda are the same lambda, so skipping compares them equal.
     override fun equals(other: Any?): Boolean = other is ComposeLambda && other.impl === impl
     override fun hashCode(): Int = System.identityHashCode(impl)
 
     /**
-     * Hands the library's call on to the decompiled content with the composer wrapped. The
-     * composer is always the last argument but one; arities 2 to 5 are those the content classes
-     * take. Content that is a class with a composable `invoke` but no Function supertype (the
-     * optimised build had added one) is called through that method.
+     * Hands the library's call on to the decompiled content with the composer wrapped; the
+     * composer is always the last argument but one. The library casts the block it holds to the
+     * function type of its own call, and Kotlin checks such a cast by the arity a FunctionBase
+     * reports, so each block reports exactly one arity: that of the content it wraps (the
+     * FunctionN it implements, or its composable `invoke`'s parameter count). Content that is a
+     * class with a composable `invoke` but no Function supertype (the optimised build had added
+     * one) is called through that method.
      */
-    class Block(private val block: Any) :
-        Function2<Composer, Int, Any?>,
-        Function3<Any?, Composer, Int, Any?>,
-        Function4<Any?, Any?, Composer, Int, Any?>,
-        Function5<Any?, Any?, Any?, Composer, Int, Any?> {
-
-        override fun invoke(c: Composer, changed: Int): Any? = call(p_2.of(c), changed)
-
-        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = call(p1, p_2.of(c), changed)
-
-        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = call(p1, p2, p_2.of(c), changed)
-
-        override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Composer, changed: Int): Any? =
-            call(p1, p2, p3, p_2.of(c), changed)
+    abstract class Block(@JvmField protected val block: Any, override val arity: Int) : FunctionBase<Any?> {
 
         @Suppress("UNCHECKED_CAST")
-        private fun call(vararg args: Any?): Any? = when {
+        protected fun call(vararg args: Any?): Any? = when {
             args.size == 2 && block is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
             args.size == 3 && block is Function3<*, *, *, *> -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2])
             args.size == 4 && block is Function4<*, *, *, *, *> ->
                 (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3])
             args.size == 5 && block is Function5<*, *, *, *, *, *> ->
                 (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2], args[3], args[4])
-            else -> composableInvoke(args.size).invoke(block, *args)
+            else -> composableInvoke(block, args.size)!!.invoke(block, *args)
         }
-
-        /** The content's own `invoke(…, Composer, int)` with [arity] parameters in all. */
-        private fun composableInvoke(arity: Int): java.lang.reflect.Method =
-            block.javaClass.methods.first {
-                it.name == "invoke" && it.parameterCount == arity &&
-                    it.parameterTypes[arity - 2] == Composer::class.java
-            }
 
         // A new Block around the same content must not count as a changed lambda.
         override fun equals(other: Any?): Boolean = other is Block && other.block == block
         override fun hashCode(): Int = block.hashCode()
+
+        companion object {
+            /** The block for [content], with the arity its content calls for. */
+            @JvmStatic
+            fun of(content: Any): Block = when (arityOf(content)) {
+                3 -> Block3(content)
+                4 -> Block4(content)
+                5 -> Block5(content)
+                else -> Block2(content)
+            }
+
+            private fun arityOf(content: Any): Int = when {
+                content is FunctionBase<*> -> content.arity
+                content is Function5<*, *, *, *, *, *> -> 5
+                content is Function4<*, *, *, *, *> -> 4
+                content is Function3<*, *, *, *> -> 3
+                content is Function2<*, *, *> -> 2
+                else -> (2..5).firstOrNull { composableInvoke(content, it) != null } ?: 2
+            }
+
+            /** The content's own `invoke(…, Composer, int)` with [arity] parameters in all. */
+            private fun composableInvoke(content: Any, arity: Int): java.lang.reflect.Method? =
+                content.javaClass.methods.firstOrNull {
+                    it.name == "invoke" && it.parameterCount == arity &&
+                        it.parameterTypes[arity - 2] == Composer::class.java
+                }
+        }
+    }
+
+    private class Block2(block: Any) : Block(block, 2), Function2<Composer, Int, Any?> {
+        override fun invoke(c: Composer, changed: Int): Any? = call(p_2.of(c), changed)
+    }
+
+    private class Block3(block: Any) : Block(block, 3), Function3<Any?, Composer, Int, Any?> {
+        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? = call(p1, p_2.of(c), changed)
+    }
+
+    private class Block4(block: Any) : Block(block, 4), Function4<Any?, Any?, Composer, Int, Any?> {
+        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? = call(p1, p2, p_2.of(c), changed)
+    }
+
+    private class Block5(block: Any) : Block(block, 5), Function5<Any?, Any?, Any?, Composer, Int, Any?> {
+        override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Composer, changed: Int): Any? = call(p1, p2, p3, p_2.of(c), changed)
     }
 }

@@ -35,6 +35,6 @@ fun LazyListScope.W(count: Int, key: Function1<*, *>?, contentType: Function1<*,
         count,
         key as ((Int) -> Any)?,
         contentType as (Int) -> Any?,
-        itemContent as @Composable LazyItemScope.(Int) -> Unit,
+        bridge.unchecked<@Composable LazyItemScope.(Int) -> Unit>(itemContent),
     )
 }
