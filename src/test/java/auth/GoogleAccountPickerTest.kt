@@ -5,7 +5,6 @@ import accounts.NoAccountException
 import androidx.activity.ComponentActivity
 import app.core.SessionManager
 import app.support.signInWithGoogle
-import backend.BackendStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

@@ -3,8 +3,6 @@ package app.call
 import app.testing.TestBackend
 import android.os.Looper
 import app.core.SessionManager
-import app.network.callApi
-import backend.BackendStandIn
 import backend.addHost
 import backend.call
 import backend.hostAnswer
@@ -12,8 +10,6 @@ import backend.hostCalls
 import backend.hostHangUp
 import backend.lastHeartbeat
 import backend.hostEvent
-import com.valvofen.core.api.Device
-import com.valvofen.core.api.GoogleSignIn
 import com.valvofen.user.App
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.StandInChannels
@@ -61,22 +57,12 @@ class CallManagerTest {
     }
 
     /** Signs a new user in through the API, as the sign-in screen does, and returns the account id. */
+    /** A new signed-in user with a live socket; the manager outlives a test, so it starts idle. */
     private fun signIn(sub: String): String {
-        val idToken = BackendStandIn.idToken(sub, "$sub@gmail.com", "User $sub")
-        val auth = runBlocking {
-            callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
-        }
-        SessionManager.tokens.save(auth.tokens)
-        // The previous test's user may still hold the socket: connect as this one.
-        SessionManager.requireRealtime().reconnect()
-        val until = System.currentTimeMillis() + 10_000
-        while (backend.realtimeSockets(auth.account.id) == 0) {
-            check(System.currentTimeMillis() < until) { "realtime never connected" }
-            Thread.sleep(20)
-        }
-        // The manager outlives a test (SessionManager is process-wide); each test starts idle.
+        val accountId = TestBackend.signIn(sub).account.id
+        TestBackend.connectRealtime(accountId)
         SessionManager.requireCalls().resetCall()
-        return auth.account.id
+        return accountId
     }
 
     @Test

@@ -1,17 +1,16 @@
 package app.core
 
 import app.testing.TestBackend
+import app.testing.TestBackend.signIn
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.network.callApi
-import app.support.signInWithGoogle
 import app.upload.ApiException
 import app.upload.AppStatus
 import app.upload.MaintenanceStatus
 import app.upload.SuspendedStatus
-import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
 import com.valvofen.core.api.MaintenanceInfo
 import com.valvofen.core.push.PushService
@@ -39,12 +38,6 @@ class SessionCoreTest {
         @JvmStatic @BeforeClass fun startBackend() {
             TestBackend.backend
         }
-    }
-
-    private fun signIn(sub: String) = runBlocking {
-        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
-        SessionManager.requireTokens().save(result.tokens)
-        result
     }
 
     @Test fun startupFetchesConfigAndChecksTheMinimumVersion() = runBlocking {

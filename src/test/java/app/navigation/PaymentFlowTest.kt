@@ -7,12 +7,10 @@ import app.call.ui.getOrder
 import app.call.ui.loadPackages
 import app.call.ui.loadWallet
 import app.call.ui.walletTransactions
-import app.core.SessionManager
 import app.network.callApi
-import app.support.signInWithGoogle
 import app.testing.TestBackend
+import app.testing.TestBackend.signIn
 import app.upload.ApiException
-import backend.BackendStandIn
 import backend.expireOrder
 import backend.orderStatus
 import backend.razorpayKeyId
@@ -75,11 +73,6 @@ class PaymentFlowTest {
     @After fun backToUnpaid() {
         TestCheckout.cancelAll()
         PaymentManager.orderFlow.value = IdleState
-    }
-
-    private fun signIn(sub: String) = runBlocking {
-        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
-        SessionManager.requireTokens().save(result.tokens)
     }
 
     /** Starts a purchase as the top-up sheet does and lets the checkout's result arrive. */

@@ -2,15 +2,12 @@ package app.realtime
 
 import app.testing.TestBackend
 import app.core.SessionManager
-import app.support.signInWithGoogle
-import backend.BackendStandIn
 import com.valvofen.core.api.Message
 import com.valvofen.core.rt.ChatMessageEvent
 import io.socket.client.Socket
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -31,16 +28,8 @@ import org.robolectric.annotation.Config
 class RealtimeClientTest {
 
     /** Signs in through the app and connects; returns the account id once the server has the socket. */
-    private suspend fun signInAndConnect(sub: String, email: String): String {
-        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, email, "Rita"))
-        SessionManager.requireTokens().save(result.tokens)
-        // A new socket for the new account: the session, and its socket, outlive a test.
-        val realtime = SessionManager.requireRealtime()
-        realtime.reconnect()
-        realtime.isConnected.first { it }
-        while (backend.realtimeSockets(result.account.id) == 0) delay(20)
-        return result.account.id
-    }
+    private fun signInAndConnect(sub: String, email: String): String =
+        TestBackend.signIn(sub, email).account.id.also(TestBackend::connectRealtime)
 
     @Test
     fun pushedChatMessageArrivesDecoded(): Unit = runBlocking {

@@ -1,6 +1,10 @@
 package app.testing
 
+import app.core.SessionManager
+import app.support.signInWithGoogle
 import backend.BackendStandIn
+import com.valvofen.core.api.AuthResult
+import kotlinx.coroutines.runBlocking
 
 /**
  * The one backend stand-in of a test run, started on first use. System properties are global to
@@ -13,6 +17,23 @@ object TestBackend {
         BackendStandIn().apply {
             System.setProperty("api.base.url", start())
             System.setProperty("realtime.url", realtimeUrl)
+        }
+    }
+
+    /** Signs a new user in through the app's sign-in call and keeps the tokens, as the sign-in
+     *  screen does. Each test has its own Application and session, so each signs in. */
+    fun signIn(sub: String, email: String = "$sub@example.com"): AuthResult = runBlocking {
+        signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, email, "User $sub"))
+            .also { SessionManager.requireTokens().save(it.tokens) }
+    }
+
+    /** Connects realtime as the signed-in user and waits until the server holds the socket. */
+    fun connectRealtime(accountId: String) {
+        SessionManager.requireRealtime().reconnect()
+        val until = System.currentTimeMillis() + 10_000
+        while (backend.realtimeSockets(accountId) == 0) {
+            check(System.currentTimeMillis() < until) { "realtime never connected" }
+            Thread.sleep(20)
         }
     }
 }

@@ -5,9 +5,8 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.core.SessionManager
 import app.network.callApi
-import app.support.signInWithGoogle
 import app.testing.TestBackend
-import backend.BackendStandIn
+import app.testing.TestBackend.signIn
 import backend.grantCoins
 import backend.wallet
 import app.navigation.VerifyRazorpayPayment
@@ -36,11 +35,6 @@ class WalletTest {
         @JvmStatic @BeforeClass fun startBackend() {
             TestBackend.backend
         }
-    }
-
-    private fun signIn(sub: String) = runBlocking {
-        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
-        SessionManager.requireTokens().save(result.tokens)
     }
 
     @Test fun theLedgerIsPagedAndFiltered() = runBlocking {
