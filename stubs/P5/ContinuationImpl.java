@@ -1,13 +1,10 @@
-// Library-name bridge: P5.ContinuationImpl hands on to kotlin.coroutines.jvm.internal.ContinuationImpl.
+// Library-name bridge: P5.ContinuationImpl (an invented name of ContinuationImpl) hands on to kotlin.coroutines.jvm.internal.ContinuationImpl through P5.c_2.
 package P5;
 
-/**
- * The base class of the compiler's suspend-function frames under its minified package. Kotlin
- * declares it internal, but it is public to Java, so decompiled frames extend the real one through
- * this class.
- */
-public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ContinuationImpl(kotlin.coroutines.Continuation<Object> completion) {
+/** ContinuationImpl under an invented name; see P5.c_2. */
+@SuppressWarnings("rawtypes")
+public abstract class ContinuationImpl extends c_2 {
+    public ContinuationImpl(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }
