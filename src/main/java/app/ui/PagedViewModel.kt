@@ -29,6 +29,14 @@ class PagedViewModel<T>(
     fun items(): List<T> = _items.value
     fun currentItems(): List<T> = _items.value
 
+    /**
+     * Replaces the loaded items with [transform] of them: a change the screen shows before the
+     * server confirms it (a favourite's notify toggle), or that change's rollback.
+     */
+    fun update(transform: (List<T>) -> List<T>) {
+        _items.value = transform(_items.value)
+    }
+
     /** The last page load's failure; paging stops until [refresh] clears it. */
     val error: ApiException? get() = _error.value
 

@@ -19,16 +19,16 @@ public final class HostCardAction implements W5.a_2 {
 
     @Override
     public final Object invoke() {
-        J5.C_2 unit = J5.C_2.a;
+        Object unit = J5.C_2.a;
         switch (kind) {
             case 0:
-                this.action.invoke(this.card.id);
+                this.action.invoke(this.card.getId());
                 return unit;
             case 1:
-                this.action.invoke(this.card.id);
+                this.action.invoke(this.card.getId());
                 return unit;
             default:
-                this.action.invoke(this.card.id);
+                this.action.invoke(this.card.getId());
                 return unit;
         }
     }

@@ -20,22 +20,22 @@ public final class HostCardAction2 implements W5.a_2 {
     public final Object invoke() {
         switch (index) {
             case 0: {
-                this.handler.invoke((Object) this.card.id);
+                this.handler.invoke((Object) this.card.getId());
                 break;
             }
             case 1: {
-                this.handler.invoke((Object) this.card.id);
+                this.handler.invoke((Object) this.card.getId());
                 break;
             }
             case 2: {
                 // The boolean marks video. It is false here with audioRate and true below with
                 // videoRate, so keep each flag paired with its rate.
-                final CallTarget callTarget = new CallTarget(this.card.id, this.card.displayName, this.card.photoUrl, false, this.card.prices.audioRate);
+                final CallTarget callTarget = new CallTarget(this.card.getId(), this.card.getDisplayName(), this.card.getPhotoUrl(), false, this.card.getPrices().getAudioPerMin());
                 this.handler.invoke((Object) callTarget);
                 break;
             }
             default: {
-                final CallTarget callTarget2 = new CallTarget(this.card.id, this.card.displayName, this.card.photoUrl, true, this.card.prices.videoRate);
+                final CallTarget callTarget2 = new CallTarget(this.card.getId(), this.card.getDisplayName(), this.card.getPhotoUrl(), true, this.card.getPrices().getVideoPerMin());
                 this.handler.invoke((Object) callTarget2);
                 break;
             }

@@ -18,7 +18,7 @@ public final class ReelNameAction implements W5.a_2 {
 
     @Override
     public final Object invoke() {
-        action.invoke(this.reel.id, this.name);
+        action.invoke(this.reel.getId(), this.name);
         return J5.C_2.a;
     }
 }

@@ -11,6 +11,6 @@ class ToggleFavouriteAction(private val favourites: PagedViewModel<Favourite>, p
     override fun invoke(it: ApiException): Boolean {
         // Replaces the whole list so observers see a new value; matches get notify =
         // !makeFavourite.
-        favourites.items.value = favourites.currentItems().map { o -> if (FavouriteHostMatcher(host, 1)(o)) o.withNotifyOnline(!makeFavourite) else o }; return false
+        favourites.update { items -> items.map { o -> if (FavouriteHostMatcher(host, 1)(o)) o.withNotifyOnline(!makeFavourite) else o } }; return false
     }
 }

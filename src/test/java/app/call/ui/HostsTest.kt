@@ -5,6 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.PagedViewModel
+import kotlin.jvm.internal.Ref
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -236,6 +239,65 @@ class HostsTest {
             assertFalse(ToggleLikeAction(likes, reel, true).invoke(e))
         }
         assertEquals(false, likes[reel.id])
+    }
+
+    /** Runs the main looper (view-model loads, appScope) until [done] holds, or fails after 10 s. */
+    private fun awaitMain(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun cardActionsAndTheFavouritesList() {
+        val me = signIn("cal")
+        val card = runBlocking { HostScreens.callApi(HostProfileFetcher(conversationWith("h_ananya"))::fetch) as HostProfile }.card
+        // A card opens its host by id; its call buttons name the host and the rate of the call type.
+        val opened = mutableListOf<Any?>()
+        HostCardAction({ x: Any? -> opened += x }, card, 1).invoke()
+        HostCardAction2({ x: Any? -> opened += x }, card, 2).invoke()
+        HostCardAction2({ x: Any? -> opened += x }, card, 3).invoke()
+        assertEquals(
+            listOf("h_ananya", CallTarget("h_ananya", "Ananya", card.photoUrl, false, 30), CallTarget("h_ananya", "Ananya", card.photoUrl, true, 60)),
+            opened,
+        )
+
+        // The favourites list: the notify switch flips at once; a failed save puts it back.
+        runBlocking { HostToggleRequest(true, card, null, 1).invoke() }
+        val favourites = PagedViewModel { cursor -> FetchFavourites(cursor) }
+        awaitMain("the favourites") { favourites.hasLoaded }
+        assertEquals(listOf(true), favourites.items.map { it.notifyOnline })
+        favourites.update { list -> list.map { it.withNotifyOnline(false) } }
+        val failure = runBlocking {
+            runCatching { callApi(NotifyOnlineRequest(card.copy(id = "h_not_a_favourite"), false)) }.exceptionOrNull() as ApiException
+        }
+        assertFalse(ToggleFavouriteAction(favourites, card, false).invoke(failure))
+        assertEquals(listOf(true), favourites.items.map { it.notifyOnline })
+        assertEquals(mapOf("h_ananya" to true), backend.favourites(me))
+    }
+
+    @Test fun thePlayerFollowsThePagerAndReportsViewing() {
+        val me = signIn("pip")
+        backend.addHost("h_pager", "Pager")
+        repeat(5) { backend.addReel("h_pager", "Page $it") }
+        val pager = PagedViewModel { cursor -> ReelsApi.load("h_pager", "for_you", cursor) }
+        awaitMain("the reels") { pager.hasLoaded }
+        val reels = pager.items
+        val player = ExoPlayer.Builder(ApplicationProvider.getApplicationContext()).build()
+        try {
+            val listener = ReelPageListener(reels, Ref.ObjectRef(), Ref.LongRef(), player, pager)
+            runBlocking { listener.emit(0) }
+            assertEquals(reels[0].hlsUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            runBlocking { listener.emit(1) }
+            awaitMain("the viewing events") { backend.clientEvents(me).size >= 3 }
+            val events = backend.clientEvents(me).map { it.type to it.refId }.toSet()
+            assertEquals(setOf("reel_view" to reels[0].id, "reel_watch" to reels[0].id, "reel_view" to reels[1].id), events)
+            assertEquals(reels[1].hlsUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        } finally {
+            player.release()
+        }
     }
 
     @Test fun presenceReachesTheApp() {
