@@ -30,6 +30,7 @@ object ReelsApi {
      * change of the pager): leaving the screen does not cancel it. A failure is dropped, since a
      * lost analytics event must never break the screen or the app.
      */
+    @JvmStatic
     fun launchRequest(event: String, reelId: String, value: Long?) {
         SessionManager.appScope.launch {
             try {

@@ -28,13 +28,13 @@ public final class HostAvatarContent implements W5.e_2 {
                 if ((((Number) o2).intValue() & 0x3) == 0x2 && composer.B()) {
                     composer.O();
                 } else {
-                    final String photoUrl = this.card.photoUrl;
-                    final String displayName = this.card.displayName;
+                    final String photoUrl = this.card.getPhotoUrl();
+                    final String displayName = this.card.getDisplayName();
                     // A nameOverrides entry for the card id replaces card.status in the status
                     // slot, and a missing key or null value falls back to card.status. displayName
                     // itself is never replaced.
-                    final String override = (String) this.nameOverrides.get(this.card.id);
-                    ComponentsKt.Avatar(photoUrl, displayName, 50, override == null ? this.card.status : override, composer, 384, 0);
+                    final String override = (String) this.nameOverrides.get(this.card.getId());
+                    ComponentsKt.Avatar(photoUrl, displayName, 50, override == null ? this.card.getStatus() : override, composer, 384, 0);
                 }
                 return J5.C_2.a;
             }
@@ -43,10 +43,10 @@ public final class HostAvatarContent implements W5.e_2 {
                 if ((((Number) o2).intValue() & 0x3) == 0x2 && composer3.B()) {
                     composer3.O();
                 } else {
-                    final String photoUrl2 = this.card.photoUrl;
-                    final String displayName2 = this.card.displayName;
-                    final String override2 = (String) this.nameOverrides.get(this.card.id);
-                    ComponentsKt.Avatar(photoUrl2, displayName2, 48, override2 == null ? this.card.status : override2, composer3, 384, 0);
+                    final String photoUrl2 = this.card.getPhotoUrl();
+                    final String displayName2 = this.card.getDisplayName();
+                    final String override2 = (String) this.nameOverrides.get(this.card.getId());
+                    ComponentsKt.Avatar(photoUrl2, displayName2, 48, override2 == null ? this.card.getStatus() : override2, composer3, 384, 0);
                 }
                 return J5.C_2.a;
             }

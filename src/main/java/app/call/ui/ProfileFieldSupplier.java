@@ -16,9 +16,9 @@ public final class ProfileFieldSupplier implements W5.a_2 {
         // Kind 0 wraps displayName, and every other kind wraps languages, both with R.S_2.q.
         switch (this.kind) {
             case 0:
-                return R.d_2.L(this.profile.displayName, R.S_2.q);
+                return R.d_2.L(this.profile.getDisplayName(), R.S_2.q);
             default:
-                return R.d_2.L(this.profile.languages, R.S_2.q);
+                return R.d_2.L(this.profile.getLanguages(), R.S_2.q);
         }
     }
 }

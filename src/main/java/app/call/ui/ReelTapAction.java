@@ -1,6 +1,6 @@
 package app.call.ui;
 
-import app.ui3.AppComposables;
+import reels.ReelsApi;
 import com.valvofen.core.api.HostCard;
 import com.valvofen.core.api.Reel;
 
@@ -23,20 +23,20 @@ public final class ReelTapAction implements W5.a_2 {
         switch (kind) {
             case 0:
                 Reel reel = this.reel;
-                AppComposables.launchRequest("reel_tap_profile", reel.id, null);
-                this.callback.invoke(reel.host.id);
+                ReelsApi.launchRequest("reel_tap_profile", reel.getId(), null);
+                this.callback.invoke(reel.getHost().getId());
                 break;
             case 1:
                 Reel reel2 = this.reel;
-                AppComposables.launchRequest("reel_tap_call", reel2.id, null);
-                HostCard hostCard = reel2.host;
-                this.callback.invoke(new CallTarget(hostCard.id, hostCard.displayName, hostCard.photoUrl, true, hostCard.prices.primaryRate));
+                ReelsApi.launchRequest("reel_tap_call", reel2.getId(), null);
+                HostCard hostCard = reel2.getHost();
+                this.callback.invoke(new CallTarget(hostCard.getId(), hostCard.getDisplayName(), hostCard.getPhotoUrl(), true, hostCard.getPrices().getVideoPerMin()));
                 break;
             default:
                 Reel reel3 = this.reel;
-                AppComposables.launchRequest("reel_tap_call", reel3.id, null);
-                HostCard hostCard2 = reel3.host;
-                this.callback.invoke(new CallTarget(hostCard2.id, hostCard2.displayName, hostCard2.photoUrl, false, hostCard2.prices.secondaryRate));
+                ReelsApi.launchRequest("reel_tap_call", reel3.getId(), null);
+                HostCard hostCard2 = reel3.getHost();
+                this.callback.invoke(new CallTarget(hostCard2.getId(), hostCard2.getDisplayName(), hostCard2.getPhotoUrl(), false, hostCard2.getPrices().getAudioPerMin()));
                 break;
         }
         return J5.C_2.a;

@@ -5,11 +5,11 @@ import com.valvofen.core.api.Reel;
 
 public final class ToggleSettingAction implements W5.a_2 {
     public final boolean enabled;
-    public final b0.t_2 settings;
+    public final androidx.compose.runtime.snapshots.SnapshotStateMap settings;
     public final Reel reel;
     public final ActionRunner scope;
 
-    public ToggleSettingAction(boolean z, b0.t_2 settings, Reel reel, ActionRunner actionRunner) {
+    public ToggleSettingAction(boolean z, androidx.compose.runtime.snapshots.SnapshotStateMap settings, Reel reel, ActionRunner actionRunner) {
         this.enabled = z;
         this.settings = settings;
         this.reel = reel;
@@ -21,8 +21,8 @@ public final class ToggleSettingAction implements W5.a_2 {
         boolean z = !this.enabled;
         Boolean valueOf = Boolean.valueOf(z);
         Reel reel = this.reel;
-        String str = reel.id;
-        b0.t_2 settings = this.settings;
+        String str = reel.getId();
+        androidx.compose.runtime.snapshots.SnapshotStateMap settings = this.settings;
         // The flipped value is written into settings under the reel id before run starts, and both
         // launched actions receive that same value.
         settings.put(str, valueOf);
