@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
+import app.ui.ActionRunner
 import app.ui.PagedViewModel
 import kotlin.jvm.internal.Ref
 import androidx.test.core.app.ApplicationProvider
@@ -298,6 +299,36 @@ class HostsTest {
         } finally {
             player.release()
         }
+    }
+
+    @Test fun theReelHeartLikesThroughTheRunnerAndRollsBack() {
+        val me = signIn("lia")
+        backend.addHost("h_heart", "Heart")
+        val reelId = backend.addReel("h_heart", "Tap me")
+        val reel = runBlocking { ReelsApi.load("h_heart", "for_you", null) }.items.single()
+        val runner = ActionRunner(SessionManager.appScope, androidx.compose.material3.SnackbarHostState())
+        val likes = mutableStateMapOf<String, Boolean>()
+        // The heart shows the like at once, and the server has it once the runner is done.
+        ToggleSettingAction(false, likes, reel, runner).invoke()
+        assertEquals(true, likes[reelId])
+        awaitMain("the like") { !runner.isBusy() }
+        assertEquals(1L, backend.reelCounts(reelId).first)
+        // Unliking a reel that is gone fails: the heart goes back to liked.
+        backend.removeReel(reelId)
+        ToggleSettingAction(true, likes, reel, runner).invoke()
+        assertEquals(false, likes[reelId])
+        // (The runner then waits on its snackbar, which no screen shows here.)
+        awaitMain("the rollback") { likes[reelId] == true }
+        assertEquals("REEL_NOT_FOUND", runner.error?.errorCode)
+
+        // The reel's header opens the host; its call buttons call at the video or audio rate.
+        val taps = mutableListOf<Any?>()
+        ReelTapAction(reel, { x: Any? -> taps += x }, 0).invoke()
+        ReelTapAction(reel, { x: Any? -> taps += x }, 1).invoke()
+        ReelTapAction(reel, { x: Any? -> taps += x }, 2).invoke()
+        assertEquals(listOf<Any?>("h_heart", CallTarget("h_heart", "Heart", reel.host.photoUrl, true, 60), CallTarget("h_heart", "Heart", reel.host.photoUrl, false, 30)), taps)
+        awaitMain("the tap events") { backend.clientEvents(me).size >= 3 }
+        assertEquals(listOf("reel_tap_profile", "reel_tap_call", "reel_tap_call"), backend.clientEvents(me).map { it.type })
     }
 
     @Test fun presenceReachesTheApp() {
