@@ -52,7 +52,7 @@ internal fun BackendStandIn.authEndpoints(r: Router) {
         // Google is the source of the address; it may have changed since the last sign-in.
         account.email = claims.email
         suspendedError(account)?.let { throw it }
-        val tokens = rotate(openSession(account, body.device.deviceId))
+        val tokens = rotate(openSession(account, body.device.deviceId).also { it.device = body.device })
         Reply.json(AuthResult(tokens, existing == null, account.onboardingRequired, account.summary(), claims.name))
     }
 

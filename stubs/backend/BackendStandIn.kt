@@ -64,6 +64,8 @@ class BackendStandIn {
     /** (account id, Idempotency-Key) of a call create to the call it made. */
     internal val callKeys = HashMap<Pair<String, String>, String>()
     internal val payments = PaymentState()
+    internal val support = SupportState()
+    internal val accountData = AccountDataState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -86,6 +88,8 @@ class BackendStandIn {
         uploadEndpoints(r)
         callEndpoints(r)
         paymentEndpoints(r)
+        supportEndpoints(r)
+        accountEndpoints(r)
     }
 
     /**
@@ -228,6 +232,7 @@ class BackendStandIn {
         if (auth == null || !auth.startsWith("Bearer ", ignoreCase = true)) throw unauthorized("Missing bearer token.")
         val session = sessionOf(auth.substring(7).trim())
         request.session = session
+        session.lastSeenAt = Instant.now()
         if (access == Access.USER) suspendedError(session.account)?.let { throw it }
     }
 

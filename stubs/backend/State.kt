@@ -43,6 +43,10 @@ class Suspension(val reason: String, val until: String?)
 
 /** One signed-in device: its current access and refresh tokens, both replaced on refresh. */
 class Session(val id: String, val account: Account, val deviceId: String) {
+    /** What the device said of itself at sign-in, for the devices list. */
+    var device: com.valvofen.core.api.Device? = null
+    /** The last request made with this session's token. */
+    var lastSeenAt: Instant = Instant.now()
     var accessToken: String = ""
     var accessExpiresAt: Instant = Instant.EPOCH
     var refreshToken: String = ""

@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.withContext
+import androidx.core.app.NotificationManagerCompat
+import java.io.File
 
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
@@ -130,6 +133,21 @@ object SessionManager {
             tokens.clear()
             configState.tryEmit(SignedOut)
         }
+    }
+
+    /**
+     * Removes what the signed-in user left on the phone, for a log-out: the downloaded invoices,
+     * the cache (images, picked screenshots) and the notifications still showing, which may preview
+     * their chats on the lock screen. Settings of the phone itself (the language) stay. Launched
+     * beside [signOut], which ends the session and drops the tokens; neither waits for the other.
+     */
+    suspend fun clearLocalData(context: Context) {
+        val app = context.applicationContext
+        withContext(Dispatchers.IO) {
+            File(app.filesDir, "invoices").deleteRecursively()
+            app.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+        }
+        NotificationManagerCompat.from(app).cancelAll()
     }
 
     fun isBelowMinVersion(appConfig: AppConfig): Boolean {

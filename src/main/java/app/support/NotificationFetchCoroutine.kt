@@ -10,7 +10,7 @@ class NotificationFetchCoroutine : suspend (String) -> Page {
         val list: NotificationList = callApi(NotificationsFetcher(cursor))
         val items = list.items
         // This cursor is passed back into the next call to fetch the following page.
-        val nextCursor = list.pagination.nextCursor
+        val nextCursor = list.page.nextCursor
         return Page(nextCursor, items)
     }
 }

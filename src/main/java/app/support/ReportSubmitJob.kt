@@ -2,7 +2,7 @@ package app.support
 
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.ReportCreate
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * state.value must be set, or !! throws; blank details are sent as null.

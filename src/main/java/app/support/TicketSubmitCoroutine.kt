@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.TicketCreate
 
-private class TicketSubmitCoroutine(
+internal class TicketSubmitCoroutine(
     private val category: String,
     private val source: String,
     private val attachments: List<String>,
@@ -19,6 +19,6 @@ private class TicketSubmitCoroutine(
         val contact = contactState.value.trim()
         // An empty attachment list is sent as null, not as an empty list.
         val files = if (attachments.isEmpty()) null else attachments
-        return api.postTickets(TicketCreate(cat, msg, contact, category, source, files))
+        return api.postTickets(TicketCreate(cat, msg, contact, category, source, uploadIds = files))
     }
 }

@@ -26,6 +26,26 @@ private class TicketUploadCoroutine(
         }
         // The result must be a Ticket or the cast throws. Only its id reaches onCreated.
         val t = callApi(TicketSubmitCoroutine(subject, message, urls, subjectState, messageState, contactState)::submit) as Ticket
-        onCreated(t.ticketId)
+        onCreated(t.id)
     }
+}
+
+/**
+ * The new-ticket screen's submit, as its bottom bar launches it: the picked screenshots are
+ * uploaded, then the ticket is created with them and [onCreated] gets its id. The arguments are
+ * those of TicketUploadCoroutine, which does the work; [completion] is the launcher's and unused.
+ */
+class SubmitTask(
+    private val uris: List<Uri>,
+    private val onCreated: (String) -> Unit,
+    private val appContext: Context,
+    private val callId: String,
+    private val orderId: String,
+    private val categoryState: MutableState<String>,
+    private val subjectState: MutableState<String>,
+    private val messageState: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() =
+        TicketUploadCoroutine(uris, onCreated, appContext, callId, orderId, categoryState, subjectState, messageState).upload()
 }

@@ -18,3 +18,7 @@ private fun ReferralShareOrCopy(ctx: Context, r: Referral, share: Boolean): () -
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
     ) else (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Referral code", r.code))
 }
+
+/** The referral card's button under its caller's form: [action] 0 shares the invite link, any
+ *  other value copies the code. */
+fun ReferralShareOrCopy(ctx: Context, r: Referral, action: Int): () -> Unit = ReferralShareOrCopy(ctx, r, action == 0)

@@ -1,0 +1,325 @@
+package app.support
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.call.ui.FetchReferrals
+import app.call.ui.NotificationPrefsLoader
+import app.call.ui.NotificationPrefsUpdater
+import app.call.ui.ReferralShareOrCopy
+import app.core.SessionManager
+import app.network.callApi
+import app.testing.TestBackend
+import app.upload.ApiException
+import backend.BackendStandIn
+import backend.addHost
+import backend.answerTicket
+import backend.blocksBy
+import backend.deletionScheduled
+import backend.finishDataExports
+import backend.notificationPrefs
+import backend.notify
+import backend.recordReferral
+import backend.reportsBy
+import backend.sessionIds
+import backend.signInOnOtherDevice
+import backend.ticket
+import com.valvofen.core.api.MaintenanceInfo
+import com.valvofen.core.api.NotificationPrefs
+import com.valvofen.core.api.Referral
+import com.valvofen.core.api.Ticket
+import com.valvofen.core.api.TicketCreate
+import java.io.File
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reauth.ReauthPrompt
+import signin.GoogleSignInStandIn
+
+/**
+ * The support, settings and safety jobs against the backend stand-in, through the app's own
+ * loaders and request objects: tickets, FAQ and pages, the inbox, notification settings, blocks
+ * and devices, data export, account deletion, log-out, reports and referrals.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportJobsTest {
+    companion object {
+        private val backend get() = TestBackend.backend
+
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Signs in as a fresh account; returns its id. */
+    private fun signIn(sub: String): String = runBlocking {
+        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
+        SessionManager.requireTokens().save(result.tokens)
+        result.account.id
+    }
+
+    /** A small JPEG on disk, as the photo picker would hand one over. */
+    private fun screenshot(name: String): Uri {
+        val file = File(app.cacheDir, "$name.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test fun ticketsArePagedAndATicketTakesAReply() = runBlocking {
+        signIn("tk-list")
+        repeat(3) { i -> callApi { postTickets(TicketCreate("payment", "Coins missing $i", "I paid but got no coins.")) } }
+        // Newest activity first, a cursor to the rest.
+        val firstPage = callApi { getTickets(null, 2) }
+        assertEquals(listOf("Coins missing 2", "Coins missing 1"), firstPage.items.map { it.subject })
+        val second = loadTickets(firstPage.page.nextCursor)
+        assertEquals(listOf("Coins missing 0"), second.items.map { it.subject })
+        assertNull(second.nextCursor)
+
+        val id = firstPage.items[0].id
+        backend.answerTicket(id, "Can you send the order id?")
+        val waiting = loadTicket(id)
+        assertEquals("PENDING_USER", waiting.status)
+        assertEquals(listOf("user", "agent"), waiting.messages!!.map { it.from })
+
+        val draft = mutableStateOf("  order_123  ")
+        callApi(TicketReplyCall(id, draft))
+        val answered = loadTicketById(id)
+        assertEquals("order_123", answered.messages!!.last().body)
+        assertEquals("OPEN", answered.status)
+    }
+
+    @Test fun aNewTicketCarriesItsCategoryAndUpToThreeScreenshots() = runBlocking {
+        signIn("tk-new")
+        val category = mutableStateOf("refund")
+        val subject = mutableStateOf("Call dropped")
+        val message = mutableStateOf("  The call ended after a minute.  ")
+        var created: String? = null
+        val shots = listOf(screenshot("a"), screenshot("b"))
+        SubmitTask(shots, { created = it }, app, "call_1", "order_1", category, subject, message, null).invoke()
+
+        val ticket: Ticket = requireNotNull(backend.ticket(requireNotNull(created)))
+        assertEquals("refund", ticket.category)
+        assertEquals("OPEN", ticket.status)
+        assertEquals("The call ended after a minute.", ticket.messages!![0].body)
+        assertEquals(2, ticket.messages!![0].attachments.size)
+
+        // A fourth screenshot is more than the server takes.
+        val four = (1..4).map { screenshot("s$it") }
+        val error = runCatching { SubmitTask(four, {}, app, "", "", category, subject, message, null).invoke() }.exceptionOrNull()
+        assertEquals(400, (error as ApiException).statusCode)
+    }
+
+    @Test fun faqAndLegalPagesLinkToEachOther() = runBlocking {
+        signIn("faq")
+        val faq = loadUserFaq()
+        assertTrue(faq.items.any { it.question == "How do coins work?" })
+
+        val terms = loadPage("terms")
+        assertEquals("Terms of service", terms.title)
+        assertTrue("/legal/privacy" in terms.html)
+
+        // A tap on a link to another legal page stays in the app, with that page's slug.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var opened: String? = null
+        val view = legalWebView(Regex("/legal/([a-z-]+)/?$"), { opened = it }, activity)
+        showHtml(view, "body{}", terms.html)
+        val handled = shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request("https://valvofen.example/legal/privacy"))
+        assertTrue(handled)
+        assertEquals("privacy", opened)
+        assertEquals("Privacy policy", loadPage(opened!!).title)
+
+        // Any other link leaves the app.
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request("https://example.org/blog"))
+        assertEquals("https://example.org/blog", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test fun theInboxPagesShowsUnreadAndMarksAllRead() = runBlocking {
+        val me = signIn("inbox")
+        repeat(25) { backend.notify(me, "Note $it", "Body $it") }
+        backend.notify(me, "Asha is online", "Say hello", deepLink = "valvofen://host/h_1")
+
+        val first = loadNotifications(null)
+        assertEquals(20, first.items.size)
+        assertEquals("Asha is online", first.items[0].title)
+        assertEquals("valvofen://host/h_1", first.items[0].deepLink)
+        assertTrue(first.items.none { it.read })
+        val rest = loadNotifications(first.nextCursor)
+        assertEquals(6, rest.items.size)
+        assertNull(rest.nextCursor)
+
+        callApi { MarkNotificationsRead(it)() }
+        val after = callApi(NotificationsFetcher(null))
+        assertEquals(0L, after.unread)
+        assertTrue(after.items.all { it.read })
+    }
+
+    @Test fun notificationPreferencesAreSavedAndAFailedSaveChangesNothing() = runBlocking {
+        val me = signIn("prefs")
+        val loaded = callApi(NotificationPrefsLoader(2, null)) as NotificationPrefs
+        val changed = loaded.copy(marketing = true, favouriteReels = false)
+        assertEquals(changed, callApi(NotificationPrefsUpdater(changed)))
+        assertEquals(changed, backend.notificationPrefs(me))
+
+        // The screen rolls its toggle back when the save fails; the server kept the old value.
+        backend.maintenance = MaintenanceInfo("Back soon")
+        try {
+            assertTrue(runCatching { callApi(NotificationPrefsUpdater(changed.copy(marketing = false))) }.isFailure)
+        } finally {
+            backend.maintenance = null
+        }
+        assertEquals(changed, callApi(NotificationPrefsLoader()))
+    }
+
+    @Test fun blockedHostsAreListedAndUnblocked() = runBlocking {
+        val me = signIn("blocker")
+        backend.addHost("h_block", "Meera")
+        callApi(BlockAccountCall("host", "h_block"))
+        val blocks = loadBlocks().items
+        assertEquals(listOf("Meera"), blocks.map { it.displayName })
+        callApi(DeleteBlocksAction(blocks[0]))
+        assertTrue(loadBlocks().items.isEmpty())
+        assertTrue(backend.blocksBy(me).isEmpty())
+    }
+
+    @Test fun devicesAreListedAndSignedOutOneOrAllOthers() = runBlocking {
+        val me = signIn("devices")
+        val tablet = backend.signInOnOtherDevice(me, "dev-tablet", "Pixel Tablet")
+        backend.signInOnOtherDevice(me, "dev-old", "Galaxy S10")
+        val sessions = loadSessions()
+        assertEquals(3, sessions.size)
+        assertEquals(1, sessions.count { it.current })
+
+        callApi(RevokeSessionAction(sessions.first { it.id == tablet }))
+        assertEquals(listOf("Galaxy S10"), loadSessions().filter { !it.current }.map { it.device.model })
+
+        callApi(LogoutOthersAction())
+        assertEquals(listOf(true), loadSessions().map { it.current })
+        assertEquals(1, backend.sessionIds(me).size)
+    }
+
+    @Test fun aDataExportIsRequestedAndBecomesReady() = runBlocking {
+        val me = signIn("export")
+        val requested = callApi { postMeDataExport() }
+        assertEquals("PENDING", requested.status)
+        assertNull(requested.downloadUrl)
+        // A second tap while it is being packed gets the same export.
+        assertEquals(requested.id, callApi { postMeDataExport() }.id)
+        backend.finishDataExports(me)
+        val ready = callApi { getMeDataExportByExportId(requested.id) }
+        assertEquals("READY", ready.status)
+        assertNotNull(ready.downloadUrl)
+        // The grievance officer card reads the config.
+        val officer = SessionManager.fetchConfig().grievanceOfficer
+        assertTrue(officer.containsKey("email"))
+    }
+
+    @Test fun deletingTheAccountTakesAFreshGoogleSignInAndShowsTheDate() = runBlocking {
+        val sub = "deleter"
+        val me = signIn(sub)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val phone = GoogleSignInStandIn.account
+        GoogleSignInStandIn.account = GoogleSignInStandIn.Account(sub, "$sub@example.com", "User $sub")
+        try {
+            val idToken = ReauthPrompt.requestToken(activity)
+            val result = callApi(DeleteAccountCall(idToken))
+            val due = Instant.parse(result.scheduledFor)
+            assertEquals(due, backend.deletionScheduled(me))
+            assertTrue(Duration.between(Instant.now(), due) > Duration.ofDays(6))
+
+            // The step-up token is single-use, and another Google account can't step up.
+            GoogleSignInStandIn.account = GoogleSignInStandIn.Account("someone-else", "else@example.com", "Else")
+            val other = ReauthPrompt.requestToken(activity)
+            assertEquals(403, (runCatching { callApi(DeleteAccountCall(other)) }.exceptionOrNull() as ApiException).statusCode)
+        } finally {
+            GoogleSignInStandIn.account = phone
+        }
+    }
+
+    @Test fun logOutClearsLocalDataAndEndsTheSession() {
+        val me = signIn("leaver")
+        val invoice = File(File(app.filesDir, "invoices").apply { mkdirs() }, "inv_1.pdf").apply { writeText("%PDF") }
+        app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("lang", "hi").commit()
+
+        // What AppActions(1) does: the local clean-up launched, then the session reset.
+        @Suppress("UNCHECKED_CAST")
+        SessionManager.scope.launch(block = SessionTask(app, null) as suspend CoroutineScope.() -> Unit)
+        SessionManager.reset()
+        val deadline = System.currentTimeMillis() + 5_000
+        while ((SessionManager.requireTokens().accessToken != null || invoice.exists()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(invoice.exists())
+        assertNull(SessionManager.requireTokens().accessToken)
+        assertTrue(backend.sessionIds(me).isEmpty())
+        // The phone's language is not the user's data: it stays.
+        assertEquals("hi", app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
+    }
+
+    @Test fun aReportIsFiledAndTheHostAlsoBlocked() = runBlocking {
+        val me = signIn("reporter")
+        backend.addHost("h_report", "Riya")
+        val reason = mutableStateOf<String?>("harassment")
+        val details = mutableStateOf("   ")
+        val report = callApi(SubmitReportCall("host", "h_report", "", details, reason))
+        assertEquals("OPEN", report.status)
+        callApi(BlockAccountCall("host", "h_report"))
+        val filed = backend.reportsBy(me).single()
+        assertEquals("harassment", filed.category)
+        // Blank details go out as none.
+        assertNull(filed.description)
+        assertEquals(listOf("h_report"), backend.blocksBy(me).map { it.targetId })
+    }
+
+    @Test fun referralStatsAndTheInviteIsSharedOrCopied() = runBlocking {
+        val me = signIn("referrer")
+        backend.recordReferral(me, paid = true)
+        backend.recordReferral(me, paid = false)
+        val ref = callApi(FetchReferrals(2, null)) as Referral
+        assertEquals(2L, ref.invited)
+        assertEquals(1L, ref.rewarded)
+        assertEquals(50L, ref.coinsEarned)
+
+        ReferralShareOrCopy(app, ref, 0)()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(ref.link))
+
+        ReferralShareOrCopy(app, ref, 1)()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(ref.code, clip.getItemAt(0).text.toString())
+    }
+}
