@@ -118,14 +118,15 @@ internal fun <T> pageOf(all: List<T>, req: ApiRequest, defaultLimit: Int = 20): 
 }
 
 internal fun BackendStandIn.supportEndpoints(r: Router) {
-    // Tickets: the user sees only their own, the latest activity first.
-    r.get("v1/tickets") { req ->
+    // Tickets: the user sees only their own, the latest activity first. A suspended user may still
+    // use them (Access.SESSION): the suspension screen's appeal is a ticket.
+    r.get("v1/tickets", Access.SESSION) { req ->
         val mine = support.tickets.values.filter { it.owner == req.account }.sortedByDescending { it.updatedAt }
         val (items, page) = pageOf(mine, req)
         Reply.json(TicketList(items.map { it.toDto(withMessages = false) }, page))
     }
 
-    r.post("v1/tickets") { req ->
+    r.post("v1/tickets", Access.SESSION) { req ->
         val body = req.body<TicketCreate>()
         val account = req.account
         if (body.category !in TICKET_CATEGORIES) throw invalid("category", "Unknown category.")
@@ -141,10 +142,10 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
         Reply.json(ticket.toDto(withMessages = true), 201)
     }
 
-    r.get("v1/tickets/{ticketId}") { req -> Reply.json(ownTicket(req).toDto(withMessages = true)) }
+    r.get("v1/tickets/{ticketId}", Access.SESSION) { req -> Reply.json(ownTicket(req).toDto(withMessages = true)) }
 
     // A reply reopens a ticket that waited for the user; a closed one takes no more.
-    r.post("v1/tickets/{ticketId}/messages") { req ->
+    r.post("v1/tickets/{ticketId}/messages", Access.SESSION) { req ->
         val ticket = ownTicket(req)
         val body = req.body<TicketReply>()
         val text = body.body.trim()
@@ -242,14 +243,14 @@ fun BackendStandIn.ticket(ticketId: String): Ticket? = synchronized(lock) { supp
 
 /**
  * Puts a notification in the inbox of the account with this id or email, as the server's own
- * events do (a favourite came online, a ticket was answered…), and tells its live sockets.
+ * events do (a favourite came online, a ticket was answered…).
  */
 fun BackendStandIn.notify(who: String, title: String, body: String, deepLink: String? = null, type: String = "system"): Notification =
     synchronized(lock) {
         val account = requireNotNull(findAccount(who)) { "no account $who" }
         val record = NotificationRecord(randomId("n_"), account, type, title, body, deepLink, Instant.now())
         support.notifications += record
-        record.toDto().also { emitTo(account.id, "notification.new", it) }
+        record.toDto()
     }
 
 /** The reports the account with this id or email filed, oldest first. */

@@ -132,6 +132,21 @@ class SupportJobsTest {
         assertEquals(400, (error as ApiException).statusCode)
     }
 
+    @Test fun aSuspendedUserCanStillAppealByTicketAndReadTheGuidelines() = runBlocking {
+        val me = signIn("suspended")
+        backend.suspend(me, "spam", "2030-01-01T00:00:00Z")
+        try {
+            assertEquals(403, (runCatching { loadBlocks() }.exceptionOrNull() as ApiException).statusCode)
+            val category = mutableStateOf("account")
+            var created: String? = null
+            SubmitTask(emptyList(), { created = it }, app, "", "", category, mutableStateOf("Appeal"), mutableStateOf("I did not send spam."), null).invoke()
+            assertEquals("Appeal", backend.ticket(created!!)!!.subject)
+            assertEquals("Community guidelines", loadPage("guidelines").title)
+        } finally {
+            backend.unsuspend(me)
+        }
+    }
+
     @Test fun faqAndLegalPagesLinkToEachOther() = runBlocking {
         signIn("faq")
         val faq = loadUserFaq()
