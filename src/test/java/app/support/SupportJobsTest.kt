@@ -109,6 +109,10 @@ class SupportJobsTest {
         val answered = loadTicketById(id)
         assertEquals("order_123", answered.messages!!.last().body)
         assertEquals("OPEN", answered.status)
+        // The thread's parts one by one, as LoaderDispatcher loads them.
+        assertEquals(3, (LoaderDispatcher(id, 2).run() as List<*>).size)
+        assertEquals("OPEN", LoaderDispatcher(id, 3).run())
+        assertEquals(answered, LoaderDispatcher(id, 1).run())
     }
 
     @Test fun aNewTicketCarriesItsCategoryAndUpToThreeScreenshots() = runBlocking {
