@@ -72,7 +72,7 @@ internal object AccountActionContinuation {
 
     suspend fun deleteAccount(
         context: Context,
-        scheduledFor: MutableState<Long?>,
+        scheduledFor: MutableState<String?>,
     ): Any? {
         val activity = context.findActivity() ?: return Unit
         val idToken = try {
