@@ -56,7 +56,7 @@ class NotificationRecord(
 }
 
 /** A report as filed; [status] starts OPEN, for the safety team. */
-class ReportRecord(val owner: Account, val body: ReportCreate, val dto: Report)
+class FiledReport(val owner: Account, val body: ReportCreate, val dto: Report)
 
 /**
  * The support part of the server's state, one per [BackendStandIn]. FAQ and pages start with the
@@ -66,7 +66,7 @@ class SupportState {
     val tickets = LinkedHashMap<String, TicketRecord>()
     var ticketCounter = 1000
     val notifications = mutableListOf<NotificationRecord>()
-    val reports = mutableListOf<ReportRecord>()
+    val reports = mutableListOf<FiledReport>()
 
     /** Per app ("user" or "host"), in display order. */
     val faq: MutableMap<String, MutableList<FaqItem>> = mutableMapOf(
@@ -108,7 +108,7 @@ private val REPORT_TARGETS = setOf("user", "host", "call", "message", "reel")
  * Offset paging for the lists here: the cursor is the index of the next item, as text, and an
  * unknown cursor is the client's fault.
  */
-internal fun <T> pageOf(all: List<T>, req: ApiRequest, defaultLimit: Int = 20): Pair<List<T>, PageInfo> {
+private fun <T> offsetPage(all: List<T>, req: ApiRequest, defaultLimit: Int = 20): Pair<List<T>, PageInfo> {
     val from = req.query["cursor"]?.takeIf { it.isNotEmpty() }?.let { it.toIntOrNull() ?: throw invalid("cursor", "Bad cursor.") } ?: 0
     val limit = (req.query["limit"]?.toIntOrNull() ?: defaultLimit).coerceIn(1, 100)
     val items = all.drop(from).take(limit)
@@ -122,7 +122,7 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
     // use them (Access.SESSION): the suspension screen's appeal is a ticket.
     r.get("v1/tickets", Access.SESSION) { req ->
         val mine = support.tickets.values.filter { it.owner == req.account }.sortedByDescending { it.updatedAt }
-        val (items, page) = pageOf(mine, req)
+        val (items, page) = offsetPage(mine, req)
         Reply.json(TicketList(items.map { it.toDto(withMessages = false) }, page))
     }
 
@@ -172,7 +172,7 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
     // The inbox, newest first, with the unread count over all of it.
     r.get("v1/notifications") { req ->
         val mine = support.notifications.filter { it.owner == req.account }.asReversed()
-        val (items, page) = pageOf(mine, req)
+        val (items, page) = offsetPage(mine, req)
         Reply.json(NotificationList(items.map { it.toDto() }, mine.count { !it.read }.toLong(), page))
     }
 
@@ -199,13 +199,13 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
         if (!known) throw ApiError(404, "TARGET_NOT_FOUND", "Nothing to report under that id.")
         if (body.targetType == "user" && body.targetId == account.id) throw invalid("target_id", "You can't report yourself.")
         val dto = Report(randomId("rp_"), body.targetType, body.category, "OPEN", null, Instant.now().toString())
-        support.reports += ReportRecord(account, body, dto)
+        support.reports += FiledReport(account, body, dto)
         Reply.json(dto, 201)
     }
 
     r.get("v1/reports") { req ->
         val mine = support.reports.filter { it.owner == req.account }.asReversed()
-        val (items, page) = pageOf(mine, req)
+        val (items, page) = offsetPage(mine, req)
         Reply.json(ReportList(items.map { it.dto }, page))
     }
 }
