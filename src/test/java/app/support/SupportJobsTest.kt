@@ -326,7 +326,7 @@ class SupportJobsTest {
         val me = signIn("referrer")
         backend.recordReferral(me, paid = true)
         backend.recordReferral(me, paid = false)
-        val ref = callApi(FetchReferrals(2, null)) as Referral
+        val ref: Referral = callApi { FetchReferrals(it) }
         assertEquals(2L, ref.invited)
         assertEquals(1L, ref.rewarded)
         assertEquals(50L, ref.coinsEarned)

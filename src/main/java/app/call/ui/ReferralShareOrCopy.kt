@@ -19,6 +19,8 @@ private fun ReferralShareOrCopy(ctx: Context, r: Referral, share: Boolean): () -
     ) else (ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Referral code", r.code))
 }
 
-/** The referral card's button under its caller's form: [action] 0 shares the invite link, any
- *  other value copies the code. */
-fun ReferralShareOrCopy(ctx: Context, r: Referral, action: Int): () -> Unit = ReferralShareOrCopy(ctx, r, action == 0)
+/**
+ * The same as the decompiled referral card asks for it, `ReferralShareOrCopy(context, referral, 0)`:
+ * kind 0 is the "Share invite link" button, any other kind copies the code.
+ */
+fun ReferralShareOrCopy(ctx: Context, r: Referral, kind: Int): () -> Unit = ReferralShareOrCopy(ctx, r, kind == 0)
