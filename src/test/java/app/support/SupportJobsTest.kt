@@ -42,7 +42,11 @@ import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import settings.LoadPrivacyStates
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -255,10 +259,18 @@ class SupportJobsTest {
         assertNull(requested.downloadUrl)
         // A second tap while it is being packed gets the same export.
         assertEquals(requested.id, callApi { postMeDataExport() }.id)
+        // The privacy screen follows the export it asked for until it is ready.
+        val exportId = mutableStateOf<String?>(requested.id)
+        val status = mutableStateOf<String?>(null)
+        val url = mutableStateOf<String?>(null)
+        val following = async { LoadPrivacyStates(exportId, status, url, null).invoke(this) }
+        while (status.value == null) yield()
+        assertEquals("PENDING", status.value)
         backend.finishDataExports(me)
-        val ready = callApi { getMeDataExportByExportId(requested.id) }
-        assertEquals("READY", ready.status)
-        assertNotNull(ready.downloadUrl)
+        withTimeout(15_000) { following.await() }
+        assertEquals("READY", status.value)
+        assertNotNull(url.value)
+        assertEquals(callApi { getMeDataExportByExportId(requested.id) }.downloadUrl, url.value)
         // The grievance officer card reads the config.
         val officer = SessionManager.fetchConfig().grievanceOfficer
         assertTrue(officer.containsKey("email"))
