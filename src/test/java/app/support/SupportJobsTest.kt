@@ -47,6 +47,9 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import settings.LoadPrivacyStates
+import settings.WalletLoader
+import backend.grantCoins
+import com.valvofen.core.api.Wallet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -283,8 +286,12 @@ class SupportJobsTest {
         val phone = GoogleSignInStandIn.account
         GoogleSignInStandIn.account = GoogleSignInStandIn.Account(sub, "$sub@example.com", "User $sub")
         try {
+            // The notice says what is forfeited: the wallet as the screen loads it.
+            backend.grantCoins(me, 40)
+            assertEquals(40L, (WalletLoader(1, null, 4).invoke() as Wallet).totalCoins)
             val idToken = ReauthPrompt.requestToken(activity)
             val result = callApi(DeleteAccountCall(idToken))
+            assertEquals(40L, result.coinsForfeited)
             val due = Instant.parse(result.scheduledFor)
             assertEquals(due, backend.deletionScheduled(me))
             assertTrue(Duration.between(Instant.now(), due) > Duration.ofDays(6))
