@@ -289,6 +289,9 @@ class SupportJobsTest {
             // The notice says what is forfeited: the wallet as the screen loads it.
             backend.grantCoins(me, 40)
             assertEquals(40L, (WalletLoader(1, null, 4).invoke() as Wallet).totalCoins)
+            // The screen's context may wrap the activity; the picker needs the activity itself.
+            assertEquals(activity, android.view.ContextThemeWrapper(activity, 0).findActivity())
+            assertNull(app.findActivity())
             val idToken = ReauthPrompt.requestToken(activity)
             val result = callApi(DeleteAccountCall(idToken))
             assertEquals(40L, result.coinsForfeited)
