@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.network.callApi
 import app.ui.PageOf
 import com.valvofen.core.api.Api
+import com.valvofen.core.api.AuthResult
 import com.valvofen.core.api.BlockList
 import com.valvofen.core.api.DeleteRequestResult
 import com.valvofen.core.api.FaqList
@@ -65,6 +66,9 @@ fun DeleteAccountCall(idToken: String): suspend (Api) -> DeleteRequestResult = {
     val stepUp = api.postAuthStepUp(StepUpRequest(idToken))
     DeleteAccountCall(api, stepUp.stepUpToken)
 }
+
+/** Google sign-in (signInWithGoogle) as the request object of the sign-in screen's action. */
+fun GoogleSignInCall(idToken: String): suspend (Api) -> AuthResult = { api -> signInWithGoogle(api, idToken) }
 
 /** One inbox page from [cursor] (null for the first), as a request object for callApi. */
 fun NotificationsFetcher(cursor: String?): suspend (Api) -> NotificationList =

@@ -83,7 +83,7 @@ class SupportJobsTest {
 
     /** Signs in as a fresh account; returns its id. */
     private fun signIn(sub: String): String = runBlocking {
-        val result = signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, "$sub@example.com", "User $sub"))
+        val result = callApi(GoogleSignInCall(BackendStandIn.idToken(sub, "$sub@example.com", "User $sub")))
         SessionManager.requireTokens().save(result.tokens)
         result.account.id
     }
