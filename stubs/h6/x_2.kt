@@ -1,29 +1,27 @@
-// Library-name bridge: h6.x_2 (minified kotlinx.coroutines builders) hands on to kotlinx.coroutines.
+// Library-name bridge: h6.x_2 (BuildersKt: launch) hands on to kotlinx.coroutines.launch.
 package h6
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
-/** The coroutine builders that decompiled Java calls through their merged, minified class. */
+/** Coroutine builders as the decompiled code calls them. */
 object x_2 {
     /**
-     * launch$default(scope, context, block, mask): [block] is a suspend lambda compiled as a
-     * Function2 of (scope, continuation). Bit 1 of [mask] stands for "context not given"; the
-     * start argument was dropped by the optimiser, so it is always the default.
+     * launch(context, start, block) in its `$default` form: mask bit 0 leaves out the context,
+     * bit 1 the start. The block is a decompiled suspend lambda (P5.i_2), so the coroutine is
+     * created through its create(), as a default start does.
      */
     @JvmStatic
-    fun p(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
-        mask: Int,
-    ): Job {
-        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+    fun p(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Job {
         @Suppress("UNCHECKED_CAST")
-        return scope.launch(ctx, block = block as suspend CoroutineScope.() -> Unit)
+        return scope.launch(
+            if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            CoroutineStart.DEFAULT,
+            block as suspend CoroutineScope.() -> Unit,
+        )
     }
 }

@@ -1,0 +1,11 @@
+// Library-name bridge: R.Y_2 (MutableState), R.c0_2 (MutableIntState) and R.R0_2 (State) hand on to androidx.compose.runtime.
+package R
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+
+typealias Y_2<T> = MutableState<T>
+
+typealias c0_2 = MutableIntState
+
+typealias R0_2<T> = androidx.compose.runtime.State<T>
