@@ -90,8 +90,5 @@ suspend fun loadPage(slug: String): Page = callApi(PagesFetchCoroutine.create(mu
 /** A ticket with its thread (loadTicketById). */
 suspend fun loadTicket(ticketId: String): Ticket = loadTicketById(ticketId)
 
-/** One inbox page for the paged list: the items and the cursor of the next page. */
-suspend fun loadNotifications(cursor: String?): PageOf<Notification> {
-    val list = callApi(NotificationsFetcher(cursor))
-    return PageOf(list.items, list.page.nextCursor)
-}
+/** One inbox page for the paged list (NotificationFetchCoroutine): the items and the cursor of the next page. */
+suspend fun loadNotifications(cursor: String?): PageOf<Notification> = NotificationFetchCoroutine()(cursor)
