@@ -64,6 +64,7 @@ class BackendStandIn {
     /** (account id, Idempotency-Key) of a call create to the call it made. */
     internal val callKeys = HashMap<Pair<String, String>, String>()
     internal val payments = PaymentState()
+    internal val chat = ChatState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -86,6 +87,7 @@ class BackendStandIn {
         uploadEndpoints(r)
         callEndpoints(r)
         paymentEndpoints(r)
+        chatEndpoints(r)
     }
 
     /**

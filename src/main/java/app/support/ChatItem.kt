@@ -8,7 +8,7 @@ import com.valvofen.core.api.Sticker
  */
 data class ChatItem(
     val key: String,
-    val message: Message?,
+    @JvmField val message: Message?,
     val text: String?,
     val sticker: Sticker?,
     val mine: Boolean,

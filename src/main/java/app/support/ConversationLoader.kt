@@ -4,8 +4,17 @@ import app.upload.ApiException
 import app.session.CallRegistry
 import app.session.ChatRole
 import app.util.peerKey
+import app.session.track
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ConversationLoader(private val _viewModel: ChatViewModel) {
+class ConversationLoader(private val _viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The decompiled launch site's form; the continuation argument is unused. */
+    constructor(viewModel: ChatViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    /** As the block of a launch, in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val viewModel = _viewModel
         try {
@@ -20,7 +29,7 @@ class ConversationLoader(private val _viewModel: ChatViewModel) {
             viewModel.setMessages(
                 ArrayList(messages.items.sortedWith(MessageComparator(0)).map(viewModel::toChatItem))
             )
-            viewModel.showBanner.value = messages.hasMore
+            viewModel.showHeader.value = messages.hasMore
             viewModel.markLastAsRead()
         } catch (e: ApiException) {
             // Only ApiException is caught and shown; other failures propagate to the caller.

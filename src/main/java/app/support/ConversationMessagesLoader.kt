@@ -8,8 +8,8 @@ import app.host.ui.callApi
 suspend fun loadConversationMessages(viewModel: ChatViewModel) =
     callApi {
         it.getConversationsByConversationIdMessages(
-            conversationId = viewModel.conversationId,
-            beforeSeq = null,
-            limit = 40
+            viewModel.conversationId,
+            null,
+            40
         )
     }

@@ -11,5 +11,5 @@ suspend fun syncMessages(viewModel: ChatViewModel, cursor: Message) {
     // Sorted with comparator mode 1, unlike the initial load's mode 0.
     val incoming = syncedPage.items.sortedWith(MessageComparator(1)).map(viewModel::toChatItem)
     viewModel.setMessages(incoming + viewModel.currentMessages())
-    viewModel.showBanner.value = syncedPage.hasMore
+    viewModel.showHeader.value = syncedPage.hasMore
 }

@@ -9,8 +9,8 @@ import app.host.ui.callApi
 suspend fun loadMessagesSince(viewModel: ChatViewModel, cursor: Message) =
     callApi {
         it.getConversationsByConversationIdMessages(
-            conversationId = viewModel.conversationId,
-            beforeSeq = cursor.seq,
-            limit = 40
+            viewModel.conversationId,
+            cursor.seq,
+            40
         )
     }

@@ -10,7 +10,7 @@ import app.host.ui.callApi
 suspend fun postReadMark(viewModel: ChatViewModel, message: Message) =
     callApi {
         it.postConversationsByConversationIdRead(
-            body = ReadMark(message.seq),
-            conversationId = viewModel.conversationId
+            ReadMark(message.seq),
+            viewModel.conversationId
         )
     }

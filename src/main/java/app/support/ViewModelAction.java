@@ -31,7 +31,7 @@ public final class ViewModelAction implements Function0 {
                 // before it runs.
                 chatViewModel.canSend.setValue(Boolean.TRUE);
                 chatViewModel.errorMessage.setValue(null);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), null, new ConversationLoader(chatViewModel, null), 3);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new ConversationLoader(chatViewModel, null), 3, null);
                 return Unit.INSTANCE;
             default:
                 ChatViewModel chatViewModel2 = this.viewModel;
@@ -52,8 +52,8 @@ public final class ViewModelAction implements Function0 {
                     Message message = ((ChatItem) obj).message;
                     // The sync is launched only while loading is true; otherwise the call does
                     // nothing.
-                    if (message != null && ((Boolean) chatViewModel2.loading.getValue()).booleanValue()) {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel2), null, new MessageSyncer(chatViewModel2, null, message), 3);
+                    if (message != null && ((Boolean) chatViewModel2.showHeader.getValue()).booleanValue()) {
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel2), null, null, new MessageSyncer(chatViewModel2, null, message), 3, null);
                     }
                 }
                 return Unit.INSTANCE;

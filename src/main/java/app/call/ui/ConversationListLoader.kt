@@ -10,6 +10,6 @@ class ConversationListLoader(private val queryState: MutableState<String>) {
         // The cast assumes callApi returns a ConversationList here; any other result throws
         // ClassCastException.
         val page = HostScreens.callApi(ConversationsFetcher(q, queryState)::fetch) as ConversationList
-        return Page2(page.page.nextCursor, page.items)
+        return Page2(page.items, page.page.nextCursor)
     }
 }
