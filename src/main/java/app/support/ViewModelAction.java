@@ -3,6 +3,8 @@ package app.support;
 import androidx.lifecycle.ViewModelKt;
 import com.valvofen.core.api.Message;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -31,7 +33,7 @@ public final class ViewModelAction implements Function0 {
                 // before it runs.
                 chatViewModel.canSend.setValue(Boolean.TRUE);
                 chatViewModel.errorMessage.setValue(null);
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new ConversationLoader(chatViewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConversationLoader(chatViewModel, null));
                 return Unit.INSTANCE;
             default:
                 ChatViewModel chatViewModel2 = this.viewModel;
@@ -53,7 +55,7 @@ public final class ViewModelAction implements Function0 {
                     // The sync is launched only while loading is true; otherwise the call does
                     // nothing.
                     if (message != null && ((Boolean) chatViewModel2.showHeader.getValue()).booleanValue()) {
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel2), null, null, new MessageSyncer(chatViewModel2, null, message), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageSyncer(chatViewModel2, null, message));
                     }
                 }
                 return Unit.INSTANCE;
