@@ -146,10 +146,10 @@ internal fun BackendStandIn.chatEndpoints(r: Router) {
         val account = req.account
         val q = req.query["q"]?.takeIf { it.isNotBlank() }
         val all = chat.conversations.values.filter { it.user == account }
+            .sortedByDescending { it.updatedAt }
             .map { conversationView(it) }
             .filter { req.query["filter"] != "unread" || it.unread > 0 }
             .filter { q == null || it.peer.displayName.contains(q, ignoreCase = true) }
-            .sortedByDescending { it.updatedAt }
         val from = req.query["cursor"]?.toIntOrNull()?.coerceIn(0, all.size) ?: 0
         val limit = req.query["limit"]?.toIntOrNull()?.coerceIn(1, 100) ?: 20
         val page = all.drop(from).take(limit)
