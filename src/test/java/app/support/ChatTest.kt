@@ -28,6 +28,7 @@ import backend.userTypingPings
 import backend.wallet
 import calling.CreateConversationTask
 import com.valvofen.core.api.BlockCreate
+import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.Device
 import com.valvofen.core.api.GoogleSignIn
 import com.valvofen.core.api.MessageSend
@@ -292,6 +293,14 @@ class ChatTest {
         val second = runBlocking { loader(first.nextCursor!!) }
         assertEquals(2, second.items.size)
         assertNull(second.nextCursor)
+
+        // A row's call buttons hand the conversation on with audio (0) or video (1); the call
+        // itself is the call engine's.
+        val started = mutableListOf<Pair<Boolean, String>>()
+        val onCall = { video: Any?, c: Any? -> started += (video as Boolean) to (c as Conversation).id }
+        ConversationCallback(onCall, top, 0).invoke()
+        ConversationCallback(onCall, top, 1).invoke()
+        assertEquals(listOf(false to ids[0], true to ids[0]), started)
 
         // A new message moves its conversation to the top on the next load.
         backend.hostSends(ids[21], "hi")
