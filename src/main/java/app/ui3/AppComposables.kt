@@ -733,10 +733,10 @@ fun ChatScreen(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Avatar(peer.avatarUrl, peer.name, 40, peerStatus.value)
+                    Avatar(peer.avatarUrl, peer.displayName, 40, peerStatus.value)
                     Column {
                         Text(
-                            peer.name,
+                            peer.displayName,
                             fontWeight = FontWeight.SemiBold,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
@@ -837,9 +837,9 @@ fun ChatScreen(
                 }
             }
         }
-        if (conversation != null && !conversation.acceptingChats) {
+        if (conversation != null && !conversation.chatAvailable) {
             Box(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
-                NoticeBanner(conversation.peer.name + " isn't accepting chats right now.", Tone.Gold)
+                NoticeBanner(conversation.peer.displayName + " isn't accepting chats right now.", Tone.Gold)
             }
         }
 
@@ -893,7 +893,7 @@ fun ChatScreen(
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = conversation == null || conversation.acceptingChats,
+                        enabled = conversation == null || conversation.chatAvailable,
                         textStyle = TextStyle(color = colors.text, fontSize = 15.sp),
                         maxLines = 4,
                         cursorBrush = SolidColor(colors.primary),
@@ -932,7 +932,7 @@ fun ChatScreen(
             onDismissRequest = { selectedMessage.value = null },
             containerColor = colors.surface,
         ) {
-            Text(message.text ?: "", color = colors.text, modifier = Modifier.padding(16.dp))
+            Text(message.body ?: "", color = colors.text, modifier = Modifier.padding(16.dp))
         }
     }
 }
@@ -946,17 +946,17 @@ fun ConversationRow(conversation: Conversation, presence: String?, onClick: () -
     } else {
         // Only messages from the "user" sender get the "You: " prefix, and sticker messages show a
         // label instead of text.
-        val prefix = if (lastMessage.sender != "user") "" else "You: "
+        val prefix = if (lastMessage.senderType != "user") "" else "You: "
         if (lastMessage.type == "STICKER") {
             prefix + "Sticker"
         } else {
-            prefix + (lastMessage.text ?: "")
+            prefix + (lastMessage.body ?: "")
         }
     }
     ListItemRow(
-        conversation.peer.name,
+        conversation.peer.displayName,
         preview,
-        { Avatar(conversation.peer.avatarUrl, conversation.peer.name, 48, presence) },
+        { Avatar(conversation.peer.avatarUrl, conversation.peer.displayName, 48, presence) },
         { Text(conversation.pricePerMessage.toString(), color = colors.mutedText, fontSize = 12.sp) },
         onClick,
         false,
@@ -988,7 +988,7 @@ fun MessageBubble(
     // example, "5 coins · 10:42 · Read".
     val meta = StringBuilder()
     if (message != null) {
-        val cost = message.cost
+        val cost = message.coinsCharged
         // Cost is shown only to the sender, and "Paid" only to a host on received messages.
         if (isMine && role == UserRole.USER) {
             meta.append(if (cost > 0L) "$cost coins \u00b7 " else "Free \u00b7 ")
@@ -1041,7 +1041,7 @@ fun MessageBubble(
 
     if (message?.type == "SYSTEM") {
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-            MutedText(message.text ?: "", fontSize = 12.sp)
+            MutedText(message.body ?: "", fontSize = 12.sp)
         }
         return
     }

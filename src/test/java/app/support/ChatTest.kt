@@ -27,6 +27,7 @@ import backend.userReadSeq
 import backend.userTypingPings
 import backend.wallet
 import calling.CreateConversationTask
+import chat.StickersApi
 import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.Device
@@ -158,7 +159,7 @@ class ChatTest {
         // The balance line: the send's answer carries the wallet.
         awaitMain("the balance") { vm.wallet.value?.totalCoins == 100L }
 
-        val sticker = runBlocking { callApi { getStickers() } }.items.first()
+        val sticker = runBlocking { StickersApi.list() }.first()
         vm.sendSticker(sticker)
         awaitMain("the sticker's ack") { vm.items().size == 2 && vm.items()[1].message != null }
         assertEquals("STICKER", vm.items()[1].message!!.type)
