@@ -27,7 +27,7 @@ class ChatActionHandler(val first: Any?, val kind: Int, val second: Any?) : () -
                 // fresh random id, so it cannot match what was removed.
                 state.setItems(state.currentItems().filter { it.clientId != failedItem.clientId })
                 val newId = UUID.randomUUID().toString()
-                state.sendItem(failedItem.copy(clientId = newId, pending = true))
+                state.sendItem(failedItem.copy(key = newId, pending = true))
             }
 
             1 -> {
@@ -74,7 +74,7 @@ class ChatActionHandler(val first: Any?, val kind: Int, val second: Any?) : () -
             }
 
             6 -> {
-                (first as (Any?) -> Unit)((second as Conversation).conversationId)
+                (first as (Any?) -> Unit)((second as Conversation).id)
             }
 
             else -> {

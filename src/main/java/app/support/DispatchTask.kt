@@ -56,7 +56,7 @@ class DispatchTask private constructor(
                 val chatState = owner as ChatState
                 val message = first as Message
                 val reportedState = second as MutableState<*>
-                val messageId = message.messageId
+                val messageId = message.id
                 // Throws if the state holds null, so no report can be sent without a reason.
                 val reason = (state.value as String?)!!
                 val onReported = StateSetterAction(reportedState, 5)

@@ -70,7 +70,7 @@ suspend fun loadConversation(title: String): String {
     // flush and reconnect run only after the conversation was created, and a failure in the task
     // skips both.
     val realtime = SessionManager.requireRealtime(); realtime.flush(); realtime.reconnect()
-    return conversation.conversationId
+    return conversation.id
 }
 
 fun rememberStateHolder(state: C.I_2, behavior: v.X_2, composer: R.p_2, changed: Int): C.a_2 {
