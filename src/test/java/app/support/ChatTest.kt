@@ -11,7 +11,6 @@ import app.call.ui.ConversationListLoader
 import app.core.SessionManager
 import app.network.callApi
 import app.testing.TestBackend
-import backend.BackendStandIn
 import backend.addHost
 import backend.blocks
 import backend.conversationWith
@@ -30,8 +29,6 @@ import calling.CreateConversationTask
 import chat.StickersApi
 import com.valvofen.core.api.BlockCreate
 import com.valvofen.core.api.Conversation
-import com.valvofen.core.api.Device
-import com.valvofen.core.api.GoogleSignIn
 import com.valvofen.core.api.MessageSend
 import com.valvofen.core.api.ReportCreate
 import com.valvofen.user.App
@@ -87,21 +84,9 @@ class ChatTest {
         }
     }
 
-    /** Signs a new user in through the API and connects the realtime socket; returns the account id. */
-    private fun signIn(sub: String): String {
-        val idToken = BackendStandIn.idToken(sub, "$sub@gmail.com", "User $sub")
-        val auth = runBlocking {
-            callApi { postAuthGoogle(GoogleSignIn(idToken, Device(SessionManager.tokens.deviceId, null, null))) }
-        }
-        SessionManager.tokens.save(auth.tokens)
-        SessionManager.requireRealtime().reconnect()
-        val until = System.currentTimeMillis() + 10_000
-        while (backend.realtimeSockets(auth.account.id) == 0) {
-            check(System.currentTimeMillis() < until) { "realtime never connected" }
-            Thread.sleep(20)
-        }
-        return auth.account.id
-    }
+    /** Signs a new user in (the shared helper) and connects the realtime socket; returns the account id. */
+    private fun signIn(sub: String): String =
+        TestBackend.signIn(sub).account.id.also { TestBackend.connectRealtime(it) }
 
     /** A signed-in user with an open chat with a new host, loaded. */
     private fun chatWithHost(sub: String, hostId: String, hostName: String): Triple<String, String, ChatViewModel> {
