@@ -66,6 +66,7 @@ class BackendStandIn {
     internal val payments = PaymentState()
     internal val support = SupportState()
     internal val accountData = AccountDataState()
+    internal val chat = ChatState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -90,6 +91,7 @@ class BackendStandIn {
         paymentEndpoints(r)
         supportEndpoints(r)
         accountEndpoints(r)
+        chatEndpoints(r)
     }
 
     /**
