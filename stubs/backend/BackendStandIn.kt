@@ -65,6 +65,9 @@ class BackendStandIn {
     internal val callKeys = HashMap<Pair<String, String>, String>()
     internal val payments = PaymentState()
     internal val catalogue = Catalogue()
+    internal val support = SupportState()
+    internal val accountData = AccountDataState()
+    internal val chat = ChatState()
 
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
@@ -88,6 +91,9 @@ class BackendStandIn {
         callEndpoints(r)
         paymentEndpoints(r)
         hostEndpoints(r)
+        supportEndpoints(r)
+        accountEndpoints(r)
+        chatEndpoints(r)
     }
 
     /**
@@ -230,6 +236,7 @@ class BackendStandIn {
         if (auth == null || !auth.startsWith("Bearer ", ignoreCase = true)) throw unauthorized("Missing bearer token.")
         val session = sessionOf(auth.substring(7).trim())
         request.session = session
+        session.lastSeenAt = Instant.now()
         if (access == Access.USER) suspendedError(session.account)?.let { throw it }
     }
 

@@ -1,7 +1,6 @@
 /*
  * Backend stand-in: the host catalogue (home, search, host profiles), reels (feeds, likes, shares,
- * reports, the media they play), client events, favourites, notification settings and referrals,
- * on the in-memory server. It is not the real server, which can't be had.
+ * reports, the media they play), client events and favourites, on the in-memory server. It is not the real server, which can't be had.
  */
 package backend
 
@@ -19,11 +18,9 @@ import com.valvofen.core.api.HostCard
 import com.valvofen.core.api.HostList
 import com.valvofen.core.api.HostPrices
 import com.valvofen.core.api.HostProfile
-import com.valvofen.core.api.NotificationPrefs
 import com.valvofen.core.api.PageInfo
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.ReelFeed
-import com.valvofen.core.api.Referral
 import com.valvofen.core.api.Report
 import com.valvofen.core.api.ReportInline
 import com.valvofen.core.api.ShareLink
@@ -63,7 +60,6 @@ class Catalogue {
     /** Every client event received, with the account that sent it, oldest first. */
     val events = mutableListOf<Pair<String, ClientEvent>>()
     val reelReports = mutableListOf<ReelReport>()
-    val notificationPrefs = HashMap<String, NotificationPrefs>()
 
     fun favouritesOf(account: Account) = favourites.getOrPut(account.id) { LinkedHashMap() }
 }
@@ -86,7 +82,8 @@ internal fun BackendStandIn.cardOf(host: Host, viewer: Account) = HostCard(
     rating = host.rating ?: 0.0,
     ratingCount = host.ratingCount,
     verified = host.verified,
-    status = if (host.status == "online" && onCall(host)) "busy" else host.status,
+    // Upper case on the wire, as the app compares it ("ONLINE"); hosts keep theirs in lower case.
+    status = (if (host.status == "online" && onCall(host)) "busy" else host.status).uppercase(),
     accepts = Accepts(host.acceptsVideo, host.acceptsAudio, host.acceptsChat),
     prices = HostPrices(host.videoPerMin, host.audioPerMin, host.chatPerMessage),
     isFavourite = host.id in catalogue.favouritesOf(viewer),
@@ -138,8 +135,8 @@ private fun ApiRequest.number(name: String): Double? = query[name]?.takeIf { it.
 }
 
 /**
- * What users browse: home, search and host profiles, reels, favourites, plus the user-side
- * settings that hang off them (notification settings, referrals) and the client event sink.
+ * What users browse: home, search and host profiles, reels and favourites, and the client event
+ * sink. Notification settings and referrals are the account group's (AccountEndpoints.kt).
  */
 internal fun BackendStandIn.hostEndpoints(r: Router) {
     seedCatalogue()
@@ -307,30 +304,6 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
         Reply.empty()
     }
 
-    // Everything on until the user says otherwise, except marketing, which needs an opt-in.
-    r.get("v1/me/notification-prefs") { req -> Reply.json(prefsOf(req.account)) }
-
-    r.put("v1/me/notification-prefs") { req ->
-        val prefs = req.body<NotificationPrefs>()
-        catalogue.notificationPrefs[req.account.id] = prefs
-        Reply.json(prefs)
-    }
-
-    // No one signs up through a link here, so the counts stay at zero; the code is the account's.
-    r.get("v1/referrals") { req ->
-        val code = req.account.id.removePrefix("u_").uppercase().take(8)
-        Reply.json(
-            Referral(
-                code = code,
-                link = "https://app.valvofen.example/r/$code",
-                invited = 0,
-                rewarded = 0,
-                coinsEarned = 0,
-                rulesHtml = "<p>Invite a friend with your link. When they buy coins for the first time, you both get 50 bonus coins.</p>",
-            ),
-        )
-    }
-
     // The media the catalogue's URLs point at; open, as signed media URLs are.
     r.get("reel-media/{reelId}", Access.OPEN) { req ->
         val reel = catalogue.reels[req.params.getValue("reelId")] ?: throw ApiError(404, "NOT_FOUND", "No such media.")
@@ -341,9 +314,6 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
 }
 
 private const val MAX_EVENTS = 100
-
-internal fun BackendStandIn.prefsOf(a: Account) =
-    catalogue.notificationPrefs[a.id] ?: NotificationPrefs(marketing = false, favouriteOnline = true, favouriteReels = true, chatPreviewOnLockScreen = true)
 
 /** A few hosts with reels, so that the start command's home and reels have something to show. */
 private fun BackendStandIn.seedCatalogue() {
@@ -381,8 +351,8 @@ fun BackendStandIn.updateHost(id: String, change: Host.() -> Unit): Host = synch
  */
 fun BackendStandIn.setHostStatus(hostId: String, status: String): Unit = synchronized(lock) {
     val host = hosts.getValue(hostId)
-    host.status = status
-    val update = PresenceUpdate(host.id, status, host.acceptsVideo, host.acceptsAudio, host.acceptsChat)
+    host.status = status.lowercase()
+    val update = PresenceUpdate(host.id, status.uppercase(), host.acceptsVideo, host.acceptsAudio, host.acceptsChat)
     accounts.keys.forEach { emitTo(it, "presence.update", update) }
 }
 

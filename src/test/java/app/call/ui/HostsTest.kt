@@ -120,7 +120,7 @@ class HostsTest {
         val first = FetchHostList(HostFilters(language = "xq"), null)
         assertEquals(20, first.items.size)
         // "recommended" puts the online hosts first.
-        assertTrue(first.items.take(20).all { it.status == "online" })
+        assertTrue(first.items.take(20).all { it.status == "ONLINE" })
         val second = FetchHostList(HostFilters(language = "xq"), first.nextCursor)
         assertEquals(3, second.items.size)
         assertNull(second.nextCursor)
@@ -131,7 +131,7 @@ class HostsTest {
         val rated = FetchHostList(HostFilters(language = "xq", ratingMin = 5.0, sort = "rating"), null).items
         assertTrue(rated.isNotEmpty() && rated.all { it.rating >= 5.0 })
         // A home section's key narrows the search to that section.
-        assertTrue(FetchHostList(HostFilters(language = "xq", section = "online"), null).items.none { it.status != "online" })
+        assertTrue(FetchHostList(HostFilters(language = "xq", section = "online"), null).items.none { it.status != "ONLINE" })
     }
 
     @Test fun hostProfileAndFavouritesWithRollback() = runBlocking {
@@ -341,13 +341,13 @@ class HostsTest {
         }
         backend.addHost("h_presence", "Present")
         backend.setHostStatus("h_presence", "away")
-        while (SessionManager.realtime.hostPresence.value["h_presence"]?.status != "away") {
+        while (SessionManager.realtime.hostPresence.value["h_presence"]?.status != "AWAY") {
             check(System.currentTimeMillis() < until) { "presence.update never arrived" }
             Thread.sleep(20)
         }
         // Search shows the newest host with the status it went to.
         val newest = runBlocking { FetchHostList(HostFilters(section = "new", sort = "new"), null) }.items.first()
-        assertEquals("h_presence" to "away", newest.id to newest.status)
+        assertEquals("h_presence" to "AWAY", newest.id to newest.status)
     }
 
     @Test fun notificationSettingsProfileAndReferral() = runBlocking {
