@@ -36,6 +36,7 @@ COMPILE_ROOTS = [
     "androidx.lifecycle:lifecycle-runtime-compose-android:2.8.7",
     "androidx.navigation:navigation-compose:2.8.5",
     "androidx.media3:media3-exoplayer:1.5.1",
+    "androidx.media3:media3-ui:1.5.1",
     "io.coil-kt.coil3:coil-compose-android:3.0.4",
     "com.google.firebase:firebase-messaging:24.1.0",
     "androidx.credentials:credentials:1.3.0",
@@ -185,6 +186,9 @@ def main():
     mvn_fetch([f"{ga}:{v}:{t}" for ga, (v, t, p) in files.items() if not os.path.exists(p)], "file")
 
     repo, aars = os.path.join(BUILD, "repo"), os.path.join(BUILD, "aars")
+    # Maven copies what it takes from build/repo into the local repository and never looks again;
+    # dropping those copies makes it read this run's POMs, so a changed closure takes effect.
+    shutil.rmtree(os.path.join(M2, "build"), ignore_errors=True)
     shutil.rmtree(aars, ignore_errors=True)
     os.makedirs(aars)
     entries = {}  # ga -> list of (g, a, v) in build/repo or the local repository
