@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Constraints
 import com.valvofen.core.api.EventEnvelope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
+import u3.c
 
 internal class EventFilter(
     private val upstream: FlowCollector<Any?>,
