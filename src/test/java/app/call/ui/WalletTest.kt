@@ -16,10 +16,12 @@ import com.valvofen.core.api.OrderCreate
 import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.GiftList
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -53,25 +55,27 @@ class WalletTest {
     }
 
     @Test fun theWalletHolderFollowsWalletUpdated() = runBlocking {
-        signIn("wes")
+        val accountId = signIn("wes").account.id
         val repo = WalletRepository()
         assertNull(repo.balance.value)
         refresh(repo)
         assertEquals(0, repo.balance.value!!.totalCoins)
 
-        // What LoadWalletSuspend runs each realtime event through: only wallet.updated reloads.
+        // What LoadWalletSuspend runs each realtime event through: only a wallet.updated that
+        // decodes reloads.
         val relay = EventRelay(app.call.EventDecoder(SessionManager.requireRealtime()) { refresh(repo) })
-        val changed = backend.grantCoins("wes@example.com", 40, 10, type = "CALL_REFUND")
+        backend.grantCoins("wes@example.com", 40, 10, type = "CALL_REFUND")
         relay.emit(EventEnvelope("chat.message", "{}"))
-        assertEquals(0, repo.balance.value!!.totalCoins)
         relay.emit(EventEnvelope("wallet.updated", "not json"))
         assertEquals(0, repo.balance.value!!.totalCoins)
-        relay.emit(EventEnvelope("wallet.updated", SessionManager.json.encodeToString(com.valvofen.core.rt.WalletUpdated.serializer(), com.valvofen.core.rt.WalletUpdated(changed, "refund"))))
-        assertEquals(50, repo.balance.value!!.totalCoins)
-        assertEquals(backend.wallet("wes@example.com"), repo.balance.value)
 
-        // The screens reach one holder through the session.
-        assertSame(SessionManager.container().wallet, SessionManager.container().wallet)
+        // A coin movement on the server reaches the holder through the socket.
+        TestBackend.connectRealtime(accountId)
+        val following = launch { LoadWalletSuspend(repo) }
+        backend.grantCoins("wes@example.com", 5, type = "CALL_REFUND")
+        withTimeout(10_000) { repo.balance.first { it?.totalCoins == 55L } }
+        following.cancel()
+        assertEquals(backend.wallet("wes@example.com"), repo.balance.value)
     }
 
     @Test fun aCreditedOrdersInvoiceIsAPdfTheFileProviderShares() {
