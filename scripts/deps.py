@@ -38,6 +38,7 @@ COMPILE_ROOTS = [
     "androidx.navigation:navigation-compose:2.8.5",
     "androidx.media3:media3-exoplayer:1.5.1",
     "androidx.media3:media3-ui:1.5.1",
+    "androidx.recyclerview:recyclerview:1.3.0",
     "io.coil-kt.coil3:coil-compose-android:3.0.4",
     "com.google.firebase:firebase-messaging:24.1.0",
     "androidx.credentials:credentials:1.3.0",
