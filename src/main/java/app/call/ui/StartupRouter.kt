@@ -20,11 +20,11 @@ internal class StartupRouter(
             // A forced update is checked before maintenance. Either one sets configState and ends
             // routing before the token check.
             if (SessionManager.isBelowMinVersion(config)) {
-                SessionManager.configState.value = ForceUpdate
+                SessionManager.configState.tryEmit(ForceUpdate)
                 return
             }
             config.maintenance?.let {
-                SessionManager.configState.value = MaintenanceStatus(it.message)
+                SessionManager.configState.tryEmit(MaintenanceStatus(it.message))
                 return
             }
         } catch (_: Exception) {
