@@ -30,6 +30,7 @@ COMPILE_ROOTS = [
     "androidx.compose.foundation:foundation-android:" + COMPOSE,
     "androidx.compose.animation:animation-android:" + COMPOSE,
     "androidx.compose.material:material-icons-core-android:" + COMPOSE,
+    "androidx.compose.material:material-icons-extended-android:" + COMPOSE,
     "androidx.compose.material3:material3-android:1.3.1",
     "androidx.activity:activity-compose:1.9.3",
     "androidx.lifecycle:lifecycle-viewmodel-compose-android:2.8.7",

@@ -9,3 +9,6 @@ typealias Y_2<T> = MutableState<T>
 typealias c0_2 = MutableIntState
 
 typealias R0_2<T> = androidx.compose.runtime.State<T>
+
+/** value, as the decompiled Kotlin reads it (`state.getValue()`). */
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value

@@ -39,3 +39,6 @@ fun PathBuilder.o(dx1: Float, dy1: Float, dx2: Float, dy2: Float): PathBuilder =
 
 /** verticalLineToRelative(dy) */
 fun PathBuilder.s(dy: Float): PathBuilder = verticalLineToRelative(dy)
+
+/** lineToRelative(dx, dy) */
+fun PathBuilder.l(dx: Float, dy: Float): PathBuilder = lineToRelative(dx, dy)

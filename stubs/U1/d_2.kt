@@ -17,4 +17,12 @@ object d_2 {
         @Suppress("UNCHECKED_CAST")
         composer.apply(applied, setter as Function2<Any?, Int, Unit>)
     }
+
+    /** String concatenation R8 outlined: the prefix, then the number. */
+    @JvmStatic
+    fun d(value: Int, prefix: String): String = prefix + value
+
+    /** Appends the number and the suffix to [builder] and returns its text. */
+    @JvmStatic
+    fun e(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 }

@@ -14,7 +14,7 @@ object b_2 {
      * saver (autoSaver), bit 2 the key. [init] is the decompiled factory (a Function0).
      */
     @JvmStatic
-    fun F(inputs: Array<Any?>, saver: Saver<*, *>?, init: Function0<Any?>, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int): Any? =
+    fun F(inputs: Array<out Any?>, saver: Saver<*, *>?, init: Function0<Any?>, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int): Any? =
         composeValue(composer) {
             @Suppress("UNCHECKED_CAST")
             // The factories always return a value (a state), so the non-null bound holds.
@@ -24,4 +24,8 @@ object b_2 {
                 init = { init.invoke()!! },
             )
         }
+
+    /** Offset(x, y) as one Long: x's bits high, y's low (read back by j0.c_2). */
+    @JvmStatic
+    fun b(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }

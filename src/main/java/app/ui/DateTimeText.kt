@@ -21,7 +21,7 @@ object DateTimeText {
      * A fixed zone, so a timestamp gives the same date, time and "today" on every device whatever
      * its own zone setting.
      */
-    private val zone: ZoneId = ZoneId.of("Asia/Kolkata")
+    val zone: ZoneId = ZoneId.of("Asia/Kolkata")
 
     // Indian-English number grouping.
     private val locale: Locale = Locale("en", "IN")

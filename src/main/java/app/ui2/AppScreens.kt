@@ -1,12 +1,6 @@
 package app.ui2
 
-import B.D_2
-import B.E_2
-import B0.G_2
-import B0.n_2
-import B0.v0_2
 import H1.y_2
-import I0.o_2
 import K0.F_2
 import R.S_2
 import R.Y_2
@@ -15,7 +9,7 @@ import R.p_2
 import T1.q_2
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import bridge.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import com.valvofen.core.api.WalletTxn
 import common.AppClock
 import common.AppColors
@@ -30,7 +24,6 @@ import common.Theme
 import common.TwoCallbackRestarter
 import common.UiContext
 import common.UiKit
-import h6.r_2
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -54,6 +47,29 @@ import startup.PermissionContent
 import startup.StartupRoutine
 import state.SaveableDefault
 import z0.U_2
+import R.f
+import R.g
+import R.getValue
+import R.h
+import R.j
+import R.k
+import R.l
+import R.m
+import R.n
+import R.o
+import R.s
+import T1.F
+import T1.a
+import T1.e
+import T1.g
+import T1.t
+import j0.a
+import j0.b
+import k0.b
+import j0.c
+import j0.d
+import z0.B
+import app.ui.background
 
 /**
  * Equals Long.MIN_VALUE + 1, so it stays distinct from Long.MIN_VALUE.
@@ -69,64 +85,6 @@ var iconSlotThree: q0.e_2? = null
 var micIcon: q0.e_2? = null
 var iconSlotFour: q0.e_2? = null
 var starIcon: q0.e_2? = null
-
-/** Walks the layout node's semantics modifier nodes and returns the first one that merges its descendants. */
-fun findMergingSemanticsNode(layoutNode: G_2): v0_2? {
-    var node: d0.p_2? = layoutNode.H.f as d0.p_2
-    var found: d0.p_2? = null
-    // Only walks the chain when the head's o field has bit 8. The outer loop stops at the first
-    // node whose o lacks it.
-    if ((node!!.o and 8) != 0) {
-        outer@ while (node != null) {
-            if ((node.n and 8) != 0) {
-                var current: d0.p_2? = node
-                var stack: T.d_2? = null
-                while (current != null) {
-                    if (current is v0_2) {
-                        // Only a v0_2 whose o0() is true counts. The method returns null when none
-                        // is found.
-                        if (current.o0()) {
-                            found = current
-                            break@outer
-                        }
-                    } else if ((current.n and 8) != 0 && current is n_2) {
-                        var child: d0.p_2? = current.z
-                        var count = 0
-                        while (child != null) {
-                            if ((child.n and 8) != 0) {
-                                // The first matching child continues inline without touching the
-                                // stack. Further matches push both the pending current and the
-                                // child onto a stack made lazily with 16 slots.
-                                if (++count == 1) {
-                                    current = child
-                                } else {
-                                    if (stack == null) {
-                                        stack = T.d_2(arrayOfNulls<d0.p_2>(16))
-                                    }
-                                    if (current != null) {
-                                        stack.b(current)
-                                        current = null
-                                    }
-                                    stack.b(child)
-                                }
-                            }
-                            child = child.q
-                        }
-                        if (count == 1) {
-                            continue
-                        }
-                    }
-                    current = B0.f_2.f(stack)
-                }
-            }
-            if ((node.o and 8) == 0) {
-                break
-            }
-            node = node.q
-        }
-    }
-    return found as v0_2?
-}
 
 fun filledStar(): q0.e_2 {
     // Built on the first call and kept in starIcon. Later calls return that instance.
@@ -155,29 +113,6 @@ fun filledStar(): q0.e_2 {
     return icon
 }
 
-fun intercepted(continuation: N5.d_2): N5.d_2 {
-    val impl: P5.c_2? = if (continuation is P5.c_2) continuation else null
-    if (impl != null) {
-        // The result is cached in impl.n, so interception happens once per continuation and later
-        // calls return the same object.
-        val existing = impl.n
-        if (existing == null) {
-            val interceptor = impl.q().f(N5.e_2.l) as N5.f_2?
-            val result: N5.d_2
-            if (interceptor != null) {
-                result = m6.f_2(interceptor as r_2, impl)
-            } else {
-                result = impl
-            }
-            impl.n = result
-            return result
-        }
-        return existing
-    }
-    // Continuations that are not P5.c_2 come back unchanged.
-    return continuation
-}
-
 fun isPunctuation(codePoint: Int): Boolean {
     val type = Character.getType(codePoint)
     // These are java.lang.Character category codes: 20 dash, 21 start, 22 end, 23 connector and 24
@@ -203,73 +138,6 @@ fun matchingKeys(map: Map<*, *>, predicate: W5.c_2): ArrayList<Any?> {
         throw NullPointerException()
     }
     throw ClassCastException()
-}
-
-fun readMetadata(buffer: MappedByteBuffer): D1.b_2 {
-    // Works on a duplicate, so the caller's buffer keeps its own position and byte order.
-    val data = buffer.duplicate()
-    data.order(ByteOrder.BIG_ENDIAN)
-    (data as Buffer).position(data.position() + 4)
-    // Table count is unsigned 16-bit. Any file claiming more than 100 tables is rejected before
-    // the scan.
-    val tableCount = data.short.toInt() and 0xffff
-    if (tableCount > 100) {
-        throw IOException("Cannot read metadata.")
-    }
-    (data as Buffer).position(data.position() + 6)
-    var groupIndex = 0
-    var tableIndex = 0
-    var metaOffset: Long
-    while (true) {
-        if (tableIndex >= tableCount) {
-            // -1 marks that no table matched. The method then falls through to the IOException.
-            metaOffset = -1L
-            break
-        }
-        val tag = data.int
-        (data as Buffer).position(data.position() + 4)
-        metaOffset = data.int.toLong() and 0xffffffffL
-        (data as Buffer).position(data.position() + 4)
-        // "meta" table tag
-        if (1835365473 == tag) {
-            break
-        }
-        tableIndex++
-    }
-    if (metaOffset != -1L) {
-        val skip = (metaOffset - data.position()).toInt()
-        (data as Buffer).position(data.position() + skip)
-        (data as Buffer).position(data.position() + 12)
-        val groupCount = data.int.toLong() and 0xffffffffL
-        while (groupIndex < groupCount) {
-            val groupTag = data.int
-            val dataOffset = data.int.toLong() and 0xffffffffL
-            // The data length is read only to step to the next 12-byte map entry.
-            data.int
-            // "Emji" and "emji" data tags
-            if (1164798569 != groupTag && 1701669481 != groupTag) {
-                groupIndex++
-                continue
-            }
-            (data as Buffer).position((dataOffset + metaOffset).toInt())
-            val metadata = D1.b_2()
-            // The payload is little-endian, unlike the big-endian font tables. Its first int is an
-            // offset from itself to the root table.
-            data.order(ByteOrder.LITTLE_ENDIAN)
-            val rootOffset = data.getInt(data.position())
-            val tablePosition = data.position() + rootOffset
-            metadata.o = data
-            metadata.l = tablePosition
-            // The root table starts with a signed int giving the distance back to its vtable. n
-            // takes the vtable's first short.
-            val vtablePosition = tablePosition - data.getInt(tablePosition)
-            metadata.m = vtablePosition
-            metadata.n = (metadata.o as ByteBuffer).getShort(vtablePosition)
-            return metadata
-        }
-    }
-    // Also reached when the meta table exists but no data map carries either tag.
-    throw IOException("Cannot read metadata.")
 }
 
 /** Reads the PCR of a transport stream packet with the given PID, or returns TIME_UNSET. */
@@ -348,12 +216,6 @@ fun boundsInWindow(coordinates: z0.q_2): j0.d_2 {
     return j0.d_2(j0.c_2.d(topLeft), j0.c_2.e(topLeft), j0.c_2.d(bottomRight), j0.c_2.e(bottomRight))
 }
 
-fun invokeWithWrappedContinuation(block: W5.e_2, receiver: Any?, completion: N5.d_2): Any? {
-    val context = completion.q()
-    val wrapped: P5.a_2 = if (context === N5.j.l) O5.d_2(completion) else O5.e_2(completion, context)
-    return block.invoke(receiver, wrapped)
-}
-
 fun xorInto(output: ByteBuffer, first: ByteBuffer, second: ByteBuffer, length: Int) {
     // Relative get and put advance all three buffers by length.
     if (length < 0 || first.remaining() < length || second.remaining() < length || output.remaining() < length) {
@@ -396,13 +258,13 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
         // A SaveableDefault is created only while the slot still holds the R.l_2.a marker. The
         // same factory is then reused on every recomposition.
         var birthDateFactory = composer.K()
-        val empty: S_2 = R.l_2.a
+        val empty: Any = R.l_2.a
         if (birthDateFactory === empty) {
             birthDateFactory = SaveableDefault(13)
             composer.d0(birthDateFactory)
         }
         composer.p(false)
-        val birthDate = a0.b_2.F(arrayOf<Any>(), null, birthDateFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val birthDate = a0.b_2.F(arrayOf<Any>(), null, birthDateFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89179349)
         var nameFactory = composer.K()
         if (nameFactory === empty) {
@@ -410,7 +272,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(nameFactory)
         }
         composer.p(false)
-        val nameState = a0.b_2.F(arrayOf<Any>(), null, nameFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val nameState = a0.b_2.F(arrayOf<Any>(), null, nameFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89177525)
         var genderFactory = composer.K()
         if (genderFactory === empty) {
@@ -418,7 +280,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(genderFactory)
         }
         composer.p(false)
-        val genderState = a0.b_2.F(arrayOf<Any>(), null, genderFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val genderState = a0.b_2.F(arrayOf<Any>(), null, genderFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89175701)
         var cityFactory = composer.K()
         if (cityFactory === empty) {
@@ -426,7 +288,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(cityFactory)
         }
         composer.p(false)
-        val cityState = a0.b_2.F(arrayOf<Any>(), null, cityFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val cityState = a0.b_2.F(arrayOf<Any>(), null, cityFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89173773)
         var consentFactory = composer.K()
         if (consentFactory === empty) {
@@ -434,7 +296,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(consentFactory)
         }
         composer.p(false)
-        val consentState = a0.b_2.F(arrayOf<Any>(), null, consentFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val consentState = a0.b_2.F(arrayOf<Any>(), null, consentFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         val uiContext: UiContext = UiKit.current(composer)
         val dateOfBirth = birthDate.getValue() as String?
         var age: Int? = null
@@ -478,7 +340,7 @@ fun SignInScreen(onOpenPolicy: W5.c_2, onSignedIn: W5.c_2, composer: p_2, change
             composer.d0(factory)
         }
         composer.p(false)
-        val signInState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 3072, 6) as Y_2
+        val signInState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         val horizontalPadding = 24f
         val verticalPadding = 8f
         Screens.ScreenScaffold(
@@ -518,7 +380,7 @@ fun NoticeScreen(onNext: W5.a_2, composer: p_2, changed: Int) {
             composer.d0(factory)
         }
         composer.p(false)
-        val noticeState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 0, 6) as Y_2
+        val noticeState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 0, 6) as Y_2<Any?>
         val horizontalPadding = 24f
         val verticalPadding = 8f
         Screens.ScreenScaffold(
@@ -544,12 +406,12 @@ fun NotificationPermissionScreen(onDone: W5.a_2, composer: p_2, changed: Int) {
         composer.T(1217582531)
         var remembered = composer.K()
         var needsRuntimePermission = false
-        val empty: S_2 = R.l_2.a
+        val empty: Any = R.l_2.a
         if (remembered === empty) {
             remembered = R.d_2.L(0, S_2.q)
             composer.d0(remembered)
         }
-        val resultState = remembered as Y_2
+        val resultState = remembered as Y_2<Any?>
         composer.p(false)
         val contract = y_2(2)
         composer.T(1217586937)
@@ -591,20 +453,20 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
         val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
         composer.T(-849425452)
         var primaryFactory = composer.K()
-        val empty: S_2 = R.l_2.a
+        val empty: Any = R.l_2.a
         if (primaryFactory === empty) {
             primaryFactory = SaveableDefault(7)
             composer.d0(primaryFactory)
         }
         composer.p(false)
-        val primaryInput = a0.b_2.F(arrayOf<Any>(), null, primaryFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val primaryInput = a0.b_2.F(arrayOf<Any>(), null, primaryFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         composer.T(-849422574)
         var remembered = composer.K()
         if (remembered === empty) {
             remembered = R.d_2.L(null, S_2.q)
             composer.d0(remembered)
         }
-        val pickedResult = remembered as Y_2
+        val pickedResult = remembered as Y_2<Any?>
         composer.p(false)
         composer.T(-849420207)
         var secondaryFactory = composer.K()
@@ -613,7 +475,7 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
             composer.d0(secondaryFactory)
         }
         composer.p(false)
-        val secondaryInput = a0.b_2.F(arrayOf<Any>(), null, secondaryFactory as W5.a_2, composer, 3072, 6) as Y_2
+        val secondaryInput = a0.b_2.F(arrayOf<Any>(), null, secondaryFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
         val uiContext: UiContext = UiKit.current(composer)
         val pickerContract = y_2(1)
         composer.T(-849414942)
@@ -641,61 +503,6 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
     }
 }
 
-fun createSemanticsNode(layoutNode: G_2, mergingEnabled: Boolean): o_2 {
-    var node: d0.p_2? = layoutNode.H.f as d0.p_2
-    var found: d0.p_2? = null
-    if ((node!!.o and 8) != 0) {
-        outer@ while (node != null) {
-            if ((node.n and 8) != 0) {
-                var current: d0.p_2? = node
-                var stack: T.d_2? = null
-                while (current != null) {
-                    // Unlike findMergingSemanticsNode, the first v0_2 is taken whatever o0()
-                    // returns.
-                    if (current is v0_2) {
-                        found = current
-                        break@outer
-                    }
-                    if ((current.n and 8) != 0 && current is n_2) {
-                        var child: d0.p_2? = current.z
-                        var count = 0
-                        while (child != null) {
-                            if ((child.n and 8) != 0) {
-                                if (++count == 1) {
-                                    current = child
-                                } else {
-                                    if (stack == null) {
-                                        stack = T.d_2(arrayOfNulls<d0.p_2>(16))
-                                    }
-                                    if (current != null) {
-                                        stack.b(current)
-                                        current = null
-                                    }
-                                    stack.b(child)
-                                }
-                            }
-                            child = child.q
-                        }
-                        if (count == 1) {
-                            continue
-                        }
-                    }
-                    current = B0.f_2.f(stack)
-                }
-            }
-            if ((node.o and 8) == 0) {
-                break
-            }
-            node = node.q
-        }
-    }
-    // Throws when the chain holds no v0_2.
-    val semanticsNode = found!! as v0_2
-    val modifierNode = (semanticsNode as d0.p_2).l
-    val configuration = layoutNode.o()!!
-    return o_2(modifierNode, mergingEnabled, layoutNode, configuration)
-}
-
 fun SplashContent(changed: Int, composer: p_2) {
     composer.V(-1998402976)
     if ((changed and 0x13) == 18 && composer.B()) {
@@ -705,7 +512,7 @@ fun SplashContent(changed: Int, composer: p_2) {
         composer.T(1214948864)
         val colors = composer.k(Theme.LocalColors) as AppColors
         composer.p(false)
-        val modifier: d0.q_2 = androidx.compose.foundation.layout.a_2.h(
+        val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a_2.h(
             androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, k0.p_2.a),
             24f,
         )
@@ -713,7 +520,7 @@ fun SplashContent(changed: Int, composer: p_2) {
         val measurePolicy: y.s_2 = y.q_2.a(y.i_2.g(14f), alignment, composer, 54)
         val keyHash = composer.P
         val localMap = composer.m()
-        val materialized: d0.q_2 = d0.a_2.c(composer, modifier)
+        val materialized: androidx.compose.ui.Modifier = d0.a_2.c(composer, modifier)
         val constructor = B0.j.b
         composer.X()
         // A new node is created through constructor while inserting. Otherwise the existing one is
@@ -781,49 +588,6 @@ fun StartupScreen(
     if (scope != null) {
         scope.d = RouteCallbacksRestarter(onLanguage, onLogin, onOnboarding, onHome, changed, 1)
     }
-}
-
-fun SaveableLazyItem(itemProvider: E_2, stateHolder: Any?, index: Int, key: Any?, composer: p_2, changed: Int) {
-    composer.V(1439843069)
-    var dirty: Int
-    // A parameter is probed only when its slot in changed is 0. Otherwise the caller's bits are
-    // used as given.
-    if ((changed and 6) == 0) {
-        dirty = (if (composer.f(itemProvider)) 4 else 2) or changed
-    } else {
-        dirty = changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(stateHolder)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(index)) 256 else 128)
-    }
-    if (((if ((changed and 0xc00) == 0) dirty or (if (composer.f(key)) 2048 else 1024) else dirty) and 0x493) == 1170 && composer.B()) {
-        composer.O()
-    } else {
-        (stateHolder as a0.d_2).d(key, Z.f_2.b(980966366, A.o_2(index, itemProvider, key), composer), composer, 48)
-    }
-    val scope = composer.t()
-    if (scope != null) {
-        scope.d = D_2(itemProvider, stateHolder, index, key, changed)
-    }
-}
-
-fun createLoader(context: Context): Y2.A_2 {
-    val loader = Y2.A_2(context)
-    val registry: Y2.H_2 = loader.v
-    registry.a(Z2.g_2(registry))
-    val firstComponent = Z2.i_2()
-    loader.v.a(firstComponent)
-    val secondComponent = Z2.o_2()
-    loader.v.a(secondComponent)
-    return loader
-}
-
-fun logTask(task: B6.a_2, queue: B6.c_2, message: String) {
-    // "%-22s" left-pads the message to 22 characters so the task column lines up.
-    B6.e_2.j.fine(queue.b + " " + String.format("%-22s", message) + ": " + task.a)
 }
 
 fun badPositionIndex(index: Int, size: Int, description: String): String {
@@ -935,19 +699,6 @@ fun concat(vararg chunks: ByteArray): ByteArray {
         offset += chunk.size
     }
     return result
-}
-
-fun createUnintercepted(receiver: N5.d_2, completion: N5.d_2, block: W5.e_2): N5.d_2 {
-    // A P5.a_2 block builds its own continuation. Others are wrapped according to whether the
-    // context is N5.j.l.
-    if (block is P5.a_2) {
-        return block.e(completion, receiver)
-    }
-    val context = completion.q()
-    if (context === N5.j.l) {
-        return O5.b_2(completion, receiver, block)
-    }
-    return O5.c_2(completion, context, block, receiver)
 }
 
 fun formatDuration(nanos: Long): String {

@@ -1,0 +1,37 @@
+package app.ui2
+
+import R.p_2
+
+/*
+ * The onboarding screens under the names and parameter names the route graph (RouteContent)
+ * calls them by. Each hands on to the screen in AppScreens.kt, turning the graph's Kotlin
+ * callbacks into the callback types the screens take.
+ */
+
+private fun action(block: () -> Unit): W5.a_2 = block as? W5.a_2 ?: W5.a_2 { block() }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> callback(block: (T) -> Unit): W5.c_2 = block as? W5.c_2 ?: W5.c_2 { block(it as T) }
+
+/** The splash route: [StartupScreen], whose router picks language, sign-in, consent or home. */
+fun OnboardingFlowScreen(
+    onSkip: () -> Unit, onAge13: () -> Unit, onAge18: () -> Unit, onSubmitted: () -> Unit, composer: p_2, i: Int,
+) = StartupScreen(action(onSkip), action(onAge13), action(onAge18), action(onSubmitted), composer, i)
+
+/** The sign-in route: [SignInScreen] (policy links, then the signed-in result). */
+fun SignedInScreen(onOpenRemoteSettings: (String) -> Unit, onOpenCallDetails: (Any) -> Unit, composer: p_2, i: Int) =
+    SignInScreen(callback(onOpenRemoteSettings), callback(onOpenCallDetails), composer, i)
+
+/** The consent route: [ProfileScreen] (age and consents). */
+fun LoginScreen(onGoToSignup: (String) -> Unit, onLogin: () -> Unit, composer: p_2, i: Int) =
+    ProfileScreen(i, composer, action(onLogin), callback(onGoToSignup))
+
+/** The setup route: [DetailsFormScreen] (photo, display name, languages). */
+fun BackNextScreen(onBack: () -> Unit, onNext: () -> Unit, composer: p_2, i: Int) =
+    DetailsFormScreen(action(onBack), action(onNext), composer, i)
+
+/** The language route: [NoticeScreen], the language picker; its one callback goes on to sign-in. */
+fun PrivacyScreen(onBack: () -> Unit, composer: p_2, i: Int) = NoticeScreen(action(onBack), composer, i)
+
+/** The splash's content under the name the restart lambdas call it by. */
+fun AppHeader(changed: Int, composer: p_2) = SplashContent(changed, composer)

@@ -1,0 +1,11 @@
+// Library-name bridge: Y5.a_2 (Guava's Strings.lenientFormat, among helpers R8 merged) hands on to com.google.common.base.Strings.
+package Y5
+
+import com.google.common.base.Strings
+
+/** Helpers as the decompiled code calls them. */
+object a_2 {
+    /** Strings.lenientFormat(template, args): each %s takes the next argument. */
+    @JvmStatic
+    fun D(template: String, vararg args: Any?): String = Strings.lenientFormat(template, *args)
+}

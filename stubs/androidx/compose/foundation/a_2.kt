@@ -1,0 +1,13 @@
+// Library-name bridge: androidx.compose.foundation.a_2 (BackgroundKt) hands on to androidx.compose.foundation.background.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/** The background modifier as the decompiled code calls it. */
+object a_2 {
+    /** Modifier.background(color, shape) */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+}
