@@ -9,6 +9,7 @@ Maven repository holding each AAR's classes.jar (and libs/*.jar) as a jar, plus 
 (build.deps:compile and build.deps:test) that list the closure, which pom.xml depends on.
 Each AAR's res/, manifest package and R.txt go to build/aars/ for aapt.
 """
+import hashlib
 import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
@@ -220,15 +221,23 @@ def main():
                         aapt1_compatible(os.path.join(d, n))
                 with open(os.path.join(d, "package"), "w") as out:
                     out.write(pkg.group(1) if pkg else "")
+    # The two POMs are versioned by what they hold: Maven keeps a copy of each in the local
+    # repository that every checkout shares, and a fixed version would let one checkout's list
+    # stand for another's. build.sh reads the version from build/deps.version.
+    lists = {}
     for name, subset in (("compile", main_set), ("test", test_set)):
-        deps = "".join(
+        lists[name] = "".join(
             f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
             f"<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
             f"</dependency>" for ga in sorted(subset) for g, a, v in entries.get(ga, []))
-        dest = os.path.join(repo, "build/deps", name, "1")
+    version = hashlib.sha1((lists["compile"] + lists["test"]).encode()).hexdigest()[:12]
+    for name, deps in lists.items():
+        dest = os.path.join(repo, "build/deps", name, version)
         os.makedirs(dest, exist_ok=True)
-        with open(os.path.join(dest, f"{name}-1.pom"), "w") as out:
-            out.write(pom_xml("build.deps", name, "1", deps, "pom"))
+        with open(os.path.join(dest, f"{name}-{version}.pom"), "w") as out:
+            out.write(pom_xml("build.deps", name, version, deps, "pom"))
+    with open(os.path.join(BUILD, "deps.version"), "w") as out:
+        out.write(version)
     print(f"deps: {len(main_set)} compile, {len(test_set)} test-only artifacts")
 
 

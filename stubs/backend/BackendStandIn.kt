@@ -83,6 +83,7 @@ class BackendStandIn {
         configEndpoints(r)
         authEndpoints(r)
         meEndpoints(r)
+        pageEndpoints(r)
         uploadEndpoints(r)
         callEndpoints(r)
         paymentEndpoints(r)
