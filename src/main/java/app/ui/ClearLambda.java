@@ -19,17 +19,17 @@ public final class ClearLambda implements W5.a_2 {
                 PagedViewModel pagedViewModel = this.viewModel;
                 // The error is cleared first. fetchPage then receives true only when currentItems
                 // is empty, for example true with 0 items and false with 20.
-                pagedViewModel.error.setValue(null);
+                pagedViewModel.clearError();
                 pagedViewModel.fetchPage(pagedViewModel.currentItems().isEmpty());
                 break;
             case 1:
                 PagedViewModel pagedViewModel2 = this.viewModel;
-                pagedViewModel2.error.setValue(null);
+                pagedViewModel2.clearError();
                 pagedViewModel2.fetchPage(pagedViewModel2.currentItems().isEmpty());
                 break;
             default:
                 PagedViewModel pagedViewModel3 = this.viewModel;
-                pagedViewModel3.error.setValue(null);
+                pagedViewModel3.clearError();
                 pagedViewModel3.fetchPage(pagedViewModel3.currentItems().isEmpty());
                 break;
         }

@@ -67,7 +67,12 @@ class PagedViewModel<T>(
         fetchPage(first = false)
     }
 
-    private fun fetchPage(first: Boolean) {
+    /** Forgets the last failure, so that paging may go on; the retry buttons call it before [fetchPage]. */
+    fun clearError() {
+        _error.value = null
+    }
+
+    fun fetchPage(first: Boolean) {
         _loading.value = true
         job = viewModelScope.launch {
             try {
