@@ -2,11 +2,15 @@ package common
 
 import R.p_2
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -26,12 +30,12 @@ import app.ui.DateTimeText
 import app.ui.LocalPalette
 import app.ui.ScreenScaffold
 import app.ui.accent
+import app.ui.background
 import app.ui.buttonContent
 import app.ui.rememberActionRunner
 import app.ui.text
 import bridge.compose
 import bridge.composeValue
-import bridge.slot
 import bridge.slot1
 import java.time.ZoneId
 
@@ -73,16 +77,17 @@ object Screens {
     /**
      * app.ui's [ScreenScaffold] with its parameters in order (title, back, actions, scrolling,
      * padding, spacing dp, bottom bar, content). The onboarding screens always pass both slots,
-     * so both show whatever the `$default` [mask] says; the content is a column's content, the
+     * so both show whatever the `$default` [mask] says of them; the content is a column's content, the
      * form the decompiled content classes take (scope, composer, changed).
      */
     fun ScreenScaffold(
         title: String?, onBack: Function0<*>?, actions: Any?, scrollable: Boolean, padding: PaddingValues?, spacing: Float,
-        bottomBar: Any?, content: Any, composer: p_2, @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") mask: Int,
+        bottomBar: Any?, content: Any, composer: p_2, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int,
     ) = compose(composer.real) {
         ScreenScaffold(
-            title?.takeIf { it.isNotEmpty() }, onBack?.let { { it.invoke() } }, null, scrollable, padding,
-            if (spacing > 0f) spacing else 12f, bottomBar?.let { slot(it) },
+            // Bit 3 of the mask leaves scrolling at its default (on), whatever value sits in its place.
+            title?.takeIf { it.isNotEmpty() }, onBack?.let { { it.invoke() } }, null, mask and 8 != 0 || scrollable, padding,
+            if (spacing > 0f) spacing else 12f, bottomBar?.let { bar -> { BottomColumn(slot1(bar)) } },
         ) { slot1<ColumnScope>(content)(this) }
     }
 
@@ -107,6 +112,15 @@ fun AppLogo(size: Int) {
     ) {
         Icon(Icons.Filled.Videocam, contentDescription = "Valvofen", tint = palette.buttonContent, modifier = Modifier.size((size / 2).dp))
     }
+}
+
+/** The bottom bar's column: the screen's action buttons, padded like its body. */
+@Composable
+private fun BottomColumn(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().background(LocalPalette.current.background).padding(horizontal = 24.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp), content = content,
+    )
 }
 
 /** A headline in the palette's text colour. */

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
  * Initial states of the sign-in screen, by [kind]: 2 is the sign-in error (none), which the
  * Google sign-in action sets and clears.
  */
-class InitialStateFactory(private val kind: Int) : () -> Any {
+class InitialStateFactory(private val kind: Int) : W5.a_2 {
     override fun invoke(): Any = when (kind) {
         else -> mutableStateOf<String?>(null)
     }
@@ -19,12 +19,13 @@ class InitialStateFactory(private val kind: Int) : () -> Any {
  * The notification permission's answer: stores whether it was granted in [result] (1 granted,
  * 2 refused) and moves on with [onDone] either way, since the app works without notifications.
  */
-class ResultCallback(private val onDone: Function0<*>, @Suppress("UNUSED_PARAMETER") kind: Int, private val result: MutableState<Any?>) : (Any?) -> Unit {
-    override fun invoke(granted: Any?) {
+class ResultCallback(private val onDone: Function0<*>, @Suppress("UNUSED_PARAMETER") kind: Int, private val result: MutableState<Any?>) : W5.c_2 {
+    override fun invoke(granted: Any?): Any {
         // The contract asks for several permissions at once; the answer is a grant per name.
         val allowed = (granted as? Map<*, *>)?.values?.all { it == true } ?: (granted == true)
         result.value = if (allowed) 1 else 2
         onDone.invoke()
+        return Unit
     }
 }
 

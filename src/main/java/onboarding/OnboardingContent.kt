@@ -69,16 +69,17 @@ class ProfileScreenRestarter(private val onPolicy: W5.c_2, private val onNext: W
  * The language step's state ([kind] 2): the language already stored, if any, so coming back to
  * the step shows the earlier choice.
  */
-class ContextStateFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Any {
+class ContextStateFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : W5.a_2 {
     override fun invoke(): Any =
         mutableStateOf<Any?>(context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
 }
 
 /** Stores what an activity result returned (the picked photo's Uri) in [state]. */
-class StateSetter(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?) -> Unit {
-    override fun invoke(result: Any?) {
+class StateSetter(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : W5.c_2 {
+    override fun invoke(result: Any?): Any {
         // GetContent answers null when the user backs out; an earlier pick then stays.
         if (result is Uri) state.value = result
+        return Unit
     }
 }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,9 +12,12 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
 import app.core.SessionManager
 import app.support.signInWithGoogle
 import app.testing.TestBackend
+import app.ui.LocalPalette
+import app.ui.Palette
 import backend.BackendStandIn
 import com.valvofen.core.api.AuthResult
 import kotlinx.coroutines.runBlocking
@@ -50,9 +54,20 @@ class OnboardingScreensTest {
     }
 
     /** Shows a decompiled screen: it takes the composer by hand, as the route graph calls it. */
-    private fun show(screen: (R.p_2) -> Unit) = rule.setContent {
-        screen(R.p_2.of(currentComposer))
-    }
+    private fun show(screen: (R.p_2) -> Unit) = rule.setContent { themed { screen(R.p_2.of(currentComposer)) } }
+
+    /** The dark palette AppTheme provides. */
+    @Composable
+    private fun themed(content: @Composable () -> Unit) = CompositionLocalProvider(
+        LocalPalette provides Palette(
+            true, k0.p_2.d(0xFF101014), k0.p_2.d(0xFF18181F), k0.p_2.d(0xFF22222B), k0.p_2.d(0xFF2E2E3A),
+            k0.p_2.d(0xFFF5F5FA), k0.p_2.d(0xFFA0A0B0), k0.p_2.d(0xFF7C5CFA), k0.p_2.d(0xFFB8A6FF),
+            k0.p_2.d(0xFF2A2240), k0.p_2.d(0xFFFFFFFF), k0.p_2.d(0xFFF5C040), k0.p_2.d(0xFF3A3017),
+            k0.p_2.d(0xFF3DDC84), k0.p_2.d(0xFF17352A), k0.p_2.d(0xFFFFB020), k0.p_2.d(0xFFFF5C6B),
+            k0.p_2.d(0xFF3A1A22),
+        ),
+        content = content,
+    )
 
     private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
 
@@ -64,8 +79,8 @@ class OnboardingScreensTest {
         assertEquals("language", route)
 
         var next = false
-        rule.runOnUiThread { rule.activity.setContent { NoticeScreen({ next = true }, R.p_2.of(currentComposer), 0) } }
-        rule.onNodeWithText("Tamil").performClick()
+        rule.runOnUiThread { rule.activity.setContent { themed { NoticeScreen({ next = true }, R.p_2.of(currentComposer), 0) } } }
+        rule.onNodeWithText("Tamil").performScrollTo().performClick()
         rule.onNodeWithText("Continue").performClick()
         assertEquals(true, next)
         assertEquals("ta", rule.activity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
@@ -87,7 +102,7 @@ class OnboardingScreensTest {
         field("DD").performTextInput("15")
         field("MM").performTextInput("08")
         field("YYYY").performTextInput("1990")
-        rule.onNodeWithText("I agree", substring = true).performClick()
+        rule.onNodeWithText("I agree", substring = true).performScrollTo().performClick()
         rule.onNodeWithText("Continue").performClick()
         rule.waitUntil(5_000) { next }
         val account = backend.account("asha@example.com")!!
@@ -106,7 +121,7 @@ class OnboardingScreensTest {
         // The name rule: not enough without a language.
         rule.onNodeWithText("Continue").performClick()
         assertEquals(false, next)
-        rule.onNodeWithText("Hindi").performClick()
+        rule.onNodeWithText("Hindi").performScrollTo().performClick()
         rule.onNodeWithText("Continue").performClick()
         rule.waitUntil(5_000) { next }
         val account = backend.account("ravi@example.com")!!
