@@ -87,7 +87,7 @@ class SupportState {
         Page("privacy", "Privacy policy", "2", legalHtml("Privacy policy", "terms", "grievance"), "2026-01-15T00:00:00Z"),
         Page("guidelines", "Community guidelines", "1", legalHtml("Community guidelines", "terms", "privacy"), "2026-01-15T00:00:00Z"),
         Page("grievance", "Grievance redressal", "1", legalHtml("Grievance redressal", "privacy", "terms"), "2026-01-15T00:00:00Z"),
-        Page("refunds", "Refund policy", "1", legalHtml("Refund policy", "terms", "privacy"), "2026-01-15T00:00:00Z"),
+        Page("refund-policy", "Refund policy", "1", legalHtml("Refund policy", "terms", "privacy"), "2026-01-15T00:00:00Z"),
         Page("help", "Help", "1", "<h1>Help</h1><p>See the <a href=\"https://valvofen.example/legal/terms\">terms</a>.</p>", "2026-01-15T00:00:00Z"),
     ).associateByTo(LinkedHashMap()) { it.slug }
 

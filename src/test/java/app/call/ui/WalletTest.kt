@@ -16,6 +16,7 @@ import com.valvofen.core.api.OrderCreate
 import com.valvofen.core.api.EventEnvelope
 import com.valvofen.core.api.GiftList
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -71,7 +72,8 @@ class WalletTest {
 
         // A coin movement on the server reaches the holder through the socket.
         TestBackend.connectRealtime(accountId)
-        val following = launch { LoadWalletSuspend(repo) }
+        // Undispatched, so it listens before the server moves the coins.
+        val following = launch(start = CoroutineStart.UNDISPATCHED) { LoadWalletSuspend(repo) }
         backend.grantCoins("wes@example.com", 5, type = "CALL_REFUND")
         withTimeout(10_000) { repo.balance.first { it?.totalCoins == 55L } }
         following.cancel()
