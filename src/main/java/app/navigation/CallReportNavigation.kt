@@ -1,11 +1,12 @@
 package app.navigation
 
+import Y2.m
 import android.net.Uri
 
 class CallReportNavigation(
     private val navigator: Y2.A_2,
     private val kind: Int,
-) : (hostId: String, name: String, callId: String) -> Unit {
+) : (String, String, String) -> Unit {
 
     override fun invoke(hostId: String, name: String, callId: String) {
         // Each route is opened with the default navigation options.

@@ -28,10 +28,10 @@ internal class PaymentTask constructor(
                 val gatewayOrderId = third as String?
                 if (paymentId == null || signature == null || gatewayOrderId == null) {
                     throw ApiException(
-                        httpStatus = 0,
-                        errorCode = "PENDING",
-                        errorMessage = "Waiting for confirmation",
-                        requestId = null
+                        statusCode = 0,
+                        code = "PENDING",
+                        message = "Waiting for confirmation",
+                        details = null
                     )
                 }
                 // fourth must be the Order being paid.
@@ -59,13 +59,13 @@ internal class PaymentTask constructor(
                 val action = first as CallTarget
                 val callManager = SessionManager.requireCalls()
                 callManager.startOutgoingCall(
-                    remoteUserId = action.hostId,
+                    peerUserId = action.hostId,
                     video = action.video,
-                    remoteName = action.name,
-                    remotePhotoUrl = action.avatar,
-                    ratePerMinLabel = "${action.ratePerMin} coins/min",
-                    orderId = second as String,
-                    callId = third as String
+                    peerName = action.name,
+                    peerAvatar = action.avatar,
+                    rateLabel = "${action.ratePerMin} coins/min",
+                    roomId = second as String,
+                    peerProfileType = third as String
                 )
                 (fourth as () -> Unit).invoke()
             }

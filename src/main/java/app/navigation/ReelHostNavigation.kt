@@ -1,11 +1,12 @@
 package app.navigation
 
+import Y2.m
 import android.net.Uri
 
 class ReelHostNavigation(
     private val navigator: Y2.A_2,
     private val kind: Int,
-) : (id: String, name: String) -> Unit {
+) : (String, String) -> Unit {
 
     override fun invoke(id: String, name: String) {
         // Each route is opened with the default navigation options.
