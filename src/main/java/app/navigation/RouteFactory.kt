@@ -2,7 +2,8 @@ package app.navigation
 
 import android.net.Uri
 import androidx.navigation.NavController
-import app.call.CallState
+import Y2.n
+import app.call.CallUiState as CallState
 import app.core.SessionManager
 import app.session.NavLambda
 

@@ -8,7 +8,7 @@ import app.navigation.PopUpToBuilder
 import app.navigation.SelectorLambda
 import app.support.ChatItem
 import app.ui.ReportOptions
-import app.ui.TextFormats
+import app.ui.DateTimeText as TextFormats
 import com.valvofen.core.api.Notification
 import com.valvofen.core.api.PushToken
 import com.valvofen.core.api.Sticker
@@ -42,18 +42,18 @@ class NavLambda(val index: Int) : (Any?) -> Any? {
             // throwing.
             s.take(1).uppercase() }
         3 -> { val code = p1 as String
-            ReportOptions.languageLabel(code)
+            ReportOptions.languageName(code)
                     }
         4 -> { val it = p1 as app.support.ChatItem
             it.key }
         5 -> { val it = p1 as Sticker
             it.id }
         6 -> { val it = p1 as Ticket
-            it.ticketId }
+            it.id }
         7 -> { val it = p1 as Notification
             it.id }
         8 -> { val s = p1 as String
-            TextFormats.format(s) }
+            TextFormats.capitalize(s) }
         9 -> { val it = p1 as TicketMessage
             it.id }
         10 -> { val `$this$navigate` = p1 as NavigateBuilder
