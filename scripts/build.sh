@@ -43,4 +43,4 @@ android_resource_apk=$PWD/build/resources.apk
 android_custom_package=com.valvofen.user
 EOF
 
-mvn -B -ntp "${@:-test}"
+mvn -B -ntp -Dandroid.deps="$(cat build/deps-version)" "${@:-test}"

@@ -6,10 +6,11 @@ siblings with exact ranges that the registry's metadata can't always serve. So t
 the POMs itself, as Gradle would (highest version wins, an exact range is that version, PINS
 override), fetches POMs and files with a few batched mvn runs, and writes build/repo: a file-based
 Maven repository holding each AAR's classes.jar (and libs/*.jar) as a jar, plus two aggregator POMs
-(build.deps:compile and build.deps:test) that list the closure, which pom.xml depends on.
+(build.deps:compile and build.deps:test, versioned by their content, which build/deps-version
+holds) that list the closure, which pom.xml depends on.
 Each AAR's res/, manifest package and R.txt go to build/aars/ for aapt.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -186,9 +187,6 @@ def main():
     mvn_fetch([f"{ga}:{v}:{t}" for ga, (v, t, p) in files.items() if not os.path.exists(p)], "file")
 
     repo, aars = os.path.join(BUILD, "repo"), os.path.join(BUILD, "aars")
-    # Maven copies what it takes from build/repo into the local repository and never looks again;
-    # dropping those copies makes it read this run's POMs, so a changed closure takes effect.
-    shutil.rmtree(os.path.join(M2, "build"), ignore_errors=True)
     shutil.rmtree(aars, ignore_errors=True)
     os.makedirs(aars)
     entries = {}  # ga -> list of (g, a, v) in build/repo or the local repository
@@ -223,15 +221,23 @@ def main():
                         aapt1_compatible(os.path.join(d, n))
                 with open(os.path.join(d, "package"), "w") as out:
                     out.write(pkg.group(1) if pkg else "")
+    # Maven copies what it takes from build/repo into the shared local repository and never looks
+    # again, so the aggregators' version is their content's digest: a changed closure gets new
+    # coordinates, and checkouts with other closures don't read each other's.
+    poms = {}
     for name, subset in (("compile", main_set), ("test", test_set)):
-        deps = "".join(
+        poms[name] = "".join(
             f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>"
             f"<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
             f"</dependency>" for ga in sorted(subset) for g, a, v in entries.get(ga, []))
-        dest = os.path.join(repo, "build/deps", name, "1")
+    version = hashlib.sha1("".join(poms.values()).encode()).hexdigest()[:12]
+    for name, deps in poms.items():
+        dest = os.path.join(repo, "build/deps", name, version)
         os.makedirs(dest, exist_ok=True)
-        with open(os.path.join(dest, f"{name}-1.pom"), "w") as out:
-            out.write(pom_xml("build.deps", name, "1", deps, "pom"))
+        with open(os.path.join(dest, f"{name}-{version}.pom"), "w") as out:
+            out.write(pom_xml("build.deps", name, version, deps, "pom"))
+    with open(os.path.join(BUILD, "deps-version"), "w") as out:
+        out.write(version)
     print(f"deps: {len(main_set)} compile, {len(test_set)} test-only artifacts")
 
 

@@ -14,6 +14,7 @@ import com.valvofen.core.api.CallHeartbeat
 import com.valvofen.core.api.CallJoinEvent
 import com.valvofen.core.api.CallList
 import com.valvofen.core.api.CallPeer
+import com.valvofen.core.api.CallRating
 import com.valvofen.core.api.CallStart
 import com.valvofen.core.api.Money
 import com.valvofen.core.api.PageInfo
@@ -104,6 +105,8 @@ class CallRecord(
     val lastHeartbeat = mutableMapOf<String, CallHeartbeat>()
     /** The state last sent to the parties as call.state, so each change goes out once. */
     var announced = "RINGING"
+    /** The caller's rating once the call has ended; a second rating replaces the first. */
+    var rating: CallRating? = null
 
     val live: Boolean get() = state != "ENDED"
 
@@ -393,6 +396,18 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         Reply.json(call.view(me))
     }
 
+    // Only the user rates, only a call that has ended, with 1 to 5 stars.
+    r.post("v1/calls/{callId}/rating") { req ->
+        val body = req.body<CallRating>()
+        val (call, me) = callOf(req.account, req.params.getValue("callId"))
+        if (me.host != null || me !== call.caller) throw ApiError(403, "FORBIDDEN", "Only the caller can rate this call.")
+        call.catchUp()
+        if (call.live) throw stateError(call)
+        if (body.stars !in 1L..5L) throw invalid("stars", "Pick 1 to 5 stars.")
+        call.rating = body
+        Reply.empty()
+    }
+
     r.post("v1/calls/{callId}/heartbeat") { req ->
         val body = req.body<CallHeartbeat>()
         val (call, me) = callOf(req.account, req.params.getValue("callId"))
@@ -420,6 +435,9 @@ fun BackendStandIn.addHost(
 fun BackendStandIn.call(callId: String): Call? = synchronized(lock) {
     calls[callId]?.let { c -> c.catchUp(); announce(c); c.view(if (c.caller.account != null) c.caller else c.callee) }
 }
+
+/** The rating the user gave the call, or null while there is none. */
+fun BackendStandIn.callRating(callId: String): CallRating? = synchronized(lock) { calls[callId]?.rating }
 
 /** The last heartbeat the account's app sent for the call, or null. */
 fun BackendStandIn.lastHeartbeat(callId: String, accountId: String): CallHeartbeat? = synchronized(lock) {

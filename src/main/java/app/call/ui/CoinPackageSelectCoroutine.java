@@ -33,7 +33,7 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
         if (this.peerId == null) {
             // Prefer the first tagged package, otherwise fall back on the list helper.
             final CoinPackageList packages = this.packages;
-            final Iterator iterator = packages.items.iterator();
+            final Iterator iterator = packages.getItems().iterator();
             Object next;
             // Stops at the first package whose tag is non-null. If no package is tagged, next ends
             // as null.
@@ -43,10 +43,10 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
                     break;
                 }
                 next = iterator.next();
-            } while (((CoinPackage) next).tag == null);
+            } while (((CoinPackage) next).getTag() == null);
             CoinPackage coinPackage2 = (CoinPackage) next;
             if (coinPackage2 == null) {
-                coinPackage2 = (CoinPackage) K5.m_2.f0(packages.items);
+                coinPackage2 = (CoinPackage) K5.m_2.f0(packages.getItems());
             }
             final CoinPackage coinPackage3 = coinPackage2;
             // onSelected is called at most once, and not at all when the fallback also yields
@@ -64,7 +64,7 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
         // e builds a fresh coroutine with the same peerId, packages and onSelected. h then runs it
         // directly with Unit, so the selection happens inside this invoke.
         final CoinPackageSelectCoroutine coroutine = (CoinPackageSelectCoroutine) this.e((N5.d_2) o2, scope);
-        final J5.C_2 unit = J5.C_2.a;
+        final Object unit = J5.C_2.a;
         coroutine.h(unit);
         return unit;
     }

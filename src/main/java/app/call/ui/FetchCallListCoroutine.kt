@@ -3,17 +3,18 @@ package app.call.ui
 import androidx.compose.runtime.MutableState
 import app.call.CallUiState
 import app.ui.Page
+import app.host.ui.HostScreens
 import com.valvofen.core.api.CallList
 
 // Loads one page of the call list for the given paging key.
-class FetchCallListCoroutine(private val callState: MutableState<CallUiState>) : suspend (String?) -> Any? {
+class FetchCallListCoroutine(private val callState: MutableState<String?>) : suspend (String?) -> Any? {
     override suspend fun invoke(query: String?): Any? {
         // Role is read when each page loads, so paging follows the latest state; 25 items per
         // request.
         val list: CallList = HostScreens.callApi { api ->
-            api.fetchCalls(query, callState.value.role, 25.0)
+            api.fetchCalls(query, callState.value, 25.0)
         }
         // The next cursor becomes the paging key for the following fetch.
-        return Page(list.page.nextCursor, list.items)
+        return Page(nextCursor = list.page.nextCursor, items = list.items)
     }
 }

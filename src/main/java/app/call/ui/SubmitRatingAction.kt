@@ -2,6 +2,7 @@ package app.call.ui
 
 import androidx.compose.runtime.MutableState
 import app.ui.ActionRunner
+import app.host.ui.HostScreens
 
 /** Sends the rating, then confirms it and calls [onSuccess]. */
 suspend fun SubmitRatingAction(
