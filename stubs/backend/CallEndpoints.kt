@@ -396,11 +396,10 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         Reply.json(call.view(me))
     }
 
-    // Only the user rates, only a call that has ended, with 1 to 5 stars.
+    // The user in the call rates it (whoever called), only once it has ended, with 1 to 5 stars.
     r.post("v1/calls/{callId}/rating") { req ->
         val body = req.body<CallRating>()
-        val (call, me) = callOf(req.account, req.params.getValue("callId"))
-        if (me.host != null || me !== call.caller) throw ApiError(403, "FORBIDDEN", "Only the caller can rate this call.")
+        val (call, _) = callOf(req.account, req.params.getValue("callId"))
         call.catchUp()
         if (call.live) throw stateError(call)
         if (body.stars !in 1L..5L) throw invalid("stars", "Pick 1 to 5 stars.")

@@ -1,0 +1,80 @@
+package app.call.ui
+
+import androidx.activity.ComponentActivity
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.testing.TestBackend
+import app.ui.LocalPalette
+import app.ui.Palette
+import app.ui.rememberScope
+import app.ui.viewModelWithKey
+import backend.grantCoins
+import com.valvofen.user.App
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The wallet home's body against the backend stand-in: the balance, and the tagged package chosen first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = App::class)
+class WalletHomeContentTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    /** A dark palette, its colours packed as Compose packs them. */
+    private fun palette() = Palette(
+        true, k0.p_2.d(0xFF101014), k0.p_2.d(0xFF18181F), k0.p_2.d(0xFF22222B), k0.p_2.d(0xFF2E2E3A),
+        k0.p_2.d(0xFFF5F5FA), k0.p_2.d(0xFFA0A0B0), k0.p_2.d(0xFF7C5CFA), k0.p_2.d(0xFFB8A6FF),
+        k0.p_2.d(0xFF2A2240), k0.p_2.d(0xFFFFFFFF), k0.p_2.d(0xFFF5C040), k0.p_2.d(0xFF3A3017),
+        k0.p_2.d(0xFF3DDC84), k0.p_2.d(0xFF17352A), k0.p_2.d(0xFFFFB020), k0.p_2.d(0xFFFF5C6B),
+        k0.p_2.d(0xFF3A1A22),
+    )
+
+    @Test
+    fun showsTheBalanceAndChoosesTheTaggedPackage() {
+        val me = TestBackend.signIn("wallet-home-1").account.id
+        TestBackend.backend.grantCoins(me, 120, 30)
+        val selected = mutableStateOf<String?>(null)
+        rule.setContent {
+            // AppTheme's ThemeProvider does not compile yet; the palette is provided as it would.
+            MaterialTheme { CompositionLocalProvider(LocalPalette provides palette()) {
+                WalletBody(
+                    vm = viewModelWithKey("wallet") { loadWallet() },
+                    colors = LocalPalette.current,
+                    selectedPackageId = remember { selected },
+                    checkoutError = remember { mutableStateOf(null) },
+                    pendingOrderId = remember { mutableStateOf(null) },
+                    scope = rememberScope(),
+                )
+            } }
+        }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Popular")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("150 coins")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("120 paid · 30 bonus").assertExists()
+        // The server lists Starter first, but the first tagged package (Popular) is the one chosen.
+        rule.onNodeWithText("Popular").assertIsSelected()
+        rule.onNodeWithText("Starter").assertIsNotSelected()
+        assertEquals("pk_250", selected.value)
+        rule.onNodeWithText("Value").performClick()
+        rule.onNodeWithText("Value").assertIsSelected()
+        assertEquals("pk_600", selected.value)
+    }
+}
