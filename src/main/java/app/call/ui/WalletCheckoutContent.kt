@@ -1,0 +1,109 @@
+package app.call.ui
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.navigation.FailedState
+import app.navigation.PaymentManager
+import app.ui.PrimaryButton
+import app.ui.SecondaryButton
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// The wallet's checkout footer and the payment status screen's buttons (walletScreen and
+// paymentStatus); the purchase itself is PaymentManager's.
+
+/**
+ * The wallet home's footer: pays for the chosen package through the Razorpay checkout. The order
+ * id is kept in [pendingOrderId] before [onPaying] moves on to the status screen; a failure to
+ * start stays on the wallet as [checkoutError].
+ */
+@Composable
+fun WalletFooter(
+    scope: CoroutineScope,
+    activity: Activity,
+    pendingOrderId: MutableState<String?>,
+    onPaying: () -> Unit,
+    selectedPackageId: MutableState<String?>,
+    checkoutError: MutableState<String?>,
+    onRefundPolicy: () -> Unit,
+) {
+    // Set while the order is being created and the checkout opened, so one tap makes one order.
+    val starting = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        PrimaryButton(
+            text = "Buy coins",
+            onClick = {
+                val packageId = selectedPackageId.value ?: return@PrimaryButton
+                scope.launch {
+                    starting.value = true
+                    checkoutError.value = null
+                    try {
+                        // A blank coupon is sent as none (CreateOrderCoroutine).
+                        PaymentManager.startPayment(activity, packageId, "")
+                        pendingOrderId.value = PaymentManager.currentOrder()?.id
+                        onPaying()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // PaymentManager has already put the failure into its state; the wallet
+                        // shows it where the user tapped.
+                        checkoutError.value = (PaymentManager.currentOrderState.value as? FailedState)?.message
+                            ?: e.message ?: "Payment couldn't start. Please try again."
+                    } finally {
+                        starting.value = false
+                    }
+                }
+            },
+            enabled = selectedPackageId.value != null,
+            loading = starting.value,
+        )
+        TextButton(onClick = onRefundPolicy, modifier = Modifier.fillMaxWidth()) {
+            Text("Prices include 18% GST. Refund policy", fontSize = 12.sp)
+        }
+    }
+}
+
+/** A failed payment: try again, or ask support about this order. */
+@Composable
+fun PaymentFailedActions(onRetry: () -> Unit, onSupport: (orderId: String?) -> Unit, state: FailedState) {
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        PrimaryButton("Try again", onClick = onRetry)
+        SecondaryButton("Contact support", onClick = { onSupport(state.order?.id) })
+    }
+}
+
+/**
+ * A payment still being confirmed: check again now (the order is polled once more), or go back
+ * and let the coins arrive when the bank confirms.
+ */
+@Composable
+fun PaymentPendingActions(scope: CoroutineScope, onRetry: () -> Unit) {
+    val checking = remember { mutableStateOf(false) }
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        PrimaryButton("Check again", onClick = {
+            // With no order in flight there is nothing to check; onRetry leaves the screen.
+            if (PaymentManager.currentOrder() == null) return@PrimaryButton onRetry()
+            scope.launch {
+                checking.value = true
+                try {
+                    PaymentManager.publishCurrentOrder()
+                } finally {
+                    checking.value = false
+                }
+            }
+        }, loading = checking.value)
+    }
+}
