@@ -5,6 +5,7 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.CallList
 import com.valvofen.core.api.CallRating
+import com.valvofen.core.api.CoinPackage
 
 // The requests and parameter types behind the call-ended screen and the calls list, under the
 // names those screens call them by.
@@ -35,3 +36,9 @@ suspend fun Api.rateCall(callId: String, stars: Int, comment: String?) {
  */
 suspend fun Api.fetchCalls(cursor: String?, outcome: String?, limit: Double): CallList =
     getCalls(outcome, cursor, limit.toLong())
+
+/**
+ * The package a top-up sheet has chosen, under the name showPaymentSheet declares its state with
+ * (`mutableStateOf<Corner?>(null)`, handed to CoinTopUpSheet as its `selectedPackage`).
+ */
+typealias Corner = CoinPackage

@@ -5,7 +5,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
@@ -125,7 +124,7 @@ private class PackageChosen(private val onSelect: (String) -> Unit) : W5.c_2 {
 
 /** The wallet top bar's action: opens the transaction history. */
 @Composable
-fun RowScope.HistoryAction(onHistory: () -> Unit, colors: Palette) {
+fun HistoryAction(onHistory: () -> Unit, colors: Palette) {
     IconButton(onClick = onHistory) {
         Icon(Icons.AutoMirrored.Filled.List, contentDescription = "Transaction history", tint = tone(colors.tx))
     }
