@@ -51,7 +51,7 @@ class CoinTopUpSheet(
             // The label stays "Pay" until a package is chosen, and a spinner shows while the
             // runner is busy.
             PrimaryButton(
-                text = selectedPackage.value?.let { pkg -> "Pay ${pkg.price.label}" } ?: "Pay",
+                text = selectedPackage.value?.let { pkg -> "Pay ${pkg.price.display}" } ?: "Pay",
                 onClick = pay,
                 enabled = selectedPackage.value != null,
                 loading = paymentState.isBusy(),

@@ -107,3 +107,15 @@ fun PaymentPendingActions(scope: CoroutineScope, onRetry: () -> Unit) {
         }, loading = checking.value)
     }
 }
+
+/**
+ * The top-up sheet's pay button: buys [pkg] through the Razorpay checkout (PaymentManager, no
+ * coupon) on this runner, so the button shows busy while the order is made and a failure reaches
+ * the snackbar; [onPay] runs once the checkout has opened.
+ */
+fun app.ui.ActionRunner.launch(activity: Activity, pkg: com.valvofen.core.api.CoinPackage, onPay: () -> Unit) {
+    run {
+        PaymentManager.startPayment(activity, pkg.id, "")
+        onPay()
+    }
+}
