@@ -48,11 +48,24 @@ class WalletHomeContentTest {
         k0.p_2.d(0xFF3A1A22),
     )
 
+    /** Runs frames until a node shows [text] (the requests answer on the main looper), or fails after 10 s. */
+    private fun awaitText(text: String) {
+        val until = System.currentTimeMillis() + 10_000
+        while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" never showed" }
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun showsTheBalanceAndChoosesTheTaggedPackage() {
         val me = TestBackend.signIn("wallet-home-1").account.id
         TestBackend.backend.grantCoins(me, 120, 30)
         val selected = mutableStateOf<String?>(null)
+        // The loading placeholder animates without end, so Compose is never idle while a request
+        // is out; the test drives the frames itself instead.
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             // AppTheme's ThemeProvider does not compile yet; the palette is provided as it would.
             MaterialTheme { CompositionLocalProvider(LocalPalette provides palette()) {
@@ -66,14 +79,17 @@ class WalletHomeContentTest {
                 )
             } }
         }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Popular")).fetchSemanticsNodes().isNotEmpty() }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("150 coins")).fetchSemanticsNodes().isNotEmpty() }
+        awaitText("Popular")
+        awaitText("150 coins")
+        // The package choice is an effect: one more frame applies it.
+        rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("120 paid · 30 bonus").assertExists()
         // The server lists Starter first, but the first tagged package (Popular) is the one chosen.
         rule.onNodeWithText("Popular").assertIsSelected()
         rule.onNodeWithText("Starter").assertIsNotSelected()
         assertEquals("pk_250", selected.value)
         rule.onNodeWithText("Value").performClick()
+        rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Value").assertIsSelected()
         assertEquals("pk_600", selected.value)
     }
