@@ -27,11 +27,12 @@ object TestBackend {
             .also { SessionManager.requireTokens().save(it.tokens) }
     }
 
-    /** Connects realtime as the signed-in user and waits until the server holds the socket. */
+    /** Connects realtime as the signed-in user and waits until this socket is up at both ends
+     *  (a socket the client just dropped may still count at the server for a moment). */
     fun connectRealtime(accountId: String) {
-        SessionManager.requireRealtime().reconnect()
+        val realtime = SessionManager.requireRealtime().apply { reconnect() }
         val until = System.currentTimeMillis() + 10_000
-        while (backend.realtimeSockets(accountId) == 0) {
+        while (!realtime.isConnected.value || backend.realtimeSockets(accountId) == 0) {
             check(System.currentTimeMillis() < until) { "realtime never connected" }
             Thread.sleep(20)
         }

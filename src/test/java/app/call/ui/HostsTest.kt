@@ -328,7 +328,8 @@ class HostsTest {
         ReelTapAction(reel, { x: Any? -> taps += x }, 2).invoke()
         assertEquals(listOf<Any?>("h_heart", CallTarget("h_heart", "Heart", reel.host.photoUrl, true, 60), CallTarget("h_heart", "Heart", reel.host.photoUrl, false, 30)), taps)
         awaitMain("the tap events") { backend.clientEvents(me).size >= 3 }
-        assertEquals(listOf("reel_tap_profile", "reel_tap_call", "reel_tap_call"), backend.clientEvents(me).map { it.type })
+        // Each tap sends its event without waiting, so they may arrive in any order.
+        assertEquals(listOf("reel_tap_call", "reel_tap_call", "reel_tap_profile"), backend.clientEvents(me).map { it.type }.sorted())
     }
 
     @Test fun presenceReachesTheApp() {

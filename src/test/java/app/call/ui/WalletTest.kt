@@ -57,6 +57,7 @@ class WalletTest {
 
     @Test fun theWalletHolderFollowsWalletUpdated() = runBlocking {
         val accountId = signIn("wes").account.id
+        TestBackend.connectRealtime(accountId)
         val repo = WalletRepository()
         assertNull(repo.balance.value)
         refresh(repo)
@@ -71,7 +72,6 @@ class WalletTest {
         assertEquals(0, repo.balance.value!!.totalCoins)
 
         // A coin movement on the server reaches the holder through the socket.
-        TestBackend.connectRealtime(accountId)
         // Undispatched, so it listens before the server moves the coins.
         val following = launch(start = CoroutineStart.UNDISPATCHED) { LoadWalletSuspend(repo) }
         backend.grantCoins("wes@example.com", 5, type = "CALL_REFUND")
