@@ -8,7 +8,7 @@ import app.call.ui.HostFilters
 import app.call.ui.HostToggleRequest
 import app.call.ui.ToggleBooleanAction
 import app.core.AccountViewModel
-import app.ui.LoadViewModel
+import app.ui.ActionRunner as LoadViewModel
 import app.wallet.Payout
 import com.valvofen.core.api.Block
 import com.valvofen.core.api.Conversation
@@ -17,6 +17,9 @@ import com.valvofen.core.api.Reel
 import com.valvofen.core.api.Session
 import com.valvofen.core.api.WalletTxn
 import java.time.LocalDate
+import Y2.m
+import b6.a
+import b6.b
 
 /** Screen actions; [kind] selects the one that [invoke] runs. */
 class ActionRunner2 : () -> Unit {
@@ -77,7 +80,7 @@ class ActionRunner2 : () -> Unit {
                 val conversation = this.first as Conversation
                 (this.third as R.Y_2<Boolean>).value = false
                 val peer = conversation.peer
-                onCall(peer.id, peer.name)
+                onCall(peer.id, peer.displayName)
             }
             2 -> {
                 val loader = this.second as LoadViewModel
@@ -119,7 +122,7 @@ class ActionRunner2 : () -> Unit {
                 // Worked values: start 10 gives no minimum, 25 gives 25; end 150 gives no maximum,
                 // 120 gives 120. The tests are strict, so exactly 10 or 150 also mean no limit.
                 val end = rangeState.value.b.toLong()
-                onApply(filters.copy(minPrice = minPrice, maxPrice = if (end < 150L) end else null))
+                onApply(filters.copy(rateMin = minPrice, rateMax = if (end < 150L) end else null))
             }
             7 -> {
                 val loader = this.second as LoadViewModel
