@@ -25,4 +25,8 @@ object d_2 {
     /** Appends the number and the suffix to [builder] and returns its text. */
     @JvmStatic
     fun e(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    /** An outlined string concatenation: a builder holding [prefix], then [value], then [suffix]. */
+    @JvmStatic
+    fun n(value: Any?, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
 }

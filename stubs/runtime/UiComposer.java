@@ -2,5 +2,5 @@
 package runtime;
 
 /** The composer under a second invented name; R.p_2 implements it. */
-public interface UiComposer extends Composer {
+public interface UiComposer extends app.runtime.Composer {
 }

@@ -1,29 +1,19 @@
 package app.navigation;
 
-import app.collections.ArrayUtils;
 import app.collections.CollectionUtils;
 import app.collections.EmptyCollection;
 import app.core.SessionManager;
-import app.descriptors.DescriptorBuilder;
-import app.descriptors.DescriptorImpl;
-import app.descriptors.DescriptorKind;
-import app.format.Format;
-import app.format.FormatSettings;
 import app.function.Action;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.ComposerEmpty;
 import app.runtime.ComposerUtils;
-import app.screens.ScreensKt;
 import app.serializers.ArrayValueSerializer;
-import app.serializers.LiteralValueSerializer;
 import app.serializers.NullValueSerializer;
 import app.serializers.ObjectValueSerializer;
 import app.serializers.PrimitiveValueSerializer;
-import app.text.StringsKt;
 
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 
-import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Supplies one initial value chosen by index: mutable states for 1 to 17, other objects above
@@ -88,45 +78,17 @@ public final class DefaultProvider implements Action {
                 return ComposerUtils.mutableStateOf("", ComposerEmpty.STRUCTURAL);
             case 17:
                 return ComposerUtils.mutableStateOf("all", ComposerEmpty.STRUCTURAL);
-            case 18:
-                return new Format(new FormatSettings());
             case 19:
                 // Index 19 produces no value at all.
                 return null;
-            case 20:
-                {
-                    // Descriptor for kotlin.Unit.
-                    DescriptorKind kind = DescriptorKind.OBJECT;
-                    SerialDescriptor[] descriptors = new SerialDescriptor[0];
-                    // The name is a constant, so neither check can throw here; they keep the rules
-                    // of a general descriptor builder.
-                    if (StringsKt.isBlank("kotlin.Unit")) {
-                        throw new IllegalArgumentException("Blank serial names are prohibited");
-                    }
-                    if (kind.equals(DescriptorKind.CLASS)) {
-                        throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                    }
-                    DescriptorBuilder builder = new DescriptorBuilder("kotlin.Unit");
-                    // No element descriptors are passed, matching an object kind with no fields.
-                    return new DescriptorImpl("kotlin.Unit", kind, builder.elementNames.size(), ArrayUtils.toList(descriptors), builder);
-                }
             case 21:
                 return NullValueSerializer.INSTANCE;
             case 22:
                 return PrimitiveValueSerializer.INSTANCE;
             case 23:
                 return ObjectValueSerializer.INSTANCE;
-            case 24:
-                return LiteralValueSerializer.INSTANCE;
             default:
                 return ArrayValueSerializer.INSTANCE;
         }
-    }
-
-    /**
-     * The argument is ignored; this always builds the kotlin.Unit descriptor provider.
-     */
-    public DefaultProvider(ScreensKt screens) {
-        this.index = 20;
     }
 }

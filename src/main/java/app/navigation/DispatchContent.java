@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.function.SuspendFunction2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 

@@ -19,7 +19,7 @@ public class NavGraphLambda(
     @JvmField val callback: Function<*>,
     @JvmField val second: Any,
     @JvmField val third: Any,
-    @JvmField val fourth: Any,
+    @JvmField val fourth: Any?,
     @JvmField val tag: Int
 ) : Function1<Any?, Any?> {
     /**
@@ -34,10 +34,10 @@ public class NavGraphLambda(
                 // SuspendedStatus.
                 val builder = obj as NavGraphBuilder
                 val navigator = first as NavController
-                val onBack = callback as () -> Any?
-                val onGoLogin = second as () -> Any?
+                val onBack = callback as () -> Unit
+                val onGoLogin = second as () -> Unit
                 val activity = third as MainActivity
-                val suspendedStatus = fourth as SuspendedStatus
+                val suspendedStatus = fourth as SuspendedStatus?
 
                 // Route strings here must match the strings passed to navigate, such as
                 // "language", "signin", "home" and "call" in RouteFactory; segments in braces are
@@ -95,7 +95,7 @@ public class NavGraphLambda(
                 // snapshot map and fourth the status handler.
                 val home = first as Home
                 val callState = callback as (Any?) -> Any?
-                val callSeed = second as Y_2
+                val callSeed = second as Y_2<*>
                 val snap = third as Map<*, *>
                 val onStatus = fourth as (Any?) -> Any?
                 val scope = obj as LazyListScope
@@ -107,14 +107,14 @@ public class NavGraphLambda(
                 // first item.
                 if (notEmpty) {
                     val cs = HomeItemContent(home, 6, callState)
-                    LazyListScope.V(scope, null, a_2(cs, true, 1504695633), 3)
+                    scope.V(null, a_2(cs, true, 1504695633), 3)
                 }
                 val empty = cats.isEmpty()
                 // Banners can still be shown above this placeholder, because the two checks are
                 // independent.
                 if (empty) {
                     // Placeholder item shown when the home screen has no sections
-                    LazyListScope.V(scope, null, TypographyLocalHolder.typographyLocal, 3)
+                    scope.V(null, TypographyLocalHolder.typographyLocal, 3)
                 }
 
                 // Each section gets a title item and a grid item, keyed by the section's key
@@ -124,10 +124,10 @@ public class NavGraphLambda(
                     // unique, so two sections with the same key would collide.
                     val titleKey = "t:${category.key}"
                     val cs2 = HomeItemContent(category, 7, callSeed)
-                    LazyListScope.V(scope, titleKey, a_2(cs2, true, 634180517), 2)
+                    scope.V(titleKey, a_2(cs2, true, 634180517), 2)
                     val gridKey = "g:${category.key}"
                     val sc2 = ScreenContent2(category, snap, onStatus, 6)
-                    LazyListScope.V(scope, gridKey, a_2(sc2, true, -565426724), 2)
+                    scope.V(gridKey, a_2(sc2, true, -565426724), 2)
                 }
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("OrdersNavKt")
+
 package app.navigation
 
 import android.net.Uri
@@ -33,6 +35,9 @@ import app.ui.LocalPalette
 import app.ui.LocalSnackbarHostState
 import app.ui.ScreenContent2
 import app.ui.collectState
+import app.ui.surface
+import app.upload.AppStatus
+import androidx.navigation.NavController
 import com.valvofen.user.MainActivity
 
 // Icon caches; declared before navItems so they are set up before the tabs are built.
@@ -41,7 +46,7 @@ private var walletIconCache: ImageVector? = null
 private var profileIconCache: ImageVector? = null
 
 /** Bottom navigation tabs. */
-val navItems = listOf(
+@JvmField internal val navItems = listOf(
     Tab("home", "Home", homeIcon),
     Tab("reels", "Reels", smartDisplayIcon()),
     Tab("chats", "Chats", chatIcon()),
@@ -122,7 +127,7 @@ private val profileIcon: ImageVector
 @Composable
 fun TitleBar(nav: NavHostController, label: String) {
     val p = LocalPalette.current
-    Surface(Modifier.fillMaxWidth(), color = p.card) {
+    Surface(Modifier.fillMaxWidth(), color = p.surface) {
         ScreenContent2(label, nav, p, 3)
     }
 }
@@ -130,7 +135,7 @@ fun TitleBar(nav: NavHostController, label: String) {
 @Composable
 fun PaymentContent(
     nav: NavHostController, activity: MainActivity,
-    onBack: () -> Unit, onRetry: () -> Unit, status: SuspendedStatus,
+    onBack: () -> Unit, onRetry: () -> Unit, status: SuspendedStatus?,
 ) {
     // The template is rebuilt only when nav, activity or status changes, so it keeps the onBack
     // and onRetry it was built with.
@@ -147,7 +152,7 @@ fun PaymentScreen(activity: MainActivity) {
 
     // Null is neither error nor loading, so the main scaffold shows until the loader sets a state.
     val accountState = remember { mutableStateOf<AccountState?>(null) }
-    val errorText = remember { mutableStateOf<String?>(null) }
+    val errorText = remember { mutableStateOf<AppStatus.Suspended?>(null) }
     val hasPaid = remember { mutableStateOf(false) }
     val cancelled = remember { mutableStateOf(false) }
 
@@ -183,7 +188,7 @@ fun readDeepLinkArg(entry: NavBackStackEntry, key: String): String? =
     entry.arguments?.getString(key)?.takeIf { it.isNotBlank() }
 
 /** Navigates to the in-app route that a deep link points at. */
-fun handleDeepLink(nav: NavHostController, link: String) {
+fun handleDeepLink(nav: NavController, link: String) {
     val uri = Uri.parse(link)
     // The host counts as the first segment, so a link with host "chat" and path "/9" navigates to
     // "chat/9".

@@ -1,14 +1,15 @@
 package app.navigation;
 
 import app.collections.ListUtils;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaContinuation;
 import app.function.SuspendFunction2;
 import app.lang.Results;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.router.Navigator;
-import app.runtime.MutableState;
-import app.scope.CoroutineScope;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.valvofen.user.MainActivity;
 
@@ -20,10 +21,10 @@ import java.util.List;
 public final class PersistSelectedCountry extends LambdaContinuation implements SuspendFunction2 {
     public final String route;
     public final MainActivity activity;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState state;
 
-    public PersistSelectedCountry(String route, MainActivity activity, Navigator navigator, MutableState state, Continuation continuation) {
+    public PersistSelectedCountry(String route, MainActivity activity, NavController navigator, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.route = route;
         this.activity = activity;
@@ -34,7 +35,7 @@ public final class PersistSelectedCountry extends LambdaContinuation implements 
     @Override
     public final Continuation create(Continuation continuation, Object value) {
         // Copies the captured values into a new instance bound to continuation; value is ignored.
-        final Navigator navigator = this.navigator;
+        final NavController navigator = this.navigator;
         final MutableState state = this.state;
         return new PersistSelectedCountry(this.route, this.activity, navigator, state, continuation);
     }

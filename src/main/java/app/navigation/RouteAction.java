@@ -3,17 +3,18 @@ package app.navigation;
 import java.util.List;
 
 import app.function.Action;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.router.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Maps a fixed index to one navigation step; the index is set at construction and never changes.
  */
 public final class RouteAction implements Action {
     public final int index;
-    public final Navigator navigator;
+    public final NavController navigator;
 
-    public RouteAction(Navigator navigator, int index) {
+    public RouteAction(NavController navigator, int index) {
         this.index = index;
         this.navigator = navigator;
     }
@@ -26,7 +27,7 @@ public final class RouteAction implements Action {
     public final Object invoke() {
         int index = this.index;
         final Unit unit = Unit.INSTANCE;
-        final Navigator navigator = this.navigator;
+        final NavController navigator = this.navigator;
         switch (index) {
             case 0:
                 Navigator.navigateDefault(navigator, "devices", null, 6);

@@ -1,6 +1,9 @@
 package app.navigation
 
 import app.host.ui.HostScreens
+import Y2.m
+import Y2.l
+import Y2.n
 import app.session.NavLambda
 import app.ui2.walletTxn
 import com.google.crypto.tink.shaded.protobuf.p0_2
@@ -10,7 +13,7 @@ import com.valvofen.core.api.WalletTxn
 class RouteNavigation(
     private val navigator: Y2.A_2,
     private val kind: Int,
-) : (target: Any?) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Every kind except 0 and 7 casts target to a non-null type, so a null target there throws.

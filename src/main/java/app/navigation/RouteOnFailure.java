@@ -1,8 +1,9 @@
 package app.navigation;
 
 import app.function.Action;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.router.Navigator;
+import androidx.navigation.NavController;
 import app.session.RouteOptions;
 
 /**
@@ -10,10 +11,10 @@ import app.session.RouteOptions;
  */
 public final class RouteOnFailure implements Action {
     public final boolean isSuccess;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final Tab target;
 
-    public RouteOnFailure(boolean isSuccess, Navigator navigator, Tab target) {
+    public RouteOnFailure(boolean isSuccess, NavController navigator, Tab target) {
         this.isSuccess = isSuccess;
         this.navigator = navigator;
         this.target = target;
@@ -22,7 +23,7 @@ public final class RouteOnFailure implements Action {
     @Override
     public final Object invoke() {
         final Unit unit = Unit.INSTANCE;
-        final Navigator navigator = this.navigator;
+        final NavController navigator = this.navigator;
         // On success nothing happens and Unit is returned.
         if (!this.isSuccess) {
             navigator.navigate(this.target.route, new RouteOptions(12));

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.function.SuspendFunction2;
 import app.lambdas.ComposableLambdas;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.Composer;
 import app.ui.AppTheme;
 

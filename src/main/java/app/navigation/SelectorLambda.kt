@@ -20,6 +20,9 @@ import screens.MainScreens
 import screens.OptionLabels
 
 import java.time.ZoneId
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import Y2.a
+import Y2.b
 
 /**
  * Navigation option builders, list keys and label mappers, selected by [kind].
@@ -48,7 +51,7 @@ class SelectorLambda(val kind: Int) : (Any?) -> Any? {
                 val key = p1 as String
                 (KeyLabels.entries as List<Pair<*, *>>).first { it.first == key }.second as String
             }
-            12 -> (p1 as Favourite).host.hostUid
+            12 -> (p1 as Favourite).host.id
             13 -> (p1 as Call).id
             14 -> EffectDisposer()
             15 -> (p1 as Gift).id
@@ -59,18 +62,18 @@ class SelectorLambda(val kind: Int) : (Any?) -> Any? {
             17 -> (p1 as Conversation).id
             18 -> {
                 val refund = p1 as CallRefund
-                val mins = refund.mins
-                val amount = refund.amount
+                val mins = refund.minuteNo
+                val amount = refund.coins
                 val zone: ZoneId = Formatting.zone
-                val at = Formatting.formatDateTime(refund.at)
-                // The text ends with the amount and then the formatted time in parentheses.
+                val at = refund.reason
+                // The text ends with the coins and then the refund's reason in parentheses.
                 U1.d_2.n(mins, "min ", ": ").append(amount).append(" (").append(at).append(")").toString()
             }
-            19 -> (p1 as HostCard).uid
+            19 -> (p1 as HostCard).id
             20 -> (p1 as Reel).id
-            21 -> A.d_2(EntryScreens.lineSpan(A.H_2.b))
-            22 -> (p1 as HostCard).uid
-            23 -> A.d_2(EntryScreens.lineSpan(A.H_2.b))
+            21 -> A.d_2(EntryScreens.lineSpan(p1 as LazyGridItemSpanScope))
+            22 -> (p1 as HostCard).id
+            23 -> A.d_2(EntryScreens.lineSpan(p1 as LazyGridItemSpanScope))
             // "any" becomes "Any". Any other key goes through Labels.prettify.
             24 -> (p1 as String).let { if (it != "any") Labels.prettify(it) else "Any" }
             // For example, "25" becomes "25+" and "any" becomes "Any".

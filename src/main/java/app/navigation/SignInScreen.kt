@@ -20,6 +20,7 @@ import androidx.navigation.NavHostController
 import app.sheets.GiftsSheet
 import app.sheets.showPaymentSheet
 import app.theme.LocalPalette
+import app.ui.background
 import app.upload.AppStatus
 import com.valvofen.user.MainActivity
 
@@ -55,11 +56,11 @@ internal fun MainContent(
                 val onOpenWalletSheet = remember { { showWalletSheet.value = true } }
                 val onOpenErrorSheet = remember { { showErrorSheet.value = true } }
                 PaymentContent(
-                    navController = navController,
+                    nav = navController,
                     activity = activity,
-                    onOpenWalletSheet = onOpenWalletSheet,
-                    onOpenErrorSheet = onOpenErrorSheet,
-                    suspendedStatus = suspendedStatus.value
+                    onBack = onOpenWalletSheet,
+                    onRetry = onOpenErrorSheet,
+                    status = suspendedStatus.value
                 )
             }
             // Adding the reels pattern shows the bar on reels too. This string and the route
@@ -67,8 +68,8 @@ internal fun MainContent(
             val navItems = bottomNavItems.map { it.route } + "reels?start={start}&host={host}"
             if (route in navItems) {
                 TitleBar(
-                    navController = navController,
-                    route = route
+                    nav = navController,
+                    label = route!!
                 )
             }
             else if (route != "call" && route != "reels?start={start}&host={host}"){

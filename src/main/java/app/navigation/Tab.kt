@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * As a data class, tabs with equal route, label and icon compare equal.
  */
 internal data class Tab(
-    val route: String,
-    val label: String,
-    val icon: ImageVector
+    @JvmField val route: String,
+    @JvmField val label: String,
+    @JvmField val icon: ImageVector
 )

@@ -12,8 +12,11 @@ interface AppStatus {
     typealias Suspended = SuspendedStatus
     typealias Maintenance = MaintenanceStatus
 
-    /** Shown while the app waits for the session to settle. */
-    object Loading : AppStatus
+    /**
+     * The forced update (HTTP 426, or below the config's minimum version): the root shows the
+     * update screen instead of the app.
+     */
+    typealias Loading = UnsupportedVersionStatus
 }
 
 /** The name the status values are declared with. */

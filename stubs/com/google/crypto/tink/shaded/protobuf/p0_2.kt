@@ -10,4 +10,11 @@ object p0_2 {
     /** Modifier.clip(shape) */
     @JvmStatic
     fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * An app global R8 moved here: the display name the sign-in result suggests
+     * (AuthResult.suggestedDisplayName), set on sign-in and read as the setup form's first name.
+     */
+    @JvmField
+    var f: String? = null
 }

@@ -1,0 +1,33 @@
+package common
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Modifier
+import app.ui.DateTimeText
+import app.ui.humanizeKey
+import java.time.ZoneId
+
+/** A key as a label ("video_call" → "Video call"): the settings screens' humanizeKey. */
+object Labels {
+    fun prettify(key: String): String = humanizeKey(key)
+}
+
+/** Date formatting of the route labels: DateTimeText (fixed zone Asia/Kolkata). */
+object Formatting {
+    val zone: ZoneId get() = DateTimeText.zone
+
+    fun formatDateTime(iso: String?): String = DateTimeText.formatDateTime(iso)
+}
+
+/** The palette local as the pagers of the home screen read it. */
+object AppLocals {
+    @JvmField
+    val colors: ProvidableCompositionLocal<AppColors> = app.ui.LocalPalette
+}
+
+/** Network images of the pagers: Coil's AsyncImage, cropped. [key] tells pages apart. */
+object Images {
+    @JvmStatic
+    fun remoteImage(url: String?, description: String?, modifier: Modifier?, @Suppress("UNUSED_PARAMETER") key: String, composer: Any, changed: Int) =
+        k3.u_2.b(url, description, modifier, (composer as R.p_2).real, changed, 0)
+}

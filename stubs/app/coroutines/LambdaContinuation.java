@@ -1,0 +1,10 @@
+// Library-name bridge: app.coroutines.LambdaContinuation (an invented name of SuspendLambda) hands on to kotlin.coroutines.jvm.internal.SuspendLambda.
+package app.coroutines;
+
+/** SuspendLambda under the name the navigation's deep-link effect extends. */
+@SuppressWarnings("rawtypes")
+public abstract class LambdaContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public LambdaContinuation(int arity, kotlin.coroutines.Continuation completion) {
+        super(arity, completion);
+    }
+}
