@@ -1,6 +1,8 @@
 package com.valvofen.user
 
 import android.content.Intent
+import androidx.activity.compose.setContent
+import app.navigation.ScreenContent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
@@ -36,10 +38,9 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         readDeepLink(intent)
-        // The root: setContent { AppTheme.ThemeProvider(null) { PaymentScreen(this) } }, the
-        // body app.navigation.ScreenContent (index 1) holds. It is not set yet because
-        // PaymentScreen (app/navigation/OrdersNavKt.kt) doesn't compile: its graph needs the
-        // screens no file has yet (home, search, host profile, call, chats, calls…).
+        // The root: AppTheme.ThemeProvider(null) { PaymentScreen(this) }, the body that
+        // app.navigation.ScreenContent (index 1) holds.
+        setContent(content = bridge.slot(Z.a_2(ScreenContent(this, 1), true, -1189966061)))
     }
 
     override fun onNewIntent(intent: Intent) {

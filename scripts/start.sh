@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# The start command: runs the backend stand-in and the app in Robolectric, launches MainActivity
+# and plays a short script of user actions, printing the screen's text after each step.
+#   bash scripts/start.sh 'wait 2000; tap English; wait 1500; shot /tmp/signin.png'
+# Steps: tap <text> · type <text> · back · wait <ms> · shot <file.png>
+set -euo pipefail
+cd "$(dirname "$0")/.."
+exec bash scripts/build.sh test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
+    -Dsurefire.useFile=false -DtrimStackTrace=false "-Dstart.script=${1:-}"
