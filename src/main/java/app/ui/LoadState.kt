@@ -32,10 +32,10 @@ typealias StateViewModel = LoadViewModel<*>
 typealias MessageViewModel = PagedViewModel<*>
 
 /** The state to draw now; reading it during composition follows it. */
-fun LoadViewModel<*>.currentState(): LoadState = state
+fun LoadViewModel<*>.currentState(): LoadState = state.value
 
 /** The same, under the call form some screens use. */
-fun LoadViewModel<*>.state(): LoadState = state
+fun LoadViewModel<*>.state(): LoadState = state.value
 
 /** Runs the load again; [refresh] keeps a loaded value on screen while it runs. */
 fun LoadViewModel<*>.load(refresh: Boolean) = refresh(refresh)

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +16,7 @@ class LoadViewModel<T>(private val block: suspend () -> T) : ViewModel() {
     private val _state = mutableStateOf<RatingState>(ThemeShapes)
 
     /** The current state, for code that reads it rather than composes it. */
-    val state: RatingState get() = _state.value
+    val state: MutableState<RatingState> get() = _state
 
     private var job: Job? = null
 
@@ -34,7 +35,7 @@ class LoadViewModel<T>(private val block: suspend () -> T) : ViewModel() {
         // Cancel the previous run so two runs don't race to set the state.
         job?.cancel()
         // Only a result already on screen is kept. Any other state goes back to ThemeShapes.
-        if (!keepContent || state !is RatingSubmitted) _state.value = ThemeShapes
+        if (!keepContent || _state.value !is RatingSubmitted) _state.value = ThemeShapes
         _refreshing.value = keepContent
         job = viewModelScope.launch {
             _state.value = try {
@@ -44,9 +45,15 @@ class LoadViewModel<T>(private val block: suspend () -> T) : ViewModel() {
                 throw e
             } catch (t: Throwable) {
                 // With keepContent, a failure leaves the previous result showing.
-                if (keepContent && state is RatingSubmitted) state else Err(t.toAppError())
+                if (keepContent && _state.value is RatingSubmitted) _state.value else Err(t.toAppError())
             }
             _refreshing.value = false
         }
     }
+
+    /**
+     * [refresh] under the name the account actions call: with [background], what is on screen stays
+     * while the block runs again (a thread reloading after a reply).
+     */
+    fun load(background: Boolean) = refresh(background)
 }

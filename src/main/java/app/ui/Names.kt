@@ -93,3 +93,6 @@ val languageOptions: List<String> get() = ReportOptions.languageCodes
 
 /** The palette under the name some screens use. */
 typealias AppColors = Palette
+
+/** The snackbar runner under the name the account actions take it by (`showMessage`, `isBusy()`). */
+typealias ApiActions = ActionRunner
