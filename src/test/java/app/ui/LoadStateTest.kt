@@ -65,6 +65,8 @@ class LoadStateTest {
         // The items already loaded stay; paging is stopped until a refresh clears the error.
         assertEquals(listOf(1, 2, 3), vm.items())
         failNext = false
+        vm.loadMore()
+        assertEquals(listOf(1, 2, 3), vm.items())
         vm.refresh()
         assertEquals(null, vm.error)
         assertEquals(listOf(1, 2), vm.items())
