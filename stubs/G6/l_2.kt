@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Flag
 
 /** Statics the optimised build merged into one class. */
 object l_2 {
@@ -26,4 +28,8 @@ object l_2 {
         val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = bridge.unchecked(content)
         builder.composable(route, content = body)
     }
+
+    /** Icons.Filled.Flag: the call summary's "Report". */
+    @JvmStatic
+    fun C(): ImageVector = Icons.Filled.Flag
 }

@@ -2,6 +2,13 @@ package app.ui
 
 import android.support.v4.media.session.TextUnits
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
@@ -130,11 +137,16 @@ object Components {
         title: String?, onBack: Function0<*>?, actions: Any?, scrollable: Boolean, padding: PaddingValues?, spacing: Float,
         bottomBar: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) = compose(composer) {
+        // The bottom bar and the content are column contents (scope, composer, changed), the form
+        // the decompiled content classes take; the bar's column is padded like the body.
         ScreenScaffold(
             title, onBack?.let { { it.invoke() } }, if (mask.isDefault(2)) null else actions?.let { bridge.slot1<RowScope>(it) }?.let { a -> { a(this) } },
             if (mask.isDefault(3)) true else scrollable, if (mask.isDefault(4)) null else padding,
-            if (mask.isDefault(5)) 12f else spacing, if (mask.isDefault(6)) null else slotOrNull(bottomBar),
-        ) { slot(content)() }
+            if (mask.isDefault(5)) 12f else spacing,
+            if (mask.isDefault(6) || bottomBar == null) null else {
+                { Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), Arrangement.spacedBy(8.dp)) { bridge.slot1<ColumnScope>(bottomBar)(this) } }
+            },
+        ) { bridge.slot1<ColumnScope>(content)(this) }
     }
 
     fun IconBadge(icon: ImageVector, tone: Status?, size: Float, composer: Composer, changed: Int, mask: Int) =
@@ -162,4 +174,38 @@ object Components {
         6 -> TextAlign.End
         else -> TextAlign.Start
     }
+
+    /** [ButtonLabel] for callers whose colour is either packed or a [Color] (a palette field). */
+    fun ButtonLabel(scope: RowScope, text: String, icon: ImageVector?, loading: Boolean, color: Any, composer: Composer, changed: Int) =
+        ButtonLabel(scope, text, icon, loading, if (color is Color) color.value.toLong() else color as Long, composer, changed)
+
+    /**
+     * The delete screen's confirm button, "Delete my account" in the danger colour, showing
+     * [loading] while the request runs. The optimised build dropped its `$default` mask, so the
+     * modifier, enabled flag and height it passes are the defaults' placeholders and not read.
+     */
+    fun LoadingButton(
+        onClick: Function0<*>, @Suppress("UNUSED_PARAMETER") modifier: Modifier?, @Suppress("UNUSED_PARAMETER") enabled: Boolean,
+        loading: Boolean, @Suppress("UNUSED_PARAMETER") height: Float, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = compose(composer) { ConfirmDeleteButton(loading) { onClick.invoke() } }
 }
+
+/** A full-width button in the palette's danger colour, a spinner in place of its label while [loading]. */
+@androidx.compose.runtime.Composable
+private fun ConfirmDeleteButton(loading: Boolean, onClick: () -> Unit) {
+    val palette = LocalPalette.current
+    androidx.compose.material3.Button(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(48.dp),
+        enabled = !loading,
+        shape = androidx.compose.foundation.shape.RoundedCornerShape(14.dp),
+        colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = palette.danger, contentColor = Color.White),
+    ) {
+        if (loading) {
+            androidx.compose.material3.CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+        } else {
+            androidx.compose.material3.Text("Delete my account", fontSize = 15.sp)
+        }
+    }
+}
+

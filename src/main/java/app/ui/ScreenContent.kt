@@ -2,8 +2,8 @@ package app.ui
 
 import android.content.Context
 import android.net.Uri
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier as FillElement
+import bridge.LayoutWeightElement
 import app.call.ui.CallAction
 import app.call.ui.CallReportAction
 import app.call.ui.ProfileFieldSupplier
@@ -23,6 +23,16 @@ import com.valvofen.core.api.AppConfig
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.UserProfile
+import R.f
+import R.h
+import R.j
+import R.k
+import R.l
+import R.m
+import R.o
+import R.s
+import k0.a
+import k0.b
 
 /**
  * Bodies of the Compose lambdas shared by several screens; [kind] picks the one that [invoke] runs
@@ -44,7 +54,7 @@ class ScreenContent(
     constructor(
         viewModel: StateViewModel,
         onContactSupport: Function0<*>,
-        faqState: R.Y_2,
+        faqState: R.Y_2<*>,
         onOpenPolicy: Function1<*, *>
     ) : this(viewModel, onOpenPolicy, onContactSupport, faqState, 3)
 
@@ -56,7 +66,7 @@ class ScreenContent(
         onFirstItem: Function1<*, *>,
         conversation: Conversation,
         onSecondItem: Function2<*, *, *>,
-        menuState: R.Y_2
+        menuState: R.Y_2<*>
     ) : this(conversation, onFirstItem, onSecondItem, menuState, 2)
 
     /**
@@ -78,8 +88,8 @@ class ScreenContent(
     private fun profileSetupContent(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as R.p_2
         val changed = (changedArg as Number).toInt()
-        val languagesState = arg2 as R.Y_2
-        val nameState = arg1 as R.Y_2
+        val languagesState = arg2 as R.Y_2<Any?>
+        val nameState = arg1 as R.Y_2<Any?>
         // The body is skipped only when bit 0x10 is set and bit 0x01 is clear (for example changed
         // = 16) and composer.B() also returns true. Every other value, such as 17 or 0, falls
         // through and emits content.
@@ -94,7 +104,7 @@ class ScreenContent(
             val centerVertically = d0.b_2.v
             val spacing = y.i_2.g(16f)
             val launcher = arg3 as e.f_2
-            val photoState = arg4 as R.Y_2
+            val photoState = arg4 as R.Y_2<Any?>
             val rowPolicy = y.Y_2.b(spacing, centerVertically, composer, 54)
             val rowHash = composer.P
             val rowLocals = composer.m()
@@ -232,7 +242,7 @@ class ScreenContent(
                 // The same nameState instance decides both whether this updater is rebuilt and
                 // what it writes to. Passing a different state here without changing the check
                 // would leave a stale updater.
-                updateName = StateUpdater(nameState, 26)
+                updateName = StateUpdater(26, nameState)
                 composer.d0(updateName)
             }
             val onNameChange = updateName as Function1<*, *>
@@ -254,7 +264,7 @@ class ScreenContent(
             val languagesChanged = composer.f(languagesState)
             var toggleLanguage = composer.K()
             if (languagesChanged || toggleLanguage == empty) {
-                toggleLanguage = StateUpdater(languagesState, 27)
+                toggleLanguage = StateUpdater(27, languagesState)
                 composer.d0(toggleLanguage)
             }
             val onToggleLanguage = toggleLanguage as Function1<*, *>
@@ -347,7 +357,7 @@ class ScreenContent(
                 val composer = p2 as R.p_2
                 val changed = (p3 as Number).toInt()
                 val onSecondItem = arg3 as Function2<*, *, *>
-                val menuState = arg4 as R.Y_2
+                val menuState = arg4 as R.Y_2<Any?>
                 val onFirstItem = arg2 as Function1<*, *>
                 val conversation = arg1 as Conversation
                 if ((changed and 0x11) == 16 && composer.B()) {
@@ -389,7 +399,7 @@ class ScreenContent(
                 if ((changed and 0x11) != 16 || !composer.B()) {
                     Components.SectionHeader("Popular questions", null, null, composer, 6, 6)
                     val viewModel = arg1 as StateViewModel
-                    val faqState = arg4 as R.Y_2
+                    val faqState = arg4 as R.Y_2<Any?>
                     StateContent.Show(viewModel, Z.f_2.b(-1380119768, StateLambda(faqState, 1), composer), composer, 48)
                     Components.SectionHeader("Policies", null, null, composer, 6, 6)
                     val onOpenPolicy = arg2 as Function1<*, *>
@@ -465,7 +475,7 @@ class ScreenContent(
             4 -> {
                 val composer = p2 as R.p_2
                 val changed = (p3 as Number).toInt()
-                val dialogState = arg3 as R.Y_2
+                val dialogState = arg3 as R.Y_2<Any?>
                 val context = arg2 as Context
                 val runner = arg1 as ActionRunner
                 if ((changed and 0x11) == 16 && composer.B()) {
@@ -519,7 +529,7 @@ class ScreenContent(
                     }
                     val firstFactory = firstInit as Function0<*>
                     composer.p(false)
-                    val firstFieldState = a0.b_2.F(noInputs, null, firstFactory, composer, 0, 6) as R.Y_2
+                    val firstFieldState = a0.b_2.F(noInputs, null, firstFactory, composer, 0, 6) as R.Y_2<Any?>
                     val moreNoInputs = arrayOf<Any>()
                     composer.T(1730639006)
                     val secondInvalid = profileBits == 4 || ((changed and 8) != 0 && composer.h(profile))
@@ -530,7 +540,7 @@ class ScreenContent(
                     }
                     val secondFactory = secondInit as Function0<*>
                     composer.p(false)
-                    val secondFieldState = a0.b_2.F(moreNoInputs, null, secondFactory, composer, 0, 6) as R.Y_2
+                    val secondFieldState = a0.b_2.F(moreNoInputs, null, secondFactory, composer, 0, 6) as R.Y_2<Any?>
                     composer.T(1730640710)
                     var photo = composer.K()
                     if (photo == empty) {
@@ -539,7 +549,7 @@ class ScreenContent(
                         photo = R.d_2.L(null, R.S_2.q)
                         composer.d0(photo)
                     }
-                    val photoState = photo as R.Y_2
+                    val photoState = photo as R.Y_2<Any?>
                     composer.p(false)
                     val pickContract = H1.y_2(1)
                     composer.T(1730645110)
@@ -547,7 +557,7 @@ class ScreenContent(
                     if (picked == empty) {
                         // The picker result is written straight into photoState. No inputs are
                         // checked, so this updater is created once.
-                        picked = StateUpdater(photoState, 8)
+                        picked = StateUpdater(8, photoState)
                         composer.d0(picked)
                     }
                     val onPicked = picked as Function1<*, *>
@@ -655,7 +665,7 @@ class ScreenContent(
                         composer.p(false)
                         Components.PrimaryButton(
                             "Call again", onCallAgainClick, null, false, false,
-                            if (call.type == "VIDEO") android.support.v4.media.session.b_2.O() else G6.d_2.A(),
+                            if (call.callType == "VIDEO") android.support.v4.media.session.b_2.O() else G6.d_2.A(),
                             0.0f, composer, 6, 92
                         )
                         composer.p(true)
@@ -693,7 +703,7 @@ class ScreenContent(
                         composer.p(true)
                         // The dispute button appears only when chargedAmount is above zero; free
                         // calls, with an amount of 0 or less, never show it.
-                        if (call.chargedAmount > 0L) {
+                        if ((call.coinsSpent ?: 0L) > 0L) {
                             composer.T(-1663532744)
                             val disputeInvalid = composer.f(onDispute) or composer.h(call)
                             var dispute = composer.K()
@@ -719,8 +729,8 @@ class ScreenContent(
                     composer.O()
                 } else {
                     val viewModel = arg1 as StateViewModel
-                    val firstState = arg2 as R.Y_2
-                    val secondState = arg3 as R.Y_2
+                    val firstState = arg2 as R.Y_2<Any?>
+                    val secondState = arg3 as R.Y_2<Any?>
                     val counterState = arg4 as R.c0_2
                     StateContent.Show(
                         viewModel,

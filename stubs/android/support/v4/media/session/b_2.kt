@@ -3,6 +3,10 @@ package android.support.v4.media.session
 
 import P0.A_2
 import P0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The merged static helpers; a TextUnit travels as its packed long, as on the JVM. */
 object b_2 {
@@ -17,4 +21,12 @@ object b_2 {
     /** Font(resId, weight) */
     @JvmStatic
     fun c(resId: Int, weight: t_2): A_2 = A_2(resId, weight)
+
+    /** Icons.Filled.Videocam: "Call again" for a video call. */
+    @JvmStatic
+    fun O(): ImageVector = Icons.Filled.Videocam
+
+    /** Icons.Filled.CheckCircle: a permission row's "Allowed" mark. */
+    @JvmStatic
+    fun B(): ImageVector = Icons.Filled.CheckCircle
 }
