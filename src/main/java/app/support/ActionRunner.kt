@@ -2,16 +2,13 @@ package app.support
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.material3.internal.a_2
 import app.call.ui.ShareReelAction
 import app.call.ui.openInvoice
 import app.data.callApi
-import app.drag.DragBlockAction
-import app.drag.DragInputs
-import app.drag.DragState
 import app.ui.ApiActions
-import app.ui.LoadViewModel
+import app.core.AccountViewModel as LoadViewModel
 import app.walletui.PaymentPending
+import app.ui.load
 import com.valvofen.core.api.Block
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.Session
@@ -53,7 +50,7 @@ class ActionRunner(
                         Intent(Intent.ACTION_SEND).apply {
                             type = "text/plain"
                             // The shared text is the URL and the code separated by one space.
-                            putExtra(Intent.EXTRA_TEXT, "${link.url} ${link.code}")
+                            putExtra(Intent.EXTRA_TEXT, "${link.url} ${link.text}")
                         }, "Share reel",
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 )
@@ -64,10 +61,6 @@ class ActionRunner(
             5 -> {
                 // Throws NullPointerException when the transaction has no refId.
                 openInvoice(first as Context, (second as WalletTxn).refId!!)
-            }
-            else -> {
-                val state = first as DragState
-                a_2.a(DragInputs(state, 0), DragBlockAction(second as Function3<*, *, *, *>, state))
             }
         }
     }

@@ -12,7 +12,7 @@ import app.ui.contentLambda
  * Each kind picks one button or container, and all of them share the same onClick. Kinds above 3
  * fall back to AppScaffold.
  */
-private class ScreenContent(
+internal class ScreenContent(
     private val kind: Int,
     private val onClick: () -> Unit,
 ) {

@@ -13,7 +13,7 @@ import app.ui.ApiActions
 import app.ui.EmptyState
 import app.ui.Footnote
 import app.ui.ListRow
-import app.ui.LoadViewModel
+import app.core.AccountViewModel as LoadViewModel
 import app.ui.Loaded
 import app.ui.LoadingContent
 import app.ui.PrimaryButton
@@ -22,6 +22,7 @@ import app.ui.RowTrailing
 import app.ui.ViewModelTask
 import app.ui.formatDate
 import app.ui.formatRelative
+import app.ui.launch
 import com.valvofen.core.api.BlockList
 import com.valvofen.core.api.NotificationPrefs
 import com.valvofen.core.api.Session
@@ -46,7 +47,7 @@ class SettingsScreenContent(
                 Column {
                     for (block in blocks) {
                         ListRow(
-                            block.name,
+                            block.displayName,
                             "Blocked " + formatDate(block.createdAt),
                             { RowLeading(2, block).Content() },
                             { RowTrailing(actions, block, vm, 1).Content() },
@@ -71,16 +72,16 @@ class SettingsScreenContent(
                         val current = session.current
                         // For example, the current session on a device named Phone gets the title
                         // "Phone · This device".
-                        val title = (session.device.name ?: "Unknown device") +
+                        val title = (session.device.model ?: "Unknown device") +
                             if (current) " \u00b7 This device" else ""
                         // When the device has no model, its id is shown instead.
-                        val model = session.device.model ?: session.device.id
+                        val model = session.device.model ?: session.device.deviceId
                         // The current session always reads "Active now" instead of a relative
                         // last-seen time.
-                        val seen = if (current) "Active now" else formatRelative(session.lastSeen)
+                        val seen = if (current) "Active now" else formatRelative(session.lastSeenAt)
                         // With no location this adds nothing, so the subtitle ends right after the
                         // seen text.
-                        val place = session.location?.let { " \u00b7 $it" } ?: ""
+                        val place = session.ipCity?.let { " \u00b7 $it" } ?: ""
                         ListRow(
                             title,
                             "$model \u00b7 $seen$place",

@@ -45,17 +45,20 @@ fun BlockAccountCall(targetType: String, targetId: String): suspend (Api) -> Uni
 
 /**
  * The report itself: [reason] holds the picked category (required), [details] the optional text,
- * [callId] the call it happened on (empty when none). The names are the report screen's; submitReport takes
- * the same values in another order.
+ * [callId] the call it happened on (empty when none). This is the order ReportSubmitter hands them
+ * in (its statusState is the report screen's reason, its errorState the details); the holders are
+ * typed loosely because the decompiled chain declares them the other way round, which erasure
+ * lets through.
  */
+@Suppress("UNCHECKED_CAST")
 fun SubmitReportCall(
     targetType: String,
     targetId: String,
     callId: String,
-    details: MutableState<String>,
-    reason: MutableState<String?>,
+    reason: MutableState<*>,
+    details: MutableState<*>,
 ): suspend (Api) -> com.valvofen.core.api.Report =
-    { api -> submitReport(api, targetType, targetId, callId, reason, details) }
+    { api -> submitReport(api, targetType, targetId, callId, reason as MutableState<String?>, details as MutableState<String>) }
 
 /**
  * The delete-account request from a fresh Google ID token: the server wants a step-up token (POST

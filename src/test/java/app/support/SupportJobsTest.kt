@@ -9,6 +9,9 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.call.ui.FetchReferrals
@@ -17,6 +20,9 @@ import app.call.ui.NotificationPrefsUpdater
 import app.call.ui.ReferralShareOrCopy
 import app.core.SessionManager
 import app.network.callApi
+import app.ui.ActionRunner
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
 import app.testing.TestBackend
 import app.upload.ApiException
 import backend.BackendStandIn
@@ -334,14 +340,22 @@ class SupportJobsTest {
         backend.addHost("h_report", "Riya")
         val reason = mutableStateOf<String?>("harassment")
         val details = mutableStateOf("   ")
-        val report = callApi(SubmitReportCall("host", "h_report", "", details, reason))
-        assertEquals("OPEN", report.status)
-        callApi(BlockAccountCall("host", "h_report"))
+        val alsoBlock = mutableStateOf(true)
+        // The report bar's runner: its snackbar gets the confirmation.
+        val snackbar = SnackbarHostState()
+        val runner = ActionRunner(CoroutineScope(Dispatchers.Unconfined), snackbar)
+        val column = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ColumnScope::class.java)) { _, _, _ -> null } as ColumnScope
+        var done = false
+        // The holders go in as ActionLauncher hands them on: the picked reason, then the details.
+        @Suppress("UNCHECKED_CAST")
+        ReportSubmitter("host", column, runner, { done = true }, "h_report", "", reason as MutableState<String>, details as MutableState<String?>, alsoBlock)()
         val filed = backend.reportsBy(me).single()
         assertEquals("harassment", filed.category)
         // Blank details go out as none.
         assertNull(filed.description)
         assertEquals(listOf("h_report"), backend.blocksBy(me).map { it.targetId })
+        assertEquals("Thanks. Our safety team will review this.", snackbar.currentSnackbarData?.visuals?.message)
+        assertTrue(done)
     }
 
     @Test fun referralStatsAndTheInviteIsSharedOrCopied() = runBlocking {

@@ -1,0 +1,254 @@
+/*
+ * The pieces that SettingsSheets.kt's screens lay out, under the names the screens call them.
+ * Each hands the screen's state holders to the content or action class that draws or runs that
+ * piece (SettingsScreenContent, ScreenContent, ScreenContent2, ReferralDialogContent,
+ * SupportScreenLambda, ItemContent, EmptyStateItem, ActionLauncher, InboxActionRunner), so a
+ * screen and the classes behind it share one state.
+ */
+package app.support
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.icons.filled.PhoneAndroid
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.ActionRunner
+import app.ui.LoadViewModel
+import app.ui.LocalAppColors
+import app.ui.PagedViewModel
+import app.ui.PrimaryButton
+import app.ui.SettingsRow
+import app.ui.SurfaceCard
+import app.ui.link
+import com.valvofen.core.api.BlockList
+import com.valvofen.core.api.FaqList
+import com.valvofen.core.api.Notification
+import com.valvofen.core.api.Page
+import com.valvofen.core.api.Session
+import com.valvofen.core.api.Ticket
+
+/** [cssColor] of a palette colour kept packed (Palette's own fields, such as line). */
+fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
+
+/** The blocked list (SettingsScreenContent 1: the list once loaded, each row with Unblock). */
+@Composable
+fun BlockedHostsContent(blocks: LoadViewModel<BlockList>, runner: ActionRunner) =
+    SettingsScreenContent(1, blocks, runner).Content(Unit)
+
+/** The devices list (SettingsScreenContent 4: each session, with Sign out on the others). */
+@Composable
+fun DevicesContent(sessions: LoadViewModel<List<Session>>, runner: ActionRunner) =
+    SettingsScreenContent(4, sessions, runner).Content(Unit)
+
+/** "Log out of all other devices" under the devices list (SettingsScreenContent 2). */
+@Composable
+fun DevicesBottomBar(runner: ActionRunner, sessions: LoadViewModel<List<Session>>) {
+    Box(Modifier.padding(16.dp)) { SettingsScreenContent(2, sessions, runner).Content(Unit) }
+}
+
+/** The update screen's store button (ReferralDialogContent 0, which opens the store listing). */
+@Composable
+fun ColumnScope.UpdateActions(context: Context) {
+    ReferralDialogContent(context, 0)(this, R.p_2.of(currentComposer), 0)
+}
+
+/** "Try again" on the maintenance screen (ScreenContent 0). */
+@Composable
+fun ColumnScope.RetryAction(onRetry: () -> Unit) = ScreenContent(0, onRetry)(this)
+
+/** "Done" on the report-received screen (ScreenContent 1). */
+@Composable
+fun ColumnScope.CloseAction(onClose: () -> Unit) = ScreenContent(1, onClose)(this)
+
+/** "New" in the ticket list's top bar (ScreenContent 2). */
+@Composable
+fun RowScope.NewTicketAction(onNew: () -> Unit) = ScreenContent(2, onNew)(this)
+
+/**
+ * The suspended screen's explanation under its reason: what a suspension means for the coins
+ * and how an appeal is heard.
+ */
+@Composable
+fun ColumnScope.SuspensionHelp() {
+    app.ui.BodyText("Your coins stay in your wallet. If you think this is a mistake, appeal and our safety team will look again.")
+}
+
+/** The suspended screen's actions: appeal by ticket, read the guidelines, log out. */
+@Composable
+fun ColumnScope.SuspendedActions(onAppeal: () -> Unit, onGuidelines: () -> Unit, onLogout: () -> Unit) {
+    PrimaryButton("Appeal", onAppeal)
+    app.ui.SecondaryButton("Community guidelines", onGuidelines)
+    TextButton(onClick = onLogout) { Text("Log out", color = LocalAppColors.current.link) }
+}
+
+/**
+ * The help screen's body: the FAQ (ScreenContent2 1, one entry open at a time through
+ * [expanded]), then the policies and the way to a ticket.
+ */
+@Composable
+fun ColumnScope.HelpContent(
+    faq: LoadViewModel<FaqList>,
+    onContact: () -> Unit,
+    expanded: MutableState<String?>,
+    onPolicy: (String) -> Unit,
+) {
+    app.ui.LoadStateContent(faq) { ScreenContent2(expanded, 1)(it, R.p_2.of(currentComposer), 0) }
+    SurfaceCard {
+        SettingsRow("Terms of service", onClick = { onPolicy("terms") })
+        SettingsRow("Privacy policy", onClick = { onPolicy("privacy") })
+        SettingsRow("Refund policy", onClick = { onPolicy("refund-policy") })
+        SettingsRow("Community guidelines", onClick = { onPolicy("guidelines") })
+        SettingsRow("Grievance redressal", onClick = { onPolicy("grievance") })
+    }
+    PrimaryButton("Contact support", onContact)
+}
+
+/** A legal or help page (ScreenContent2 2); a link to another legal page switches [slug]. */
+@Composable
+fun PageBody(page: Page, slug: MutableState<String>) {
+    ScreenContent2(slug, 2)(page, R.p_2.of(currentComposer), 0)
+}
+
+/** The new-ticket form (SupportScreenLambda 0): topic, subject, description and screenshots. */
+@Composable
+fun ColumnScope.NewTicketForm(
+    category: MutableState<String>,
+    linkedCallId: String?,
+    subject: MutableState<String>,
+    message: MutableState<String>,
+    attachments: SnapshotStateList<Uri>,
+    picker: ActivityResultLauncher<String>,
+) {
+    SupportScreenLambda(category, linkedCallId, subject, message, attachments, picker)(this, currentComposer, 0)
+}
+
+/**
+ * The new ticket's submit button: ActionLauncher 0 uploads the screenshots and creates the
+ * ticket through the runner, then hands the new ticket's id to [onCreated].
+ */
+@Composable
+fun NewTicketBottomBar(
+    runner: ActionRunner,
+    category: MutableState<String>,
+    subject: MutableState<String>,
+    message: MutableState<String>,
+    onCreated: (String) -> Unit,
+    context: Context,
+    attachments: SnapshotStateList<Uri>,
+    intentCategory: String,
+    intentTitle: String,
+) {
+    val onSubmit = remember(runner, category, subject, message, onCreated, context, attachments, intentCategory, intentTitle) {
+        ActionLauncher(runner, category, subject, message, onCreated, context, attachments, intentCategory, intentTitle)
+    }
+    Box(Modifier.padding(16.dp)) {
+        PrimaryButton(
+            "Submit ticket",
+            { onSubmit.invoke() },
+            enabled = subject.value.isNotBlank() && message.value.isNotBlank(),
+            loading = runner.busy,
+        )
+    }
+}
+
+/** The report form (reportForm): reason, details and "also block". */
+@Composable
+fun ColumnScope.ReportForm(
+    detail: MutableState<String>,
+    targetType: String,
+    displayName: String,
+    block: MutableState<Boolean>,
+    reason: MutableState<String?>,
+) = reportForm(detail, targetType, displayName, block, reason)(this)
+
+/**
+ * The report screen's submit bar (submitReportBar): the target's type and id, the call it
+ * happened on, and whether to block too.
+ */
+@Composable
+fun ReportBottomBar(
+    runner: ActionRunner,
+    targetType: String,
+    targetId: String,
+    reason: MutableState<String?>,
+    detail: MutableState<String>,
+    callId: String,
+    block: MutableState<Boolean>,
+    onDone: () -> Unit,
+) {
+    androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
+        @Suppress("UNCHECKED_CAST")
+        submitReportBar(runner, targetType, targetId, reason, detail, callId, block as MutableState<String?>, onDone)(this)
+    }
+}
+
+/** "Mark all read" in the inbox's top bar (InboxActionRunner 0, which then reloads the list). */
+@Composable
+fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedViewModel<Notification>) {
+    TextButton(onClick = { runner.run(null, InboxActionRunner(0, notifications)::invoke) }, enabled = !runner.busy) {
+        Text("Mark all read", color = LocalAppColors.current.link)
+    }
+}
+
+/** The inbox rows (ItemContent 1: a tap opens the link), then the list's state (EmptyStateItem 0). */
+fun LazyListScope.notificationItems(notifications: PagedViewModel<Notification>, onOpenLink: (String?) -> Unit) {
+    val items = notifications.items()
+    items(items.size) { index -> ItemContent(1, items, { link -> onOpenLink(link as String) })(this, index) }
+    item { EmptyStateItem(0, notifications)(this) }
+}
+
+/** The ticket list: the FAQ card, the tickets (ItemContent 2), then the list's state (EmptyStateItem 1). */
+fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit, onOpen: (String) -> Unit) {
+    item {
+        SurfaceCard(onClick = onFaq) { SettingsRow("Help & FAQ", "Answers to common questions about calls, coins and payouts") }
+    }
+    val items = tickets.items()
+    items(items.size) { index -> ItemContent(2, items, { id -> onOpen(id as String) })(this, index) }
+    item { EmptyStateItem(1, tickets)(this) }
+}
+
+/** A ticket's thread (messagesColumn), oldest first. */
+@Composable
+fun TicketMessages(ticket: Ticket) {
+    LazyColumn { messagesColumn(ticket.messages.orEmpty()) }
+}
+
+/**
+ * Sends the ticket screen's reply through the runner: the draft clears and the thread reloads
+ * once the server has it (AccountActionContinuation.postTicketReply).
+ */
+@Suppress("UNCHECKED_CAST")
+fun sendReply(runner: ActionRunner, ticket: LoadViewModel<Ticket>, ticketId: String, reply: MutableState<String>) {
+    runner.run(null) { AccountActionContinuation.postTicketReply(ticketId, reply, ticket as LoadViewModel<Any?>) }
+}
+
+/** The leading icon of a device row. */
+object SessionRowIcons {
+    val device: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            androidx.compose.material.icons.Icons.Filled.PhoneAndroid,
+            contentDescription = null,
+            tint = LocalAppColors.current.link,
+        )
+    }
+}
+
+/** The notification settings' save (AccountActionContinuation.updateNotificationPrefs) as the runner's request. */
+@Suppress("UNCHECKED_CAST")
+fun SavePrefsAction(vm: LoadViewModel<*>, prefs: com.valvofen.core.api.NotificationPrefs): suspend () -> Unit =
+    { AccountActionContinuation.updateNotificationPrefs(vm as LoadViewModel<Any?>, prefs) }
