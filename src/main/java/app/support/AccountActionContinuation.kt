@@ -9,6 +9,8 @@ import app.host.ui.HostScreens
 import app.navigation.PaymentManager
 import app.ui.LoadViewModel
 import app.ui.RatingSubmitted
+import app.ui.load
+import com.valvofen.core.api.Gift
 import app.walletui.ComposeHelpers
 import auth.GoogleAccountPicker
 import auth.PickerCancelledException
@@ -66,7 +68,7 @@ internal object AccountActionContinuation {
         // The draft is cleared only after the call returns; if it throws, the typed reply stays.
         replyText.value = ""
         // Reloads in the background so the thread refreshes to include the new reply.
-        viewModel.load(background = true)
+        viewModel.load(true)
         return Unit
     }
 
@@ -99,7 +101,7 @@ internal object AccountActionContinuation {
 
     suspend fun sendGift(
         callState: CallUiState,
-        giftState: MutableState<String>,
+        giftState: MutableState<Gift?>,
         onSent: () -> Unit,
     ): Any? {
         HostScreens.callApi(SendGiftCoroutine(callState, giftState))
@@ -145,13 +147,4 @@ internal object AccountActionContinuation {
         return Unit
     }
 
-    suspend fun revealItem(
-        pager: P.t_2,
-        item: Any?,
-        block: suspend (Any?, Any?, Any?) -> Unit,
-    ): Any? {
-        pager.h(item)
-        androidx.compose.material3.internal.a_2.a(P.m_2(pager, 1), P.p_2(block, pager, null))
-        return Unit
-    }
 }
