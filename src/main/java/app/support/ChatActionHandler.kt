@@ -1,5 +1,6 @@
 package app.support
 
+import F6.a
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.Gift
 import com.valvofen.core.api.Sticker
@@ -39,7 +40,7 @@ class ChatActionHandler(val first: Any?, val kind: Int, val second: Any?) : () -
             }
 
             3 -> {
-                (first as (Any?) -> Unit)((second as Ticket).ticketId)
+                (first as (Any?) -> Unit)((second as Ticket).id)
             }
 
             4 -> {

@@ -16,10 +16,10 @@ internal typealias PresenceEventHandler = ChatEventHandler
 
 /**
  * Orders messages oldest first by seq, whatever the mode (0 for the first page, 1 for an earlier
- * one): MessageTimeComparator's order. That class waits on the library-name bridge
- * (shared.InPlace), so this stands in for it until then.
+ * one): [MessageTimeComparator] under the name the loaders take it by.
  */
-fun MessageComparator(mode: Int): Comparator<Message> = compareBy { it.seq }
+@Suppress("UNCHECKED_CAST")
+fun MessageComparator(mode: Int): Comparator<Message> = MessageTimeComparator(mode) as Comparator<Message>
 
 /** A local item from the composer; it stays pending until the server's answer or ack. */
 fun ChatItem(key: String, text: String?, mine: Boolean): ChatItem =

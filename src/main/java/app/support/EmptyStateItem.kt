@@ -13,7 +13,10 @@ import app.ui.PagerScreens
  * index selects which empty-list or status message is shown for viewModel; any index other than 0
  * to 8 shows the transactions message.
  */
-class EmptyStateItem(private val index: Int, private val viewModel: PagedViewModel) {
+class EmptyStateItem(private val index: Int, private val viewModel: PagedViewModel<*>) {
+    /** The lists build it with the view model first: `EmptyStateItem(source, 4)`. */
+    constructor(viewModel: PagedViewModel<*>, index: Int) : this(index, viewModel)
+
     @Composable
     operator fun invoke(receiver2: Any) {
         when (index) {
@@ -50,9 +53,9 @@ class EmptyStateItem(private val index: Int, private val viewModel: PagedViewMod
                 // The count shows only when idle. A trailing "+" means the end has not been
                 // reached, so 20 loaded items read "20+ results" until the last page, then "20
                 // results".
-                if (viewModel.idle.value) {
+                if (viewModel.hasLoaded) {
                     BodyText(
-                        "${viewModel.currentItems().size}${if (viewModel.endReached.value) "" else "+"} results",
+                        "${viewModel.currentItems().size}${if (viewModel.endReached) "" else "+"} results",
                         fontSize = 13.sp,
                     )
                 }

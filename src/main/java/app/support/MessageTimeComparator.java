@@ -19,12 +19,12 @@ public final class MessageTimeComparator implements Comparator {
     public final int compare(Object element, Object element2) {
         switch (this.rowHeight) {
             case 0: {
-                return InPlace.compareNullable(((Message) element).seq, ((Message) element2).seq);
+                return InPlace.compareNullable(((Message) element).getSeq(), ((Message) element2).getSeq());
             }
             case 1: {
-                return InPlace.compareNullable(((Message) element).seq, ((Message) element2).seq);
+                return InPlace.compareNullable(((Message) element).getSeq(), ((Message) element2).getSeq());
             }
         }
-        return InPlace.compareNullable(((Message) element).seq, ((Message) element2).seq);
+        return InPlace.compareNullable(((Message) element).getSeq(), ((Message) element2).getSeq());
     }
 }
