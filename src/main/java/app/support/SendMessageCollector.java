@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Calls onSend with the current callId, but only when the call phase is ENDED or IDLE. In any
  * other phase it does nothing.
  */
-public final class SendMessageCollector extends SuspendLambda implements Function2 {
+public final class SendMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onSend;
 
     public final MutableState stateHolder;
@@ -28,7 +28,7 @@ public final class SendMessageCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SendMessageCollector(this.onSend, this.stateHolder, completion);
     }
 
@@ -53,7 +53,7 @@ public final class SendMessageCollector extends SuspendLambda implements Functio
         CoroutineScope scope = (CoroutineScope) obj;
         // Builds a fresh instance bound to the given continuation and runs its body once, straight
         // through. The scope goes in as the create value, which the body never reads.
-        SendMessageCollector collector = (SendMessageCollector) create((Continuation) obj2, scope);
+        SendMessageCollector collector = (SendMessageCollector) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
