@@ -6,4 +6,8 @@ package W5;
  * implement it; whatever implements it is a real Function3.
  */
 public interface f_2 extends kotlin.jvm.functions.Function3 {
+    /** invoke under its minified name, as decompiled callers call it. */
+    default Object a(Object p1, Object p2, Object p3) {
+        return invoke(p1, p2, p3);
+    }
 }

@@ -2,5 +2,5 @@
 package h6;
 
 /** CoroutineScope under its minified name; the coroutine bridges hand scopes on as ScopeView. */
-public interface v_2 extends kotlinx.coroutines.CoroutineScope {
+public interface v_2 extends CoroutineScope {
 }

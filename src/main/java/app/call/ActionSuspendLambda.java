@@ -19,8 +19,14 @@ public final class ActionSuspendLambda extends i_2 implements Function2 {
         this.action = action;
     }
 
+    /** The copy that create (e) makes: the completion comes as the bridge hands it on. */
+    public ActionSuspendLambda(Function0 action, N5.d_2 continuation) {
+        super(2, continuation);
+        this.action = action;
+    }
+
     @Override
-    public final Continuation e(Continuation continuation, Object obj) {
+    public final N5.d_2 e(N5.d_2 continuation, Object obj) {
         return new ActionSuspendLambda(action, continuation);
     }
 

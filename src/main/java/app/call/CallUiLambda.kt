@@ -9,7 +9,7 @@ import app.call.ui.HostFilters
 import app.core.SessionManager
 import app.navigation.FailedState
 import app.navigation.readDeepLinkArg
-import app.support.ActionRunner
+import app.ui.ActionRunner
 import app.support.ChatItem
 import app.support.ChatViewModel
 import app.ui.LoadViewModel
@@ -62,7 +62,7 @@ fun sendChatAction(
 fun openConversationAction(onOpenHelpChat: (String?) -> Unit, conversation: Conversation): () -> Unit =
     { onOpenHelpChat(conversation.peer.id) }
 
-fun reloadAction(scope: ActionRunner, viewModel: LoadViewModel): () -> Unit =
+fun reloadAction(scope: ActionRunner, viewModel: LoadViewModel<*>): () -> Unit =
     { scope.run(null) { viewModel.reload() } }
 
 /**
@@ -73,7 +73,7 @@ fun toggleFaqAction(faq: FaqItem, picked: MutableState<String?>): () -> Unit =
 
 fun removeUriAction(uris: MutableList<Uri>, uri: Uri): () -> Unit = { uris.remove(uri) }
 
-fun reloadPagedAction(scope: ActionRunner, state: PagedViewModel): () -> Unit =
+fun reloadPagedAction(scope: ActionRunner, state: PagedViewModel<*>): () -> Unit =
     { scope.run(null) { state.reload() } }
 
 /**
@@ -131,20 +131,9 @@ fun retryOrderAction(onRetry: (String?) -> Unit, state: FailedState): () -> Unit
 
 fun openTxnAction(onOpen: (WalletTxn) -> Unit, txn: WalletTxn): () -> Unit = { onOpen(txn) }
 
-// Builds a descriptor listing every enum constant by name as a required element.
-fun enumDescriptorFactory(serializer: u6.v_2<*>, serialName: String): () -> u6.W_2 = {
-    val values = serializer.a
-    val descriptor: u6.W_2 = u6.u_2(serialName, values.size)
-    for (value in values) {
-        descriptor.k(value.name, false)
-    }
-    descriptor
-}
-
 // Maps every alternative element name to its index and rejects names used twice.
 fun namesMapFactory(descriptor: SerialDescriptor, json: v6.c_2): () -> Map<String, Int> = {
     val map: MutableMap<String, Int> = LinkedHashMap()
-    w6.j.i(descriptor, json)
     for (i in 0 until descriptor.elementsCount) {
         // Only elements with exactly one such annotation contribute names; elements with none or
         // several are skipped.

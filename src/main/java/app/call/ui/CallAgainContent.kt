@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.Avatar
 import app.ui.LocalPalette
+import app.ui.accLight
 import com.valvofen.core.api.Call
 
 @Composable
@@ -22,9 +23,9 @@ private fun CallAgainIcon(c: Call) {
     // Only type "VIDEO" shows the camera icon, and every other type shows the phone icon. The
     // description names the peer for screen readers.
     Icon(
-        if (c.type == "VIDEO") Icons.Filled.Videocam else Icons.Default.Call,
+        if (c.callType == "VIDEO") Icons.Filled.Videocam else Icons.Default.Call,
         "Call ${c.peer.displayName} again",
         Modifier.size(18.dp),
-        LocalPalette.current.accText,
+        LocalPalette.current.accLight,
     )
 }

@@ -23,19 +23,19 @@ public final class CallPeerInfoAction implements W5.a_2 {
         switch (index) {
             case 0: {
                 final Call call = this.call;
-                final CallPeer peer = call.peer;
-                final String id = peer.id;
-                final String displayName = peer.displayName;
-                final String callId = call.callId;
+                final CallPeer peer = call.getPeer();
+                final String id = peer.getId();
+                final String displayName = peer.getDisplayName();
+                final String callId = call.getId();
                 this.handler.a(id, displayName, callId);
                 break;
             }
             default: {
                 final Call call2 = this.call;
-                final CallPeer peer2 = call2.peer;
-                final String id2 = peer2.id;
-                final String displayName2 = peer2.displayName;
-                final String callId2 = call2.callId;
+                final CallPeer peer2 = call2.getPeer();
+                final String id2 = peer2.getId();
+                final String displayName2 = peer2.getDisplayName();
+                final String callId2 = call2.getId();
                 this.handler.a(id2, displayName2, callId2);
                 break;
             }

@@ -21,13 +21,13 @@ public final class CallSubjectAction implements W5.a_2 {
     public final Object invoke() {
         switch (index) {
             case 0: {
-                this.handler.invoke((Object) this.call.peer.id);
-                final J5.C_2 unit = J5.C_2.a;
+                this.handler.invoke((Object) this.call.getPeer().getId());
+                final Object unit = J5.C_2.a;
                 return unit;
             }
             default: {
-                this.handler.invoke((Object) this.call.callId);
-                final J5.C_2 unit2 = J5.C_2.a;
+                this.handler.invoke((Object) this.call.getId());
+                final Object unit2 = J5.C_2.a;
                 return unit2;
             }
         }

@@ -6,10 +6,10 @@ import android.widget.DatePicker;
 import java.time.LocalDate;
 
 public final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
-    public final R.Y_2 dateState;
-    public final R.Y_2 errorState;
+    public final androidx.compose.runtime.MutableState dateState;
+    public final androidx.compose.runtime.MutableState errorState;
 
-    public DatePickedListener(R.Y_2 mutableState, R.Y_2 mutableState2) {
+    public DatePickedListener(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.dateState = mutableState;
         this.errorState = mutableState2;
     }

@@ -30,7 +30,7 @@ public final class InvokeActionCoroutine extends P5.i_2 implements W5.e_2 {
         // Each invoke makes a fresh copy through e and runs it at once, so the action fires on
         // every invoke.
         final InvokeActionCoroutine coroutine = (InvokeActionCoroutine) this.e((N5.d_2) o2, scope);
-        final J5.C_2 unit = J5.C_2.a;
+        final Object unit = J5.C_2.a;
         coroutine.h(unit);
         return unit;
     }

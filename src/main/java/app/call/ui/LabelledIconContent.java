@@ -3,14 +3,14 @@ package app.call.ui;
 import app.host.ui.HostScreens;
 
 public final class LabelledIconContent implements W5.e_2 {
-    public final q0.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
     public final long tint;
     public final W5.a_2 onClick;
     public final int changed;
     public final int changedMask1;
 
-    public LabelledIconContent(final q0.e_2 icon, final String label, final long tint, final W5.a_2 onClick, final int changed, final int changedMask1) {
+    public LabelledIconContent(final androidx.compose.ui.graphics.vector.ImageVector icon, final String label, final long tint, final W5.a_2 onClick, final int changed, final int changedMask1) {
         this.icon = icon;
         this.label = label;
         this.tint = tint;

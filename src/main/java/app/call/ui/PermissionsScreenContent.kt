@@ -56,7 +56,7 @@ fun ColumnScope.details(
     permissionState: MutableState<Int>,
     needsNotif: Boolean,
 ) {
-    SectionDivider(3)
+    SectionDivider()
 
     Text(text = "Allow access for calls", style = MaterialTheme.typography.headlineMedium)
 

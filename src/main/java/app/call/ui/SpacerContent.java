@@ -5,10 +5,10 @@ import app.ui.Status;
 
 public final class SpacerContent implements W5.e_2 {
     public final int kind;
-    public final q0.e_2 icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final Status status;
 
-    public SpacerContent(q0.e_2 icon, Status status, int i) {
+    public SpacerContent(androidx.compose.ui.graphics.vector.ImageVector icon, Status status, int i) {
         this.kind = i;
         this.icon = icon;
         this.status = status;

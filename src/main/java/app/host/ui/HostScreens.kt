@@ -1,6 +1,24 @@
 package app.host.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.core.SessionManager
+import bridge.compose
 import app.ui.DateTimeText
 import app.upload.ApiException
 import com.valvofen.core.api.Api
@@ -76,4 +94,27 @@ object HostScreens {
         warmHome?.cancel()
         warmHome = null
     }
+
+    /**
+     * An icon over its label in [tint], the whole of it tappable: the host profile's action buttons
+     * (LabelledIconContent).
+     */
+    @Composable
+    fun IconLabelButton(icon: ImageVector, label: String, tint: Color, onClick: () -> Unit) {
+        Column(
+            Modifier.clip(RoundedCornerShape(12.dp)).clickable(onClick = onClick).padding(8.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Icon(icon, contentDescription = null, tint = tint, modifier = Modifier.size(24.dp))
+            Text(label, color = tint, fontSize = 12.sp)
+        }
+    }
+
+    /** [IconLabelButton] as decompiled code calls it: the tint packed, then the composer. */
+    @JvmStatic
+    fun IconLabelButton(
+        icon: ImageVector, label: String, tint: Long, onClick: () -> Unit, composer: Composer,
+        @Suppress("UNUSED_PARAMETER") changed: Int, @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) = compose(composer) { IconLabelButton(icon, label, Color(tint.toULong()), onClick) }
 }
