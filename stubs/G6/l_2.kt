@@ -1,4 +1,4 @@
-// Library-name bridge: G6.l_2 (an R8-merged holder; here NavGraphBuilder.composable and an icon cache) hands on to androidx.navigation.compose.composable.
+// Library-name bridge: G6.l_2 (an R8-merged holder; here NavGraphBuilder.composable, an icon cache, material icons and the count formatter) hands on to androidx.navigation.compose.composable and material-icons.
 package G6
 
 import androidx.compose.animation.AnimatedContentScope
@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
+import androidx.compose.material.icons.filled.Flag
 
 /** Statics the optimised build merged into one class. */
 object l_2 {
@@ -26,4 +29,16 @@ object l_2 {
         val body: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = bridge.unchecked(content)
         builder.composable(route, content = body)
     }
+
+    /** Icons.Filled.Flag (report) */
+    @JvmStatic
+    fun C(): ImageVector = Icons.Filled.Flag
+
+    /** Icons.AutoMirrored.Filled.Chat (chat) */
+    @JvmStatic
+    fun y(): ImageVector = Icons.AutoMirrored.Filled.Chat
+
+    /** A count as the app shows it (1.2K): the app's own formatter, which the build merged here. */
+    @JvmStatic
+    fun r(value: Long): String = app.ui.DateTimeText.formatCount(value)
 }

@@ -6,6 +6,7 @@ import P0.t_2
 import android.support.v4.media.session.TextUnits
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -61,4 +62,18 @@ object C2_2 {
         3 -> TextOverflow.Visible
         else -> TextOverflow.Clip
     }
+
+    /**
+     * Text as decompiled Kotlin calls it, inside a composable with named arguments; the font
+     * weight may come as the decompiled P0.t_2.
+     */
+    @Composable
+    fun b(
+        text: String,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        fontWeight: t_2? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+    ) = Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight?.weight, lineHeight = lineHeight, maxLines = maxLines)
 }

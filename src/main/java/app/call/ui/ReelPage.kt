@@ -33,6 +33,9 @@ import app.ui.VerifiedBadge
 import app.widgets.CallOptionButton
 import app.widgets.ReelActionButton
 import com.valvofen.core.api.Reel
+import C.t_3
+import k0.c
+import k0.f
 
 /**
  * Draws one reel page: media tile, shared player, scrim, action column and host info.
@@ -46,8 +49,8 @@ class ReelPage(
     private val callbacks: ActionRunner,
     private val context: Context,
     private val reportDialogState: MutableState<String?>,
-    private val onTitleTap: (Reel) -> Unit,
-    private val onPriceTap: (Reel) -> Unit,
+    private val onTitleTap: (String) -> Unit,
+    private val onPriceTap: (CallTarget) -> Unit,
     private val onChatTap: (Reel) -> Unit
 ) {
     @Composable
@@ -55,9 +58,9 @@ class ReelPage(
         // index must lie within reels, or this lookup throws.
         val reel = reels[index]
         // A local toggle stored in likedStates overrides reel.h; with no entry, reel.h is used.
-        val isLiked = likedStates.getOrElse(reel.a) { reel.h }
+        val isLiked = likedStates.getOrElse(reel.id) { reel.likedByMe }
         Box(modifier = Modifier.fillMaxSize()) {
-            ColorTile(reel.f, null, Modifier.fillMaxSize(), reel.a)
+            ColorTile(reel.thumbnailUrl, null, Modifier.fillMaxSize(), reel.id)
             // Only the page currently shown hosts the player view.
             if (index == pagerState.t_3.value) {
                 // remember keyed on exoPlayer keeps the same callback objects until the player
@@ -91,11 +94,11 @@ class ReelPage(
                 ReelActionButton(
                     if (isLiked) G6.d_2.B() else t0.c_2.I(),
                     // The server count does not yet include a like toggled locally.
-                    G6.l_2.r(reel.g + (when {
+                    G6.l_2.r(reel.likes + (when {
                         // Example: reel.g = 10 with reel.h false and a local like shows 11; the
                         // reverse case shows 9.
-                        isLiked && !reel.h -> 1
-                        !isLiked && reel.h -> -1
+                        isLiked && !reel.likedByMe -> 1
+                        !isLiked && reel.likedByMe -> -1
                         else -> 0
                     })),
                     if (isLiked) Color(0xFFFF6B8A) else k0.u_2.c,
@@ -117,12 +120,12 @@ class ReelPage(
                     remember(reel) { ClickHandler(reel, 14, reportDialogState) }
                 )
             }
-            val host = reel.b
-            val prices = host.k
-            val accepts = host.j
+            val host = reel.host
+            val prices = host.prices
+            val accepts = host.accepts
             // A name from hostNames wins; otherwise host.i is shown. The call buttons below test
             // this same value.
-            val name = hostNames[host.a] ?: host.i
+            val name = hostNames[host.id] ?: host.status
             Column(
                 modifier = y.b_2.h(Modifier.align(Alignment.BottomStart).fillMaxWidth())
                     .padding(start = 16.dp, end = 76.dp, bottom = 18.dp),
@@ -134,9 +137,9 @@ class ReelPage(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Avatar(host.d, host.b, size = 40)
-                    C2_2.b(host.b, color = k0.u_2.c, fontWeight = P0.t_2.r)
-                    if (host.h) {
+                    Avatar(host.photoUrl, host.displayName, size = 40)
+                    C2_2.b(host.displayName, color = k0.u_2.c, fontWeight = P0.t_2.r)
+                    if (host.verified) {
                         VerifiedBadge()
                     }
                     StatusBadge(color = Color(0x80000000)) {
@@ -144,7 +147,7 @@ class ReelPage(
                     }
                 }
                 // Skipped entirely when reel.c is null; long text stops at three lines.
-                reel.c?.let { description ->
+                reel.caption?.let { description ->
                     C2_2.b(description, color = k0.u_2.c, fontSize = 14.sp, lineHeight = 19.sp, maxLines = 3)
                 }
 
@@ -155,23 +158,23 @@ class ReelPage(
                     CallOptionButton(
                         Modifier.weight(1f),
                         android.support.v4.media.session.b_2.O(),
-                        "${prices.a}/min",
+                        "${prices.videoPerMin}/min",
                         true,
-                        isOnline && accepts.a,
+                        isOnline && accepts.video,
                         remember(reel, onPriceTap) { ReelCallback(reel, onPriceTap, 1) }
                     )
                     CallOptionButton(
                         Modifier.weight(1f),
                         G6.d_2.A(),
-                        "${prices.b}/min",
-                        enabled = isOnline && accepts.b,
+                        "${prices.audioPerMin}/min",
+                        enabled = isOnline && accepts.audio,
                         onClick = remember(reel, onPriceTap) { ReelCallback(reel, onPriceTap, 2) }
                     )
                     CallOptionButton(
                         Modifier.weight(1f),
                         G6.l_2.y(),
                         "Chat",
-                        enabled = accepts.c,
+                        enabled = accepts.chat,
                         onClick = remember(reel, callbacks, onChatTap) { ClickAction(reel, callbacks, onChatTap) }
                     )
                 }

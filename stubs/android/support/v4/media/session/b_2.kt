@@ -1,8 +1,9 @@
-// Library-name bridge: android.support.v4.media.session.b_2 (an R8-merged holder: TextUnit sp, Font(res, weight)) hands on to androidx.compose.ui.unit and androidx.compose.ui.text.font.
+// Library-name bridge: android.support.v4.media.session.b_2 (an R8-merged holder: TextUnit sp, Font(res, weight), an icon) hands on to androidx.compose.ui.unit and androidx.compose.ui.text.font.
 package android.support.v4.media.session
 
 import P0.A_2
 import P0.t_2
+import androidx.compose.material.icons.filled.Videocam
 
 /** The merged static helpers; a TextUnit travels as its packed long, as on the JVM. */
 object b_2 {
@@ -17,4 +18,8 @@ object b_2 {
     /** Font(resId, weight) */
     @JvmStatic
     fun c(resId: Int, weight: t_2): A_2 = A_2(resId, weight)
+
+    /** Icons.Filled.Videocam (a video call) */
+    @JvmStatic
+    fun O(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Videocam
 }
