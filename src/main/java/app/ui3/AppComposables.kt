@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
+
 package app.ui3
 
 import android.content.Intent
@@ -35,7 +37,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -109,7 +110,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.internal.DefaultViewModelProviderFactory
+import bridge.DefaultViewModelProviderFactory
 import androidx.media3.common.MediaItem
 import androidx.media3.common.ParserException
 import androidx.media3.common.Player
@@ -139,15 +140,8 @@ import common.LocalAppColors
 import common.MutedText
 import common.NoticeBanner
 import common.Tone
-import common.rememberCallLauncher
 import common.rememberLoadable
 import common.rememberPagedList
-import compat.parentActivityIntent
-import changes.OperationStack
-import collection.binarySearch
-import collection.compactSparseArray
-import deeplink.DeepLinkRequest
-import geometry.boundsInWindow
 import icons.blockedIcon
 import input.InputRecord
 import kotlinx.coroutines.launch
@@ -155,54 +149,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import layouts.OverlayMeasurePolicy
 import lazy.ItemProvider
-import navcompose.ComposeDialogNavigator
-import navcompose.ComposeScreenNavigator
-import navcompose.EntryContent
-import navigation.BackStackEntry
-import navigation.BackStackEntryState
-import navigation.ControllerViewModel
-import navigation.Destination
-import navigation.GraphBuilder
-import navigation.NavDefaults
-import navigation.NavigationController
-import navigation.NavigationGraph
-import navigation.NavigationOptions
-import navigation.NavigatorState
-import navigation.deepLinkStepOptions
-import navigation.navOptions
-import pager.PageSizing
-import pager.PagerBeyondBoundsState
-import pager.PagerBringIntoViewSpec
-import pager.PagerFlingWrapper
-import pager.PagerIntervalContent
-import pager.PagerItemProvider
-import pager.PagerMeasurePolicy
-import pager.PagerSemanticState
-import pager.PagerStateCore
-import pager.addPagerScrollActions
-import pager.awaitPagerGestures
-import presence.rememberHostPresence
-import reels.ReelDetails
-import app.call.ui.ReelPage
 import reels.ReelsApi
-import runtime.composeRuntimeError
-import scrollcapture.CaptureCandidate
-import scrolling.scrollingContainer
-import semantics.SemanticsActionKeys
-import semantics.SemanticsKeys
-import semantics.ScrollRange
-import semantics.SemanticsTreeNode
 import session.AppSession
 import session.UserRole
-import shared.LazyLayoutHost
-import shared.destinationDisplayName
-import shared.destinationHierarchy
-import shared.rememberStartCall
-import snapping.FlingBehaviorSpec
-import snapping.SnapAnchor
-import support.DialogHost
-import support.beyondBoundsModifier
-import unit.PixelRect
 import wav.ChunkHeader
 import java.io.Closeable
 import java.util.Locale
@@ -210,9 +159,22 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.reflect.KClass
 import androidx.media3.common.util.Log as MediaLog
-
-typealias NavEnter = (AnimatedContentTransitionScope<BackStackEntry>) -> EnterTransition
-typealias NavExit = (AnimatedContentTransitionScope<BackStackEntry>) -> ExitTransition
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.support.blockReason
+import app.support.canRetry
+import app.support.isMine
+import app.support.isSending
+import app.ui.background
+import app.ui.danger
+import app.ui.disabledFill
+import app.ui.link
+import app.ui.mutedText
+import app.ui.online
+import app.ui.primary
+import app.ui.sheetBackground
+import app.ui.surface
+import app.ui.text
 
 @JvmField var sendIconCache: ImageVector? = null
 @JvmField var extraIconCache: ImageVector? = null
@@ -227,6 +189,43 @@ abstract class AppComposables {
     abstract fun matches(record: InputRecord): Boolean
 
     abstract fun read(record: InputRecord): Any?
+
+    /**
+     * The screens and helpers of this file under the names and argument forms their callers use
+     * (`AppComposables.reelsScreen`, `statusChip`…); Java reaches them as statics. The Java
+     * composables take the composer by hand, with `$default` masks over their own parameters.
+     */
+    companion object {
+        @Composable
+        fun conversationPreview(conversation: Conversation, peerName: String?, onClick: () -> Unit) =
+            ConversationRow(conversation, peerName, onClick)
+
+        @Composable
+        fun messageBubble(item: ChatItem, role: UserRole, onRetry: () -> Unit, onMessageClick: (Message) -> Unit) =
+            MessageBubble(item, role, onRetry, onMessageClick)
+
+        /** [PillButton]; bit 3 of [mask] leaves `highlighted` at its default. */
+        @JvmStatic
+        fun statusChip(
+            modifier: Modifier, icon: ImageVector, label: String, highlighted: Boolean, enabled: Boolean, onClick: () -> Unit,
+            composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int, mask: Int,
+        ) = bridge.compose(composer) { PillButton(modifier, icon, label, if (mask and 8 != 0) false else highlighted, enabled, onClick) }
+
+        /** [LabeledIconAction], the tint packed as on the JVM. */
+        @JvmStatic
+        fun sectionHeader(
+            icon: ImageVector, label: String, tint: Long, contentDescription: String?, onClick: () -> Unit,
+            composer: androidx.compose.runtime.Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+        ) = bridge.compose(composer) { LabeledIconAction(icon, label, Color(tint.toULong()), contentDescription, onClick) }
+
+        @JvmStatic fun closeFinally(closeable: Closeable?, cause: Throwable?) = app.ui3.closeFinally(closeable, cause)
+
+        @JvmStatic fun getSendIcon(): ImageVector = sendIcon()
+
+        @JvmStatic fun getDownloadIcon(): ImageVector = downloadIcon()
+
+        @JvmStatic fun readFlag(state: MutableState<Boolean>): Boolean = isMuted(state)
+    }
 }
 
 /**
@@ -482,34 +481,6 @@ fun roundDoubleToLong(value: Double): Long {
     return Math.round(value)
 }
 
-/**
- * Each parameter owns one bit of the mask, so pushing the same argument twice for the current
- * operation is an error. This requires a parameter index below 32.
- */
-fun pushIntArgument(operations: OperationStack, parameter: Int, value: Int) {
-    val mask = 1 shl parameter
-    val pushed = operations.pushedIntMask
-    if (pushed and mask != 0) {
-        composeRuntimeError("Already pushed argument " + operations.topOperation().intParamName(parameter))
-    }
-    operations.pushedIntMask = mask or pushed
-    // The top operation's int slots are the last `ints` entries of the array. For example, with
-    // intArgsSize 5 and an operation taking 2 ints, parameter 1 lands at index 4.
-    operations.intArgs[operations.intArgsSize - operations.topOperation().ints + parameter] = value
-}
-
-fun pushObjectArgument(operations: OperationStack, parameter: Int, value: Any?) {
-    val mask = 1 shl parameter
-    val pushed = operations.pushedObjectMask
-    if (pushed and mask != 0) {
-        composeRuntimeError("Already pushed argument " + operations.topOperation().objectParamName(parameter))
-    }
-    operations.pushedObjectMask = mask or pushed
-    // Object arguments use the same layout. The slots for the top operation are the final
-    // `objects` entries.
-    operations.objectArgs[operations.objectArgsSize - operations.topOperation().objects + parameter] = value
-}
-
 @Throws(ParserException::class)
 fun skipToChunk(chunkId: Int, input: ExtractorInput, scratch: ParsableByteArray): ChunkHeader {
     var chunkHeader = ChunkHeader.peek(input, scratch)
@@ -586,60 +557,6 @@ fun <VM : ViewModel> obtainViewModel(
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass]
-    }
-}
-
-fun visitScrollCaptureCandidates(
-    fromNode: SemanticsTreeNode,
-    depth: Int,
-    onCandidate: (CaptureCandidate) -> Unit,
-) {
-    // The walk is iterative with an explicit stack. Children are pushed as a batch and popped from
-    // the end, so the last child is visited first.
-    val pending = mutableVectorOf<SemanticsTreeNode>()
-    var children = fromNode.children(false, false)
-    outer@ while (true) {
-        pending.addAll(pending.size, children)
-        while (pending.isNotEmpty()) {
-            val node = pending.removeAt(pending.size - 1)
-            val coordinator = node.boundsCoordinator()
-            val config = node.config
-            val isTransparent = coordinator?.isTransparent() ?: false
-            val entries = config.entries
-            // Transparent, hidden and invisible nodes are skipped together with their whole
-            // subtree.
-            if (!isTransparent && !entries.containsKey(SemanticsKeys.hidden) && !entries.containsKey(SemanticsKeys.invisible)) {
-                val boundsCoordinator = node.boundsCoordinator()
-                    ?: throw IllegalStateException("Expected semantics node to have a coordinator.")
-                val bounds = boundsInWindow(boundsCoordinator)
-                val left = Math.round(bounds.left)
-                val top = Math.round(bounds.top)
-                val right = Math.round(bounds.right)
-                val bottom = Math.round(bounds.bottom)
-                val viewport = PixelRect(left, top, right, bottom)
-                // A node with zero or negative area after rounding is neither reported nor
-                // descended into.
-                if (left < right && top < bottom) {
-                    @Suppress("UNCHECKED_CAST")
-                    val scrollByOffset = config.entries[SemanticsActionKeys.scrollByOffset] as Function2<*, *, *>?
-                    val verticalRange = entries[SemanticsKeys.verticalScrollRange] as ScrollRange?
-                    if (scrollByOffset != null && verticalRange != null && verticalRange.maxValue() > 0.0f) {
-                        val nextDepth = depth + 1
-                        onCandidate(CaptureCandidate(node, nextDepth, viewport, boundsCoordinator))
-                        // A candidate's subtree is walked by the recursive call at the next depth.
-                        // Its children are not added to this walk, so nested scrollers report a
-                        // deeper depth.
-                        visitScrollCaptureCandidates(node, nextDepth, onCandidate)
-                        continue
-                    }
-                    // Non-scrollable nodes keep the current depth. Their children are added to the
-                    // pending stack and the walk continues.
-                    children = node.children(false, false)
-                    continue@outer
-                }
-            }
-        }
-        return
     }
 }
 
@@ -860,7 +777,7 @@ fun ChatScreen(
                     }
                     val wallet = viewModel.wallet.value
                     if (wallet != null) {
-                        MutedText("Balance " + Formats.coins(wallet.balance), fontSize = 12.sp)
+                        MutedText("Balance " + Formats.coins(wallet.totalCoins), fontSize = 12.sp)
                     }
                 }
             }
@@ -1065,584 +982,8 @@ fun MessageBubble(
     }
 }
 
-@Composable
-fun GraphNavigationHost(
-    navController: NavigationController,
-    graph: NavigationGraph,
-    modifier: Modifier,
-    contentAlignment: Alignment,
-    enterTransition: NavEnter,
-    exitTransition: NavExit,
-    popEnterTransition: NavEnter,
-    popExitTransition: NavExit,
-) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val viewModelStoreOwner = LocalViewModelStoreOwner.current
-        ?: throw IllegalStateException("NavHost requires a ViewModelStoreOwner to be provided via LocalViewModelStoreOwner")
-    val viewModelStore = viewModelStoreOwner.viewModelStore
-    val backQueue = navController.backQueue
-    val navigatorProvider = navController.navigatorProvider
-    // The controller's view model must come from this store before any entry exists, because
-    // entries are created against it. Switching stores with a non-empty back stack is rejected.
-    if (navController.viewModel != controllerViewModel(viewModelStore)) {
-        if (!backQueue.isEmpty()) {
-            throw IllegalStateException("ViewModelStore should be set before setGraph call")
-        }
-        navController.viewModel = controllerViewModel(viewModelStore)
-    }
-    val navigatorStates = navController.navigatorStates
-    val nodes = graph.nodes
-    // A different graph tears down everything tied to the old one. Saved stacks are restored and
-    // then popped without saving, which discards them, and the old root is popped last.
-    if (navController.graphRoot != graph) {
-        val oldGraph = navController.graphRoot
-        if (oldGraph != null) {
-            for (id in ArrayList(navController.backStackMap.keys)) {
-                // Navigator states are marked as navigating around each restore so the restore and
-                // pop are treated as one operation, then the flag is cleared.
-                for (state in navigatorStates.values) {
-                    state.isNavigating = true
-                }
-                val restored = navController.restoreState(id, null, navOptions(NavDefaults.restoreOptions))
-                for (state in navigatorStates.values) {
-                    state.isNavigating = false
-                }
-                if (restored) {
-                    navController.popBackStack(id, true, false)
-                }
-            }
-            navController.popBackStack(oldGraph.id, true, false)
-        }
-        navController.graphRoot = graph
-        val activity = navController.activity
-        val context = navController.context
-        val navigatorStateToRestore = navController.navigatorStateToRestore
-        if (navigatorStateToRestore != null) {
-            val names = navigatorStateToRestore.getStringArrayList("android-support-nav:controller:navigatorState:names")
-            if (names != null) {
-                for (name in names) {
-                    navigatorProvider.getNavigator(name)
-                    navigatorStateToRestore.getBundle(name)
-                }
-            }
-        }
-        val backStackToRestore = navController.backStackToRestore
-        if (backStackToRestore != null) {
-            // Each saved entry is rebuilt against the current graph and pushed onto both the
-            // controller queue and its navigator's state, so the two stay in step. A saved
-            // destination that is no longer in the graph fails the whole restore.
-            for (parcelable in backStackToRestore) {
-                val state = parcelable as BackStackEntryState
-                val destinationId = state.destinationId
-                val destination = navController.findDestination(destinationId)
-                    ?: throw IllegalStateException(
-                        "Restoring the Navigation back stack failed: destination " +
-                            destinationDisplayName(context, destinationId) +
-                            " cannot be found from the current destination " + backQueue.lastOrNull()?.destination,
-                    )
-                val entry = state.instantiate(context, destination, navController.hostLifecycleState(), navController.viewModel)
-                val navigator = navigatorProvider.getNavigator(destination.navigatorName)
-                val navigatorState = navigatorStates.getOrPut(navigator) { NavigatorState(navController, navigator) }
-                backQueue.addLast(entry)
-                navigatorState.push(entry)
-                // The parent entry is already on the queue, because saved entries are replayed in
-                // order, parents before children.
-                val parent = entry.destination.parent
-                if (parent != null) {
-                    navController.linkChildToParent(entry, navController.backStackEntry(parent.id))
-                }
-            }
-            // Lifecycles are updated once after the whole stack is rebuilt. The saved stack is
-            // then cleared so a later graph change does not replay it.
-            navController.updateBackStackLifecycle()
-            navController.backStackToRestore = null
-        }
-        // The map is copied before filtering so attaching navigators cannot change the collection
-        // being iterated.
-        val detachedNavigators = navigatorProvider.navigators.toMap().values.filter { !it.isAttached }
-        for (navigator in detachedNavigators) {
-            val navigatorState = navigatorStates.getOrPut(navigator) { NavigatorState(navController, navigator) }
-            navigator.state = navigatorState
-            navigator.isAttached = true
-        }
-        // Deep links are considered only when the back stack is empty, and at most once per
-        // controller, which the deepLinkHandled flag enforces.
-        if (navController.graphRoot != null && backQueue.isEmpty()) {
-            var handled = false
-            if (!navController.deepLinkHandled && activity != null) {
-                val intent = activity.intent
-                if (intent != null) {
-                    val extras = intent.extras
-                    var deepLinkIds: IntArray? = if (extras != null) {
-                        // Unparcelling extras supplied from outside can throw, so a failure is
-                        // logged and treated as having no explicit ids.
-                        try {
-                            extras.getIntArray("android-support-nav:controller:deepLinkIds")
-                        } catch (e: Exception) {
-                            Log.e("NavController", "handleDeepLink() could not extract deepLink from $intent", e)
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                    var deepLinkArgs: ArrayList<Bundle>? =
-                        extras?.getParcelableArrayList("android-support-nav:controller:deepLinkArgs")
-                    val globalArgs = Bundle()
-                    val deepLinkExtras = extras?.getBundle("android-support-nav:controller:deepLinkExtras")
-                    if (deepLinkExtras != null) {
-                        globalArgs.putAll(deepLinkExtras)
-                    }
-                    // Without explicit ids, the intent is matched against the graph. The matched
-                    // destination's ancestor chain becomes the id list, built root-first.
-                    if (deepLinkIds == null || deepLinkIds.isEmpty()) {
-                        val matchGraph = navController.graphForMatching(backQueue)
-                        val match = matchGraph.matchDeepLink(DeepLinkRequest(intent), true, matchGraph)
-                        if (match != null) {
-                            val matchedDestination = match.destination
-                            val hierarchy = ArrayDeque<Destination>()
-                            var current = matchedDestination
-                            while (true) {
-                                val parent = current.parent
-                                // A node that is its parent's start destination is left out of the
-                                // chain, because navigating to the parent already reaches it. The
-                                // root is always kept.
-                                if (parent == null || parent.startDestinationId != current.id) {
-                                    hierarchy.addFirst(current)
-                                }
-                                if (parent == null) {
-                                    deepLinkIds = hierarchy.toList().map { it.id }.toIntArray()
-                                    val matchingArgs = matchedDestination.addInDefaultArgs(match.matchingArgs)
-                                    if (matchingArgs != null) {
-                                        globalArgs.putAll(matchingArgs)
-                                    }
-                                    // Matched arguments go into the shared bundle, so per-step
-                                    // arguments are dropped for this path.
-                                    deepLinkArgs = null
-                                    break
-                                }
-                                current = parent
-                            }
-                        }
-                    }
-                    if (deepLinkIds != null && deepLinkIds.isNotEmpty()) {
-                        var searchGraph: NavigationGraph? = navController.graphRoot
-                        var invalidDestination: String? = null
-                        // Each id is validated before anything navigates. The first id must be the
-                        // root itself, and every later id is looked up inside the graph reached so
-                        // far.
-                        for (index in deepLinkIds.indices) {
-                            val destinationId = deepLinkIds[index]
-                            val node: Destination? = if (index == 0) {
-                                if (navController.graphRoot!!.id == destinationId) navController.graphRoot else null
-                            } else {
-                                searchGraph!!.findNode(destinationId, searchGraph, false)
-                            }
-                            if (node == null) {
-                                invalidDestination = destinationDisplayName(context, destinationId)
-                                break
-                            }
-                            // Entering a nested graph also descends through chains of graphs that
-                            // start with another graph, so the next id is searched where that
-                            // graph actually lands.
-                            if (index != deepLinkIds.size - 1 && node is NavigationGraph) {
-                                searchGraph = node
-                                while (searchGraph!!.findNode(searchGraph.startDestinationId, searchGraph, false) is NavigationGraph) {
-                                    searchGraph = searchGraph.findNode(searchGraph.startDestinationId, searchGraph, false) as NavigationGraph
-                                }
-                            }
-                        }
-                        if (invalidDestination == null) {
-                            globalArgs.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
-                            // Every step gets the shared arguments plus the intent, then its own
-                            // per-step bundle on top. Per-step keys win on a clash.
-                            val argsArray = arrayOfNulls<Bundle>(deepLinkIds.size)
-                            for (index in argsArray.indices) {
-                                val args = Bundle()
-                                args.putAll(globalArgs)
-                                if (deepLinkArgs != null) {
-                                    val deepLinkArguments = deepLinkArgs[index]
-                                    if (deepLinkArguments != null) {
-                                        args.putAll(deepLinkArguments)
-                                    }
-                                }
-                                argsArray[index] = args
-                            }
-                            val flags = intent.flags
-                            val newTask = 0x10000000 and flags
-                            if (newTask != 0 && flags and 0x8000 == 0) {
-                                // Relaunch as a fresh task with the synthesized parent stack.
-                                intent.addFlags(32768)
-                                val intents = ArrayList<Intent>()
-                                var component = intent.component
-                                if (component == null) {
-                                    component = intent.resolveActivity(context.packageManager)
-                                }
-                                if (component != null) {
-                                    val insertAt = intents.size
-                                    try {
-                                        // Parents are each inserted at the same front position, so
-                                        // the farthest ancestor ends up first and the deep-linked
-                                        // intent last. For example, with A as parent of B and B as
-                                        // parent of C, the result is A, B, C.
-                                        var parentIntent = parentActivityIntent(context, component)
-                                        while (parentIntent != null) {
-                                            intents.add(insertAt, parentIntent)
-                                            parentIntent = parentActivityIntent(context, parentIntent.component)
-                                        }
-                                    } catch (e: PackageManager.NameNotFoundException) {
-                                        // A component named in parent metadata that cannot be
-                                        // resolved aborts the relaunch instead of starting a
-                                        // partial stack.
-                                        Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata")
-                                        throw IllegalArgumentException(e)
-                                    }
-                                }
-                                intents.add(intent)
-                                if (intents.isEmpty()) {
-                                    throw IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities")
-                                }
-                                val intentArray = intents.toTypedArray()
-                                intentArray[0] = Intent(intentArray[0]).addFlags(268484608)
-                                context.startActivities(intentArray, null)
-                                // The current activity is finished with no animation so only the
-                                // relaunched stack is visible.
-                                activity.finish()
-                                activity.overridePendingTransition(0, 0)
-                            } else if (newTask != 0) {
-                                // In this branch the existing stack is cleared and every id is
-                                // navigated in order, building the whole chain inside this
-                                // activity.
-                                if (!backQueue.isEmpty()) {
-                                    navController.popBackStack(navController.graphRoot!!.id, true, false)
-                                }
-                                var index = 0
-                                while (index < deepLinkIds.size) {
-                                    val destinationId = deepLinkIds[index]
-                                    val args = argsArray[index]
-                                    index++
-                                    val node = navController.findDestination(destinationId)
-                                        ?: throw IllegalStateException(
-                                            "Deep Linking failed: destination " + destinationDisplayName(context, destinationId) +
-                                                " cannot be found from the current destination " + backQueue.lastOrNull()?.destination,
-                                        )
-                                    navController.navigate(node, args, navOptions { deepLinkStepOptions(node, navController) })
-                                }
-                                navController.deepLinkHandled = true
-                            } else {
-                                // Otherwise only the last id is navigated to. The earlier ids are
-                                // only used to find the graph to search, and the root is popped up
-                                // to first.
-                                var currentGraph: NavigationGraph? = navController.graphRoot
-                                for (index in deepLinkIds.indices) {
-                                    val destinationId = deepLinkIds[index]
-                                    val args = argsArray[index]
-                                    val node: Destination? = if (index == 0) {
-                                        navController.graphRoot
-                                    } else {
-                                        currentGraph!!.findNode(destinationId, currentGraph, false)
-                                    }
-                                    if (node == null) {
-                                        throw IllegalStateException(
-                                            "Deep Linking failed: destination " + destinationDisplayName(context, destinationId) +
-                                                " cannot be found in graph " + currentGraph,
-                                        )
-                                    }
-                                    if (index != deepLinkIds.size - 1) {
-                                        if (node is NavigationGraph) {
-                                            currentGraph = node
-                                            while (currentGraph!!.findNode(currentGraph.startDestinationId, currentGraph, false) is NavigationGraph) {
-                                                currentGraph = currentGraph.findNode(currentGraph.startDestinationId, currentGraph, false) as NavigationGraph
-                                            }
-                                        }
-                                    } else {
-                                        val rootId = navController.graphRoot!!.id
-                                        navController.navigate(node, args, NavigationOptions(false, false, rootId, true, false, 0, 0))
-                                    }
-                                }
-                                navController.deepLinkHandled = true
-                            }
-                            handled = true
-                        } else {
-                            Log.i(
-                                "NavController",
-                                "Could not find destination $invalidDestination in the navigation graph, ignoring the deep link from $intent",
-                            )
-                        }
-                    }
-                }
-            }
-            // Without a usable deep link, the host starts at the root graph's start destination.
-            if (!handled) {
-                navController.navigate(navController.graphRoot!!, null, null)
-            }
-        } else {
-            // With an existing back stack, listeners are notified of the current destination
-            // instead of navigating again.
-            navController.dispatchDestinationChanged()
-        }
-    } else {
-        // When the same graph object is passed again, each node is swapped in place by key, so
-        // existing back stack entries survive and nothing is re-navigated.
-        for (index in 0 until nodes.size()) {
-            val newDestination = nodes.valueAt(index)
-            val key = navController.graphRoot!!.nodes.keyAt(index)
-            val currentNodes = navController.graphRoot!!.nodes
-            // Pending removals must be compacted first, or the binary search below would run over
-            // stale keys.
-            if (currentNodes.garbage) {
-                compactSparseArray(currentNodes)
-            }
-            val position = binarySearch(currentNodes.size, key, currentNodes.keys)
-            if (position >= 0) {
-                currentNodes.values[position] = newDestination
-            }
-        }
-        // Each back stack entry is re-pointed at the matching node in the current graph. The walk
-        // runs from the root down through the entry's hierarchy and stops descending once it
-        // reaches a non-graph node.
-        for (entry in backQueue) {
-            val hierarchy = destinationHierarchy(entry.destination).toList()
-            var newDestination: Destination = navController.graphRoot!!
-            for (destination in hierarchy.asReversed()) {
-                if (destination == navController.graphRoot && newDestination == graph || newDestination !is NavigationGraph) {
-                    continue
-                }
-                newDestination = newDestination.findNode(destination.id, newDestination, false)!!
-            }
-            entry.destination = newDestination
-        }
-    }
-
-    // Only the composable navigator's back stack drives the animated content. Without that
-    // navigator nothing is shown.
-    val composeNavigator = navigatorProvider.getNavigator("composable") as? ComposeScreenNavigator ?: return
-    val backStack = composeNavigator.navigatorState().backStack.collectAsState()
-    val progress = remember { mutableFloatStateOf(0.0f) }
-    val inPredictiveBack = remember { mutableStateOf(false, structuralEqualityPolicy()) }
-    // Predictive back is enabled only when there is an entry to go back to.
-    PredictiveBackHandler(backStack.value.size > 1) { backEvents ->
-        inPredictiveBack.value = true
-        try {
-            // Gesture progress is recorded while events arrive. A completed gesture pops the top
-            // entry, and a cancelled gesture only clears the flag, leaving the stack unchanged.
-            backEvents.collect { event -> progress.floatValue = event.progress }
-            inPredictiveBack.value = false
-            composeNavigator.popBackStack(backStack.value.last(), false)
-        } catch (e: java.util.concurrent.CancellationException) {
-            inPredictiveBack.value = false
-        }
-    }
-    DisposableEffect(lifecycleOwner) {
-        navController.setLifecycleOwner(lifecycleOwner)
-        onDispose { }
-    }
-    val saveableStateHolder = rememberSaveableStateHolder()
-    val allVisibleEntries = navController.visibleEntries.collectAsState()
-    // Only composable entries take part in the content transition. Dialog entries are hosted
-    // separately below.
-    val visibleEntries = remember {
-        derivedStateOf { allVisibleEntries.value.filter { it.destination.navigatorName == "composable" } }
-    }
-    val backStackEntry = visibleEntries.value.lastOrNull()
-    val zIndices = remember { LinkedHashMap<String, Float>() }
-    if (backStackEntry != null) {
-        val finalEnter: NavEnter = remember(composeNavigator, popEnterTransition, enterTransition) {
-            { scope -> if (isInPredictiveBack(inPredictiveBack)) popEnterTransition(scope) else enterTransition(scope) }
-        }
-        val finalExit: NavExit = remember(composeNavigator, popExitTransition, exitTransition) {
-            { scope -> if (isInPredictiveBack(inPredictiveBack)) popExitTransition(scope) else exitTransition(scope) }
-        }
-        val sizeTransform: (AnimatedContentTransitionScope<BackStackEntry>) -> SizeTransform? = remember { { null } }
-        // On leaving composition, every visible entry is marked complete so none stays stuck
-        // mid-transition.
-        DisposableEffect(true) {
-            onDispose {
-                visibleEntries.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
-            }
-        }
-        val transitionState = remember { SeekableTransitionState(backStackEntry) }
-        val transition = rememberTransition(transitionState, label = "entry")
-        // During a gesture, the transition is seeked toward the entry below the top instead of
-        // being animated. For example, at a progress of 0.3 it shows 30% of the pop.
-        if (isInPredictiveBack(inPredictiveBack)) {
-            LaunchedEffect(progress.floatValue) {
-                val entries = backStack.value
-                if (entries.size > 1) {
-                    transitionState.seekTo(progress.floatValue, entries[entries.size - 2])
-                }
-            }
-        } else {
-            LaunchedEffect(backStackEntry) {
-                if (transitionState.currentState != backStackEntry) {
-                    transitionState.animateTo(backStackEntry)
-                }
-            }
-        }
-        transition.AnimatedContent(
-            modifier,
-            transitionSpec = {
-                val zIndex = zIndices.getOrPut(targetState.id) { zIndices.size.toFloat() }
-                (finalEnter(this) togetherWith finalExit(this)).apply {
-                    targetContentZIndex = zIndex
-                    sizeTransform(this@AnimatedContent)
-                }
-            },
-            contentAlignment = contentAlignment,
-            contentKey = { it.id },
-        ) { entry ->
-            EntryContent(entry, saveableStateHolder, isInPredictiveBack(inPredictiveBack), visibleEntries.value)
-        }
-        // Entries are reported complete only once the transition has settled on its target.
-        LaunchedEffect(transition.currentState, transition.targetState) {
-            if (transition.currentState == transition.targetState) {
-                visibleEntries.value.forEach { entry -> composeNavigator.onTransitionComplete(entry) }
-            }
-        }
-    }
-
-    val dialogNavigator = navigatorProvider.getNavigator("dialog") as? ComposeDialogNavigator ?: return
-    DialogHost(dialogNavigator)
-}
-
-@Composable
-fun NavigationHost(
-    navController: NavigationController,
-    modifier: Modifier = Modifier,
-    contentAlignment: Alignment = Alignment.TopStart,
-    enterTransition: NavEnter = { fadeIn() },
-    exitTransition: NavExit = { fadeOut() },
-    popEnterTransition: NavEnter = enterTransition,
-    popExitTransition: NavExit = exitTransition,
-    builder: GraphBuilder.() -> Unit,
-) {
-    // The graph is rebuilt only when the builder lambda instance changes.
-    val graph = remember(builder) {
-        val graphBuilder = GraphBuilder(navController.navigatorProvider)
-        builder(graphBuilder)
-        graphBuilder.build()
-    }
-    GraphNavigationHost(
-        navController,
-        graph,
-        modifier,
-        contentAlignment,
-        enterTransition,
-        exitTransition,
-        popEnterTransition,
-        popExitTransition,
-    )
-}
-
 fun isInPredictiveBack(state: MutableState<Boolean>): Boolean {
     return state.value
-}
-
-@Composable
-fun PagerLayout(
-    modifier: Modifier,
-    state: PagerStateCore,
-    contentPadding: PaddingValues,
-    orientation: Orientation,
-    flingBehavior: FlingBehaviorSpec,
-    userScrollEnabled: Boolean,
-    pageSpacing: Dp,
-    pageSize: PageSizing,
-    pageNestedScrollConnection: NestedScrollConnection,
-    key: ((Int) -> Any)?,
-    horizontalAlignment: Alignment.Horizontal,
-    verticalAlignment: Alignment.Vertical,
-    snapPosition: SnapAnchor,
-    pageContent: @Composable (Int) -> Unit,
-) {
-    // The page count is read through a lambda so count changes are picked up without recreating
-    // the providers.
-    val pageCountForContent = remember(state) { { state.pageCount } }
-    val latestContent = rememberUpdatedState(pageContent)
-    val latestKey = rememberUpdatedState(key)
-    val itemProviderLambda = remember(state, latestContent, latestKey, pageCountForContent) {
-        // Referential equality rebuilds the interval content and item provider whenever content,
-        // key or count produce a new instance.
-        val intervalContentState = derivedStateOf(referentialEqualityPolicy()) {
-            PagerIntervalContent(latestContent.value, latestKey.value, pageCountForContent())
-        }
-        val itemProviderState = derivedStateOf(referentialEqualityPolicy()) {
-            PagerItemProvider(state, intervalContentState.value)
-        }
-        itemProviderState::value
-    }
-    val coroutineScope = rememberCoroutineScope()
-    val pageCount = remember(state) { { state.pageCount } }
-    val measurePolicy = remember(
-        state,
-        contentPadding,
-        false,
-        orientation,
-        horizontalAlignment,
-        verticalAlignment,
-        pageSpacing,
-        pageSize,
-        snapPosition,
-        pageCount,
-        0,
-        coroutineScope,
-    ) {
-        PagerMeasurePolicy(
-            state,
-            orientation,
-            contentPadding,
-            pageSpacing,
-            pageSize,
-            itemProviderLambda,
-            pageCount,
-            verticalAlignment,
-            horizontalAlignment,
-            snapPosition,
-            coroutineScope,
-        )
-    }
-    val isVertical = orientation == Orientation.Vertical
-    val semanticState = remember(state, isVertical) { PagerSemanticState(state, isVertical) }
-    val pagerFlingBehavior = remember(state, flingBehavior) { PagerFlingWrapper(flingBehavior, state) }
-    val defaultBringIntoViewSpec = LocalBringIntoViewSpec.current
-    val pagerBringIntoViewSpec = remember(state, defaultBringIntoViewSpec) {
-        PagerBringIntoViewSpec(state, defaultBringIntoViewSpec)
-    }
-    val semanticsModifier = modifier
-        .then(state.remeasurementModifier)
-        .then(state.awaitLayoutModifier)
-        .lazyLayoutSemantics(itemProviderLambda, semanticState, orientation, userScrollEnabled)
-    // Accessibility scroll actions are added only when user scrolling is enabled.
-    val scrollSemanticsModifier = if (userScrollEnabled) {
-        semanticsModifier.then(
-            Modifier.semantics(mergeDescendants = false) { addPagerScrollActions(state, coroutineScope, isVertical) },
-        )
-    } else {
-        semanticsModifier.then(Modifier)
-    }
-    val beyondBoundsState = remember(state, 0) { PagerBeyondBoundsState(state) }
-    LazyLayoutHost(
-        itemProviderLambda,
-        scrollSemanticsModifier
-            .beyondBoundsModifier(
-                beyondBoundsState,
-                state.beyondBoundsInfo,
-                LocalLayoutDirection.current,
-                orientation,
-                userScrollEnabled,
-            )
-            .scrollingContainer(
-                state,
-                orientation,
-                userScrollEnabled,
-                pagerFlingBehavior,
-                state.interactionSource,
-                pagerBringIntoViewSpec,
-            )
-            .then(Modifier.pointerInput(state) { awaitPagerGestures(state) })
-            .nestedScroll(pageNestedScrollConnection, null),
-        state.prefetchState,
-        measurePolicy,
-    )
 }
 
 @Composable
@@ -1687,155 +1028,6 @@ fun PillButton(
     ) {
         Icon(icon, null, Modifier.size(18.dp), Color.White)
         Text(" $label", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
-    }
-}
-
-@Composable
-fun ReelsScreen(
-    initialReelId: String?,
-    hostId: String?,
-    onHost: (String) -> Unit,
-    onChat: (String) -> Unit,
-    onCalling: () -> Unit,
-    onTopUp: () -> Unit,
-    onBack: (() -> Unit)?,
-) {
-    // The feed choice survives recreation. The paging key includes the host id or the feed, so
-    // switching either loads a separate list.
-    val feed = rememberSaveable { mutableStateOf("for_you") }
-    val pagedReels = rememberPagedList("reels:" + (hostId ?: feed.value)) { cursor: String? ->
-        ReelsApi.load(hostId, feed.value, cursor)
-    }
-    val error = pagedReels.error
-    val context = LocalContext.current
-    val callLauncher = rememberCallLauncher()
-    val startCall = rememberStartCall(callLauncher, onCalling, onTopUp, "reel", null)
-    val likedReels = remember { mutableStateMapOf<String, Boolean>() }
-    val muted = rememberSaveable { mutableStateOf(false) }
-    val selectedReel = remember { mutableStateOf<Reel?>(null, structuralEqualityPolicy()) }
-    // Presence is tracked for at most 100 distinct hosts.
-    val hostIds = pagedReels.items().map { it.host.id }.distinct().take(100)
-    val presence = rememberHostPresence(hostIds)
-    // One player serves every page and is released when the screen leaves composition.
-    val player = remember {
-        ExoPlayer.Builder(context).build().apply {
-            repeatMode = Player.REPEAT_MODE_ONE
-            playWhenReady = true
-        }
-    }
-    DisposableEffect(Unit) {
-        onDispose { player.release() }
-    }
-    // Muting only sets the volume, so playback keeps its position.
-    LaunchedEffect(isMuted(muted)) {
-        player.volume = if (isMuted(muted)) 0f else 1f
-    }
-    val reels = pagedReels.items()
-    val pagerState = rememberPagerState(pageCount = { reels.size })
-    // This runs again when the list first becomes non-empty, so an initial reel in the first
-    // loaded page is scrolled to. Later pages do not re-trigger it.
-    LaunchedEffect(initialReelId, reels.isNotEmpty()) {
-        val index = reels.indexOfFirst { it.id == initialReelId }
-        if (index >= 0) {
-            pagerState.scrollToPage(index)
-        }
-    }
-    // The collector restarts when the list grows, so lookups see the current items.
-    LaunchedEffect(pagerState, reels.size) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            val reel = reels.getOrNull(page)
-            if (reel != null) {
-                player.setMediaItem(MediaItem.fromUri(reel.videoUrl))
-                player.prepare()
-            }
-            // More reels are requested once the current page is within the last three. For
-            // example, with 20 reels this starts at page 17.
-            if (page >= reels.size - 3) {
-                pagedReels.loadMore()
-            }
-        }
-    }
-
-    Box(Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {
-        // An error replaces the screen only while nothing has loaded. With items present, the
-        // pager stays.
-        if (reels.isEmpty() && error.value != null) {
-            ErrorState(error.value!!.userMessage, onRetry = { pagedReels.refresh() })
-        } else if (reels.isEmpty() && !pagedReels.hasLoaded.value) {
-            LoadingIndicator(Modifier.fillMaxSize())
-        } else if (reels.isEmpty()) {
-            EmptyState("No reels yet", "Check back soon \u2014 hosts post new reels every day.")
-        } else {
-            VerticalPager(
-                state = pagerState,
-                modifier = Modifier.fillMaxSize(),
-                key = { index -> reels[index].id },
-            ) { page ->
-                ReelPage(
-                    reel = reels[page],
-                    isCurrent = pagerState.currentPage == page,
-                    player = player,
-                    likedReels = likedReels,
-                    presence = presence,
-                    callLauncher = callLauncher,
-                    context = context,
-                    onHost = onHost,
-                    onCall = startCall,
-                    onChat = onChat,
-                    onShowDetails = { selectedReel.value = reels[page] },
-                )
-            }
-        }
-
-        Row(
-            Modifier.fillMaxWidth().statusBarsPadding().padding(horizontal = 8.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            if (onBack != null) {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
-                }
-            }
-            if (hostId == null) {
-                Row(
-                    Modifier.padding(start = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(16.dp),
-                    verticalAlignment = Alignment.Top,
-                ) {
-                    for ((feedKey, label) in listOf("for_you" to "For you", "following" to "Following")) {
-                        val selected = feed.value == feedKey
-                        Text(
-                            label,
-                            Modifier.clickable { feed.value = feedKey },
-                            color = if (selected) Color.White else Color.White.copy(alpha = 0.6f),
-                            fontSize = 17.sp,
-                            fontWeight = if (selected) FontWeight.Bold else FontWeight.Medium,
-                        )
-                    }
-                }
-            } else {
-                Text("Reels", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            }
-            Spacer(Modifier.weight(1f))
-            IconButton(onClick = { muted.value = !muted.value }) {
-                Icon(
-                    if (isMuted(muted)) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
-                    contentDescription = null,
-                    tint = Color.White,
-                )
-            }
-        }
-    }
-
-    val reel = selectedReel.value
-    if (reel != null) {
-        val colors = LocalAppColors.current
-        ModalBottomSheet(
-            onDismissRequest = { selectedReel.value = null },
-            containerColor = colors.sheetBackground,
-        ) {
-            ReelDetails(reel, callLauncher) { selectedReel.value = null }
-        }
     }
 }
 
@@ -2017,17 +1209,4 @@ fun downloadIcon(): ImageVector {
     ).addPath(pathData = path.nodes, fill = SolidColor(Color.Black)).build()
     downloadIconCache = icon
     return icon
-}
-
-/**
- * The same default key that ViewModelProvider uses, so each store yields one shared controller
- * view model. The identity check in GraphNavigationHost relies on this.
- */
-fun controllerViewModel(viewModelStore: ViewModelStore): ControllerViewModel {
-    val extras = CreationExtras.Empty
-    val provider = ViewModelProvider(viewModelStore, ControllerViewModel.FACTORY, extras)
-    val modelClass = ControllerViewModel::class
-    val canonicalName = modelClass.qualifiedName
-        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-    return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass]
 }
