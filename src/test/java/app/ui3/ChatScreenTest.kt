@@ -1,0 +1,66 @@
+package app.ui3
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.network.callApi
+import app.testing.TestBackend
+import app.testing.TestTheme
+import backend.addHost
+import backend.hostSends
+import backend.messages
+import calling.CreateConversationTask
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The chat screen under real Compose, through ChatViewModel against the backend stand-in: the
+ * header, the price line, a host's message and a message the user sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val backend get() = TestBackend.backend
+
+    private fun awaitText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun aSentMessageShowsInTheChatAndReachesTheHost() {
+        TestBackend.connectRealtime(TestBackend.signIn("chat-screen").account.id)
+        backend.addHost("h_screen", "Meera")
+        val conversationId = runBlocking { callApi(CreateConversationTask("h_screen", null)) }.id
+        backend.hostSends(conversationId, "Hi there")
+
+        rule.setContent { TestTheme { ChatScreen(conversationId, {}, {}, { _, _ -> }, null, {}) } }
+        awaitText("Hi there")
+        rule.onNodeWithText("Meera").assertExists()
+        rule.onNodeWithText("Next message is free").assertExists()
+
+        rule.onNode(hasSetTextAction()).performTextInput("Hello Meera")
+        // The send button closes the composer row.
+        rule.onAllNodes(hasClickAction()).onLast().performClick()
+        awaitText("Hello Meera")
+        rule.waitUntil(10_000) { backend.messages(conversationId).any { it.body == "Hello Meera" } }
+        // The first message is free: its meta line says so once the server has confirmed it.
+        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Free", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("user", backend.messages(conversationId).last().senderType)
+    }
+}
