@@ -1,5 +1,6 @@
 package app.host.ui
 
+import androidx.compose.runtime.Composable
 import app.core.SessionManager
 import app.ui.DateTimeText
 import app.upload.ApiException
@@ -76,4 +77,33 @@ object HostScreens {
         warmHome?.cancel()
         warmHome = null
     }
+
+    /**
+     * The host/{id} route as the graph (RouteComposables) calls it. Its parameter names are not
+     * what the callbacks do; by their bodies: [onOpenReels] goes back, [onOpenReport] opens the
+     * host's reels and [onOpenReportHost] the chat (by host id), [onOpenChat] opens the call
+     * screen, [onBack] the top-up sheet, [onOpenChatWith] the report of the host (id, name).
+     */
+    @Composable
+    fun HostProfileScreen(
+        hostId: String,
+        onOpenReels: () -> Any?,
+        onOpenReport: (String) -> Any?,
+        onOpenReportHost: (String) -> Any?,
+        onOpenChat: () -> Any?,
+        onBack: () -> Unit,
+        onOpenChatWith: (String, String) -> Unit,
+    ) = HostProfileContent(
+        hostId = hostId,
+        onBack = { onOpenReels() },
+        onOpenReels = { onOpenReport(it) },
+        onOpenChat = { onOpenReportHost(it) },
+        onCallStarted = { onOpenChat() },
+        onTopUp = onBack,
+        onReport = onOpenChatWith,
+    )
+
+    /** The host/{id}/reels route as the graph (RouteContent) calls it: [onReport] plays a reel (reel id, host id). */
+    fun HostReelsScreen(id: String, onBack: () -> Unit, onReport: (String, String) -> Unit, composer: R.p_2, @Suppress("UNUSED_PARAMETER") i: Int) =
+        bridge.compose(composer.real) { HostReelsContent(id, onBack, onReport) }
 }
