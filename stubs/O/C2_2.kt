@@ -76,4 +76,15 @@ object C2_2 {
         lineHeight: TextUnit = TextUnit.Unspecified,
         maxLines: Int = Int.MAX_VALUE,
     ) = Text(text, color = color, fontSize = fontSize, fontWeight = fontWeight?.weight, lineHeight = lineHeight, maxLines = maxLines)
+
+    /** The decompiled Text call with its colour as a Color rather than packed. */
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: t_2?, fontFamily: Any?,
+        letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask,
+    )
 }

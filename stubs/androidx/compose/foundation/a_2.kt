@@ -4,10 +4,16 @@ package androidx.compose.foundation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.foundation.clickable
 
 /** The background modifier as the decompiled code calls it. */
 object a_2 {
     /** Modifier.background(color, shape) */
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    /** Modifier.clickable(enabled, onClickLabel, role, onClick) in its `$default` form. */
+    @JvmStatic
+    fun f(modifier: Modifier, enabled: Boolean, label: String?, role: androidx.compose.ui.semantics.Role?, onClick: Function0<*>, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
+        modifier.clickable(enabled, label, role) { onClick() }
 }

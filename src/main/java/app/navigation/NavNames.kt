@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import androidx.compose.ui.graphics.Color
+import app.ui.Palette
 import app.upload.AppStatus
 import app.upload.SuspendedStatus
 import com.valvofen.user.MainActivity
@@ -73,3 +75,6 @@ class NavLambda(@JvmField val index: Int) : (NavOptionsBuilder) -> Unit {
         builder.popUpTo(0) { inclusive = true }
     }
 }
+
+/** The card colour of the home pagers' pages: the palette's first surface. */
+internal val Palette.cardBackground: Color get() = Color(s1.toULong())

@@ -39,7 +39,7 @@ class RouteLambda(val navState: Y2.A_2, val kind: Int) : (Any?, Any?, Any?, Any?
                 val navState = this.navState
                 val firstChanged = composer.h(navState)
                 var first = composer.K()
-                val empty: S_2 = R.l_2.a
+                val empty = R.l_2.a
                 if (firstChanged || first === empty) {
                     // This callback takes an argument, unlike the Function0 callbacks 20 to 22. It
                     // fills mainContent's first slot, and NavigateWithArg 25 fills the last.
@@ -86,7 +86,7 @@ class RouteLambda(val navState: Y2.A_2, val kind: Int) : (Any?, Any?, Any?, Any?
                 val navState = this.navState
                 val firstChanged = composer.h(navState)
                 var first = composer.K()
-                val empty: S_2 = R.l_2.a
+                val empty = R.l_2.a
                 if (firstChanged || first === empty) {
                     first = NavigateCallback(navState, 23)
                     composer.d0(first)

@@ -9,7 +9,6 @@ import account.RestrictionScreens
 
 import actions.ActionLambda
 
-import androidx.compose.foundation.layout.FillElement
 
 import com.google.crypto.tink.shaded.protobuf.p0_2
 import com.valvofen.core.api.Banner
@@ -19,6 +18,7 @@ import com.valvofen.user.MainActivity
 import common.AppColors
 import common.AppLocals
 import common.Images
+import k0.c
 
 import app.upload.SuspendedStatus
 
@@ -41,7 +41,7 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 val navState = model as Y2.A_2
                 val firstChanged = composer.h(navState)
                 var first = composer.K()
-                val empty: S_2 = R.l_2.a
+                val empty = R.l_2.a
                 // A new NavigateAction is built only when the navState check reports a change or
                 // the value read back is the R.l_2.a marker. Otherwise the value read back is
                 // passed on as is. The same test guards every callback below.
@@ -77,7 +77,7 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 composer.T(-1187995354)
                 val signOutChanged = composer.h(navState)
                 var signOut = composer.K()
-                val empty: S_2 = R.l_2.a
+                val empty = R.l_2.a
                 if (signOutChanged || signOut === empty) {
                     // This is NavigateCallback, not the NavigateAction used in kind 0, although
                     // the numbers 13 and 14 recur.
@@ -112,7 +112,7 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 // page indexes subject directly. A page past the end of the list throws
                 // IndexOutOfBoundsException, and a non-Banner element throws ClassCastException.
                 val banner = (subject as List<*>)[page] as Banner
-                val fill: FillElement = androidx.compose.foundation.layout.c_2.b
+                val fill = androidx.compose.foundation.layout.c_2.b
                 val clipped = p0_2.h(
                     androidx.compose.foundation.layout.a_2.l(fill, 0.0f, 0.0f, 4.0f, 0.0f, 11),
                     F.e_2.a(16)
@@ -123,7 +123,7 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 val background = androidx.compose.foundation.a_2.b(clipped, colors.cardBackground, k0.p_2.a)
                 // Banners without ctaUrl are still drawn, but the click modifier gets enabled =
                 // false.
-                val enabled = banner.ctaUrl != null
+                val enabled = banner.deepLink != null
                 composer.T(1019226006)
                 // `or` makes both checks always run. With || the onOpen check would be skipped
                 // whenever the banner check is true.
@@ -187,8 +187,8 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 // The content description counts from 1, so page 0 reads "<working> photo 1". The
                 // key differs for each page of one host.
                 Images.remoteImage(
-                    photo, "${h.working} photo ${page + 1}", androidx.compose.foundation.layout.c_2.b,
-                    h.uid + page, composer, 384
+                    photo, "${h.displayName} photo ${page + 1}", androidx.compose.foundation.layout.c_2.b,
+                    h.id + page, composer, 384
                 )
             }
         }

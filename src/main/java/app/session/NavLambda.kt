@@ -5,6 +5,7 @@ import app.core.SessionManager
 import app.host.ui.HostScreens
 import app.navigation.NavigateBuilder
 import app.navigation.PopUpToBuilder
+import app.navigation.popUpTo
 import app.navigation.SelectorLambda
 import app.support.ChatItem
 import app.ui.ReportOptions

@@ -39,9 +39,6 @@ import androidx.compose.ui.unit.sp
 import app.upload.ApiException
 import kotlinx.coroutines.Job
 
-/** The action runner under the name the settings content classes take it by. */
-typealias ApiActions = ActionRunner
-
 /**
  * [ActionRunner.run] under the name the settings screens call: [whenDone] sees a failure first
  * (a rollback, say) and [block] is the request.

@@ -19,8 +19,9 @@ fun OnboardingFlowScreen(
 ) = StartupScreen(action(onSkip), action(onAge13), action(onAge18), action(onSubmitted), composer, i)
 
 /** The sign-in route: [SignInScreen] (policy links, then the signed-in result). */
-fun SignedInScreen(onOpenRemoteSettings: (String) -> Unit, onOpenCallDetails: (Any) -> Unit, composer: p_2, i: Int) =
-    SignInScreen(callback(onOpenRemoteSettings), callback(onOpenCallDetails), composer, i)
+@Suppress("UNCHECKED_CAST")
+fun SignedInScreen(onOpenRemoteSettings: (String) -> Unit, onOpenCallDetails: Function1<*, *>, composer: p_2, i: Int) =
+    SignInScreen(callback(onOpenRemoteSettings), callback(onOpenCallDetails as (Any) -> Unit), composer, i)
 
 /** The consent route: [ProfileScreen] (age and consents). */
 fun LoginScreen(onGoToSignup: (String) -> Unit, onLogin: () -> Unit, composer: p_2, i: Int) =
