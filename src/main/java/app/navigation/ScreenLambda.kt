@@ -72,8 +72,8 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 val composer = p3 as R.p_2
                 val navState = model as Y2.A_2
                 val sus = subject as SuspendedStatus?
-                val name = sus?.until ?: "Your account is restricted."
-                val section = sus?.message
+                val name = sus?.reason ?: "Your account is restricted."
+                val section = sus?.until
                 composer.T(-1187995354)
                 val signOutChanged = composer.h(navState)
                 var signOut = composer.K()
