@@ -23,10 +23,10 @@ public final class CallControlLambda implements W5.a_2 {
     @Override // W5.a_2
     public final Object invoke() {
         int classId = this.classId;
-        J5.C_2 unit = J5.C_2.a;
+        Object unit = J5.C_2.a;
         switch (classId) {
             case 0:
-                return new O.i2_2();
+                return new androidx.compose.material3.SnackbarHostState();
             case 1:
                 return EmptyState.INSTANCE;
             case 2:

@@ -96,3 +96,10 @@ typealias AppColors = Palette
 
 /** The snackbar runner under the name the account actions take it by (`showMessage`, `isBusy()`). */
 typealias ApiActions = ActionRunner
+
+/**
+ * The default value one of the screens' composition locals holds until a screen provides its own
+ * (CallControlLambda kind 1, beside LocalSnackbarHostState's default in kind 0): a marker that
+ * nothing was provided.
+ */
+object EmptyState

@@ -38,4 +38,12 @@ object PagerScreens {
     @JvmStatic
     fun ThemedContent(@Suppress("UNUSED_PARAMETER") changed: Int, composer: Composer) =
         compose(composer) { ListBottomSpacer() }
+
+    /**
+     * [ViewModelContent] as decompiled Java calls it, with the composer by hand: [content] is a
+     * composable lambda object (`ComposeLambda`) taking the loaded value.
+     */
+    @JvmStatic
+    fun ViewModelContent(viewModel: LoadViewModel<*>, content: Any, composer: Composer, changed: Int) =
+        StateContent.Show(viewModel, content, composer, changed)
 }

@@ -18,7 +18,7 @@ public final class ScreenLambda implements W5.e_2 {
     public final W5.a_2 onClick;
     public final int changed;
 
-    public ScreenLambda(d0.q_2 modifier, q0.e_2 icon, String title, String subtitle, boolean enabled, boolean selected, W5.a_2 onClick, int changed, int defaults) {
+    public ScreenLambda(d0.q_2 modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, boolean enabled, boolean selected, W5.a_2 onClick, int changed, int defaults) {
         // classId 1 (the default branch) casts primary back to a modifier and secondary to an icon
         // for OptionTile.
         this.classId = 1;
@@ -46,7 +46,7 @@ public final class ScreenLambda implements W5.e_2 {
                 return J5.C_2.a;
             default:
                 d0.q_2 modifier = (d0.q_2) this.primary;
-                q0.e_2 icon = (q0.e_2) this.secondary;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.secondary;
                 R.p_2 composer2 = (R.p_2) composerObj;
                 int flags2 = R.d_2.X(this.changed | 1);
                 int defaultFlags2 = this.defaults;

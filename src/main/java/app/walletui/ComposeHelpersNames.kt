@@ -1,0 +1,11 @@
+package app.walletui
+
+/**
+ * ComposeHelpers.kt's functions under the class name Java callers use (`ComposeHelpers.x`): the
+ * file itself compiles to ComposeHelpersKt. Only what compiles already is here.
+ */
+object ComposeHelpers {
+    /** A copy of [list] that later changes to the original do not reach (`toList()`). */
+    @JvmStatic
+    fun <T> freezeList(list: List<T>): List<T> = list.toList()
+}
