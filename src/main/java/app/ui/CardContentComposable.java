@@ -56,7 +56,7 @@ public final class CardContentComposable implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // Only the Block's displayName is used; every other Avatar argument is fixed.
-                    ComponentsKt.Avatar(null, ((Block) content).displayName, 44, null, composer, 390, 8);
+                    ComponentsKt.Avatar(null, ((Block) content).getDisplayName(), 44, null, composer, 390, 8);
                 }
                 break;
             }
@@ -66,7 +66,7 @@ public final class CardContentComposable implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The badge receives only the ticket's status field.
-                    SettingsSheets.ticketStatusBadge(((Ticket) content).ticketStatus, composer, 0);
+                    SettingsSheets.ticketStatusBadge(((Ticket) content).getStatus(), composer, 0);
                 }
                 break;
             }
@@ -76,7 +76,7 @@ public final class CardContentComposable implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The amount is suffixed with "/min", so an amount of 30 shows as "30/min".
-                    ComponentsKt.CoinBalance(((HostCard) content).prices.amount + "/min", TextUnits.sp(12), null, composer, 48, 4);
+                    ComponentsKt.CoinBalance(((HostCard) content).getPrices().getVideoPerMin() + "/min", TextUnits.sp(12), null, composer, 48, 4);
                 }
                 break;
             }
