@@ -9,7 +9,6 @@ import app.host.ui.HostScreens
 import app.navigation.PaymentManager
 import app.ui.LoadViewModel
 import app.ui.RatingSubmitted
-import app.ui.load
 import com.valvofen.core.api.Gift
 import app.walletui.ComposeHelpers
 import auth.GoogleAccountPicker
@@ -68,7 +67,7 @@ internal object AccountActionContinuation {
         // The draft is cleared only after the call returns; if it throws, the typed reply stays.
         replyText.value = ""
         // Reloads in the background so the thread refreshes to include the new reply.
-        viewModel.load(true)
+        viewModel.load(background = true)
         return Unit
     }
 

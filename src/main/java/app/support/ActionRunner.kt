@@ -56,7 +56,7 @@ class ActionRunner(
                 )
             }
             4 -> {
-                openInvoice(first as Context, (second as PaymentPending).order.url)
+                openInvoice(first as Context, (second as PaymentPending).order.id)
             }
             5 -> {
                 // Throws NullPointerException when the transaction has no refId.

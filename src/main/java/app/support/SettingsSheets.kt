@@ -59,6 +59,7 @@ import app.ui.Tone
 import app.ui.ToneChip
 import app.ui.TopBar
 import app.ui.accent
+import app.ui.currentState
 import app.ui.background
 import app.ui.card
 import app.ui.highlight
@@ -308,7 +309,7 @@ fun pageScreen(slug: String, onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().background(colors.background)) {
         // Until the page is Loaded, the title is empty and the subtitle is null. Once loaded, the
         // subtitle reads like "Version 3 · Updated " followed by the formatted date.
-        val current = (page.state as? Loaded)?.data as Page?
+        val current = (page.currentState() as? Loaded)?.data as Page?
         val title = current?.title ?: ""
         val subtitle = if (current != null) {
             "Version " + current.version + " \u00b7 Updated " + Formats.date(current.publishedAt)
@@ -401,7 +402,7 @@ fun ticketScreen(ticketId: String, onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().background(colors.background)) {
         // This is null while loading or after a failure, so the top bar falls back to "Ticket"
         // with no subtitle.
-        val current = (ticket.state as? Loaded)?.data as Ticket?
+        val current = (ticket.currentState() as? Loaded)?.data as Ticket?
         TopBar(current?.subject ?: "Ticket", onBack, current?.category)
         Box(Modifier.weight(1f)) {
             LoadStateContent(ticket) { TicketMessages(it) }

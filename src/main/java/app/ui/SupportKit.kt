@@ -2,7 +2,7 @@
  * The kit pieces that the support and settings screens (app.support's SettingsSheets.kt and its
  * content classes) import from app.ui and that nothing else draws: the full-screen status layout,
  * the top bar of the list screens, the status chip, the footnote, the date texts under the name
- * Formats, and the action runner under the name ApiActions. Each is built from the shared
+ * Formats, and the runner's launch. Each is built from the shared
  * components, so these screens look like the rest of the app.
  */
 package app.ui
@@ -38,9 +38,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.upload.ApiException
 import kotlinx.coroutines.Job
-
-/** The action runner under the name the settings content classes take it by. */
-typealias ApiActions = ActionRunner
 
 /**
  * [ActionRunner.run] under the name the settings screens call: [whenDone] sees a failure first
