@@ -19,4 +19,9 @@ object ComposerUtils {
     /** mutableIntStateOf */
     @JvmStatic
     fun mutableIntStateOf(value: Int): MutableIntState = androidx.compose.runtime.mutableIntStateOf(value)
+
+    /** mutableStateOf(value, policy) under the name AppActions uses. */
+    @JvmStatic
+    fun <T> stateOf(value: T, policy: SnapshotMutationPolicy<T>): MutableState<T> =
+        androidx.compose.runtime.mutableStateOf(value, policy)
 }

@@ -2,13 +2,13 @@ package app.support;
 
 import android.content.Context;
 import app.ui.ActionRunner;
-import base.Invokable;
+import androidx.compose.foundation.layout.ColumnScope;
 import base.UnitValue;
 import fn.Action;
-import fn.Callback;
-import picker.PickerState;
-import runtime.MutableValue;
-import screen.ScreenScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Launches a report or submit task through reportKind. The variant, fixed by the constructor used,
@@ -21,19 +21,19 @@ public final class ActionLauncher implements Action {
      * Holds a PickerState for variant 0 and a ScreenScope for variant 1.
      */
     public final Object picker;
-    public final Invokable hostAdapter;
+    public final kotlin.Function hostAdapter;
     /**
      * Holds a Context for variant 0 and a String for variant 1.
      */
     public final Object optInCauseStore;
     public final String title;
     public final String domain;
-    public final MutableValue confirm;
-    public final MutableValue subject;
-    public final MutableValue description;
+    public final MutableState confirm;
+    public final MutableState subject;
+    public final MutableState description;
 
-    public ActionLauncher(ActionRunner reportKind, MutableValue confirm, MutableValue subject, MutableValue description,
-            Callback hostAdapter, Context optInCauseStore, PickerState picker, String title, String domain) {
+    public ActionLauncher(ActionRunner reportKind, MutableState confirm, MutableState subject, MutableState description,
+            Function1 hostAdapter, Context optInCauseStore, SnapshotStateList picker, String title, String domain) {
         variant = 0;
         this.reportKind = reportKind;
         this.picker = picker;
@@ -52,38 +52,38 @@ public final class ActionLauncher implements Action {
         // without changing the constructor would throw ClassCastException.
         switch (variant) {
             case 0: {
-                PickerState picker = (PickerState) this.picker;
-                Callback hostAdapter = (Callback) this.hostAdapter;
+                SnapshotStateList picker = (SnapshotStateList) this.picker;
+                Function1 hostAdapter = (Function1) this.hostAdapter;
                 Context optInCauseStore = (Context) this.optInCauseStore;
                 String title = this.title;
                 String domain = this.domain;
-                MutableValue confirm = this.confirm;
-                MutableValue subject = this.subject;
-                MutableValue description = this.description;
+                MutableState confirm = this.confirm;
+                MutableState subject = this.subject;
+                MutableState description = this.description;
                 SubmitTask task = new SubmitTask(picker, hostAdapter, optInCauseStore, title, domain, confirm, subject, description, null);
-                this.reportKind.launch(null, task);
+                this.reportKind.run(null, task);
                 break;
             }
             default: {
-                ScreenScope picker = (ScreenScope) this.picker;
-                Action hostAdapter = (Action) this.hostAdapter;
+                ColumnScope picker = (ColumnScope) this.picker;
+                Function0 hostAdapter = (Function0) this.hostAdapter;
                 String optInCauseStore = (String) this.optInCauseStore;
                 String title = this.title;
                 ActionRunner reportKind = this.reportKind;
                 String domain = this.domain;
-                MutableValue confirm = this.confirm;
-                MutableValue subject = this.subject;
-                MutableValue description = this.description;
+                MutableState confirm = this.confirm;
+                MutableState subject = this.subject;
+                MutableState description = this.description;
                 // reportKind is both the runner and an argument handed to ReportTask.
-                reportKind.launch(null, new ReportTask(title, picker, reportKind, hostAdapter, domain, optInCauseStore, confirm, subject, description, null));
+                reportKind.run(null, new ReportTask(title, picker, reportKind, hostAdapter, domain, optInCauseStore, confirm, subject, description, null));
                 break;
             }
         }
         return UnitValue.INSTANCE;
     }
 
-    public ActionLauncher(ActionRunner reportKind, String title, ScreenScope picker, Action hostAdapter, String domain,
-            String optInCauseStore, MutableValue confirm, MutableValue subject, MutableValue description) {
+    public ActionLauncher(ActionRunner reportKind, String title, ColumnScope picker, Function0 hostAdapter, String domain,
+            String optInCauseStore, MutableState confirm, MutableState subject, MutableState description) {
         variant = 1;
         this.reportKind = reportKind;
         this.title = title;

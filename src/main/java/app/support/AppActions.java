@@ -11,7 +11,7 @@ import base.UnitValue;
 import fn.Action;
 import runtime.ComposerUtils;
 import runtime.StatePolicy;
-import screen.ScreenScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Runs one app-level action selected by the action field.
@@ -32,7 +32,7 @@ public final class AppActions implements Action {
         switch (action) {
             case 0: {
                 // Open the store listing, falling back to the web page if that fails
-                UnitValue unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = UnitValue.INSTANCE;
                 Context context = this.context;
                 String packageName = context.getPackageName();
                 Object result;
@@ -69,7 +69,7 @@ public final class AppActions implements Action {
     /**
      * The scope is ignored, and this constructor always selects the store-listing action.
      */
-    public AppActions(Context context, ScreenScope scope) {
+    public AppActions(Context context, ColumnScope scope) {
         action = 0;
         this.context = context;
     }

@@ -1,59 +1,33 @@
 /*
- * The row slots and the rollback of the settings lists (SettingsScreenContent): the blocked
- * person's avatar, the unblock and sign-out buttons at a row's end, and the undo of a setting
- * whose save failed.
+ * The row slots and the rollback of the settings lists (SettingsScreenContent) under the names it
+ * calls them: the blocked person's avatar, the unblock and log-out buttons at a row's end, and the
+ * undo of a setting whose save failed.
  */
 package app.ui
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import app.support.ActionRunner2
+import androidx.compose.runtime.currentComposer
 import app.upload.ApiException
-import com.valvofen.core.api.Block
-import com.valvofen.core.api.Session
 
-/** A row's leading slot by [kind]: 2 is a blocked person's avatar (their display name's initial). */
+/** A row's leading slot by kind: 2 is a blocked person's avatar (CardContentComposable 2). */
 typealias RowLeading = CardContentComposable
+
+/**
+ * A row's trailing slot (SessionActions): 1 is a block's "Unblock" (runner, block, list), 2 a
+ * session's "Log out", or "Current" for this device (session, runner, list).
+ */
+typealias RowTrailing = SessionActions
 
 /** Draws a slot class that takes its composer as a plain argument. */
 @Composable
-fun CardContentComposable.Content() {
-    invoke(androidx.compose.runtime.currentComposer, 0)
+fun functions.SuspendFunction2.Content() {
+    invoke(R.p_2.of(currentComposer), 0)
 }
 
-/**
- * A row's trailing button by [kind]: 1 unblocks [first]'s block ([first] the runner, [second] the
- * block), 2 signs out the device of [first]'s session ([second] the runner); [vm] is the list,
- * which reloads after the change. The current device has no sign-out button: it signs out by
- * logging out.
- */
-class RowTrailing(
-    private val first: Any?,
-    private val second: Any?,
-    private val vm: LoadViewModel<*>,
-    private val kind: Int,
-) {
-    @Composable
-    fun Content() {
-        when (kind) {
-            1 -> {
-                val runner = first as ActionRunner
-                val block = second as Block
-                val onClick = remember(runner, vm, block) { ActionRunner2(runner, vm, block, 2) }
-                TextButton(onClick = onClick, enabled = !runner.busy) { Text("Unblock", color = LocalPalette.current.link) }
-            }
-            else -> {
-                val session = first as Session
-                val runner = second as ActionRunner
-                if (!session.current) {
-                    val onClick = remember(runner, vm, session) { ActionRunner2(runner, vm, session, 3) }
-                    TextButton(onClick = onClick, enabled = !runner.busy) { Text("Sign out", color = LocalPalette.current.danger) }
-                }
-            }
-        }
-    }
+/** Draws a slot class that takes its composer as a plain argument. */
+@Composable
+fun W5.e_2.Content() {
+    invoke(R.p_2.of(currentComposer), 0)
 }
 
 /**

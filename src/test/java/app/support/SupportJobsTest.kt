@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.call.ui.FetchReferrals
@@ -49,6 +50,7 @@ import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
@@ -135,7 +137,10 @@ class SupportJobsTest {
         val message = mutableStateOf("  The call ended after a minute.  ")
         var created: String? = null
         val shots = listOf(screenshot("a"), screenshot("b"))
-        SubmitTask(shots, { created = it }, app, "call_1", "order_1", category, subject, message, null).invoke()
+        // The bottom bar's submit (ActionLauncher 0) runs the upload and the create on the screen's runner.
+        coroutineScope {
+            ActionLauncher(ActionRunner(this, SnackbarHostState()), category, subject, message, { id: Any? -> created = id as String }, app, mutableStateListOf(*shots.toTypedArray()), "call_1", "order_1").invoke()
+        }
 
         val ticket: Ticket = requireNotNull(backend.ticket(requireNotNull(created)))
         assertEquals("refund", ticket.category)
@@ -319,10 +324,8 @@ class SupportJobsTest {
         val invoice = File(File(app.filesDir, "invoices").apply { mkdirs() }, "inv_1.pdf").apply { writeText("%PDF") }
         app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("lang", "hi").commit()
 
-        // What AppActions(1) does: the local clean-up launched, then the session reset.
-        @Suppress("UNCHECKED_CAST")
-        SessionManager.scope.launch(block = SessionTask(app, null) as suspend CoroutineScope.() -> Unit)
-        SessionManager.reset()
+        // "Log out": the local clean-up launched, then the session reset.
+        AppActions(app, 1).invoke()
         val deadline = System.currentTimeMillis() + 5_000
         while ((SessionManager.requireTokens().accessToken != null || invoice.exists()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -346,9 +349,11 @@ class SupportJobsTest {
         val runner = ActionRunner(CoroutineScope(Dispatchers.Unconfined), snackbar)
         val column = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ColumnScope::class.java)) { _, _, _ -> null } as ColumnScope
         var done = false
-        // The holders go in as ActionLauncher hands them on: the picked reason, then the details.
-        @Suppress("UNCHECKED_CAST")
-        ReportSubmitter("host", column, runner, { done = true }, "h_report", "", reason as MutableState<String>, details as MutableState<String?>, alsoBlock)()
+        // The report bar's submit (ActionLauncher 1): type, id, the call (none), then the reason,
+        // details and "also block" holders.
+        ActionLauncher(runner, "host", column, { done = true }, "h_report", "", reason, details, alsoBlock).invoke()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val filed = backend.reportsBy(me).single()
         assertEquals("harassment", filed.category)
         // Blank details go out as none.
