@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.support
 
 import com.valvofen.core.api.Message
+import v0.n
 
 /** Stores a message in a state holder, or sets a flag on a node. */
 class MessageSetter : (Any?) -> Unit {
