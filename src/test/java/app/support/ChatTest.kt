@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -192,6 +193,25 @@ class ChatTest {
     }
 
     @Test
+    fun aFailedBubbleIsResentByItsRetryHandler() {
+        val (_, conversationId, vm) = chatWithHost("chat-retry", "h_retry", "Tara")
+        backend.setChat("h_retry", available = false)
+        vm.send("Still there?")
+        awaitMain("the failure") { vm.items().single().canRetry }
+        val failed = vm.items().single()
+        backend.setChat("h_retry", available = true)
+
+        // The bubble's retry link (ChatActionHandler 0): the failed item leaves the list and a copy
+        // goes out at once under a new id.
+        ChatActionHandler(vm, 0, failed).invoke()
+        assertEquals(1, vm.items().size)
+        assertNotEquals(failed.clientId, vm.items().single().clientId)
+        awaitMain("the resent message") { vm.items().single().message != null }
+        assertFalse(vm.items().single().canRetry)
+        assertEquals(listOf("Still there?"), backend.messages(conversationId).map { it.body })
+    }
+
+    @Test
     fun liveMessagesTypingReceiptsAndPresence() {
         val (_, conversationId, vm) = chatWithHost("chat-live", "h_live", "Lea")
 
@@ -287,6 +307,10 @@ class ChatTest {
         ConversationCallback(onCall, top, 0).invoke()
         ConversationCallback(onCall, top, 1).invoke()
         assertEquals(listOf(false to ids[0], true to ids[0]), started)
+        // Tapping the row opens the chat by the conversation's id.
+        val opened = mutableListOf<Any?>()
+        ChatActionHandler({ id: Any? -> opened += id }, 6, top).invoke()
+        assertEquals(listOf<Any?>(ids[0]), opened)
 
         // A new message moves its conversation to the top on the next load.
         backend.hostSends(ids[21], "hi")
