@@ -12,8 +12,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.testing.TestBackend
+import app.testing.testPalette
 import app.ui.LocalPalette
-import app.ui.Palette
 import app.ui.rememberScope
 import app.ui.viewModelWithKey
 import backend.grantCoins
@@ -39,15 +39,6 @@ class WalletHomeContentTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** A dark palette, its colours packed as Compose packs them. */
-    private fun palette() = Palette(
-        true, k0.p_2.d(0xFF101014), k0.p_2.d(0xFF18181F), k0.p_2.d(0xFF22222B), k0.p_2.d(0xFF2E2E3A),
-        k0.p_2.d(0xFFF5F5FA), k0.p_2.d(0xFFA0A0B0), k0.p_2.d(0xFF7C5CFA), k0.p_2.d(0xFFB8A6FF),
-        k0.p_2.d(0xFF2A2240), k0.p_2.d(0xFFFFFFFF), k0.p_2.d(0xFFF5C040), k0.p_2.d(0xFF3A3017),
-        k0.p_2.d(0xFF3DDC84), k0.p_2.d(0xFF17352A), k0.p_2.d(0xFFFFB020), k0.p_2.d(0xFFFF5C6B),
-        k0.p_2.d(0xFF3A1A22),
-    )
-
     /** Runs frames until a node shows [text] (the requests answer on the main looper), or fails after 10 s. */
     private fun awaitText(text: String) {
         val until = System.currentTimeMillis() + 10_000
@@ -68,7 +59,7 @@ class WalletHomeContentTest {
         rule.mainClock.autoAdvance = false
         rule.setContent {
             // AppTheme's ThemeProvider does not compile yet; the palette is provided as it would.
-            MaterialTheme { CompositionLocalProvider(LocalPalette provides palette()) {
+            MaterialTheme { CompositionLocalProvider(LocalPalette provides testPalette()) {
                 WalletBody(
                     vm = viewModelWithKey("wallet") { loadWallet() },
                     colors = LocalPalette.current,
