@@ -3,6 +3,7 @@ package app.ui3
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -40,8 +41,18 @@ class ChatScreenTest {
 
     private val backend get() = TestBackend.backend
 
-    private fun awaitText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    /** Runs frames until [done] holds (the requests answer on the main looper), or fails after 10 s. */
+    private fun awaitFrames(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun awaitText(text: String, substring: Boolean = false) =
+        awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun aSentMessageShowsInTheChatAndReachesTheHost() {
         TestBackend.connectRealtime(TestBackend.signIn("chat-screen").account.id)
@@ -49,6 +60,9 @@ class ChatScreenTest {
         val conversationId = runBlocking { callApi(CreateConversationTask("h_screen", null)) }.id
         backend.hostSends(conversationId, "Hi there")
 
+        // The loading spinner animates without end, so Compose is never idle while a request is
+        // out; the test drives the frames itself instead.
+        rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ChatScreen(conversationId, {}, {}, { _, _ -> }, null, {}) } }
         awaitText("Hi there")
         rule.onNodeWithText("Meera").assertExists()
@@ -58,9 +72,9 @@ class ChatScreenTest {
         // The send button closes the composer row.
         rule.onAllNodes(hasClickAction()).onLast().performClick()
         awaitText("Hello Meera")
-        rule.waitUntil(10_000) { backend.messages(conversationId).any { it.body == "Hello Meera" } }
+        awaitFrames("the message on the server") { backend.messages(conversationId).any { it.body == "Hello Meera" } }
         // The first message is free: its meta line says so once the server has confirmed it.
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Free", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        awaitText("Free", substring = true)
         assertEquals("user", backend.messages(conversationId).last().senderType)
     }
 }
