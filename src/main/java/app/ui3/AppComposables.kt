@@ -192,8 +192,9 @@ abstract class AppComposables {
 
     /**
      * The screens and helpers of this file under the names and argument forms their callers use
-     * (`AppComposables.reelsScreen`, `statusChip`…); Java reaches them as statics. The Java
-     * composables take the composer by hand, with `$default` masks over their own parameters.
+     * (`AppComposables.statusChip`, `conversationPreview`…; `reelsScreen` sits with ReelsScreen);
+     * Java reaches them as statics. The Java composables take the composer by hand, with
+     * `$default` masks over their own parameters.
      */
     companion object {
         @Composable
