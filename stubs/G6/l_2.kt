@@ -9,6 +9,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Schedule
 
 /** Statics the optimised build merged into one class. */
 object l_2 {
@@ -32,4 +33,12 @@ object l_2 {
     /** Icons.Filled.Flag: the call summary's "Report". */
     @JvmStatic
     fun C(): ImageVector = Icons.Filled.Flag
+
+    /** The API-call helper as the decompiled code reaches it: runs [request] (a `suspend (Api) -> T`). */
+    @JvmStatic
+    suspend fun q(request: Any?): Any? = app.network.callApi(request as Function<Any?>)
+
+    /** Icons.Filled.Schedule: the delete screen's "Deletion scheduled". */
+    @JvmStatic
+    fun A(): ImageVector = Icons.Filled.Schedule
 }

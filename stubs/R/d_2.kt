@@ -113,4 +113,10 @@ object d_2 {
             job = null
         }
     }
+
+    /** [e] for an effect declared over its scope as a value (`suspend (Any?) -> Unit`). */
+    @JvmStatic
+    @JvmName("eValue")
+    fun e(composer: Composer, block: suspend (Any?) -> Unit, key: Any?) =
+        e(composer, bridge.unchecked<Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>>(block), key)
 }

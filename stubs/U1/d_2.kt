@@ -25,4 +25,8 @@ object d_2 {
     /** Appends the number and the suffix to [builder] and returns its text. */
     @JvmStatic
     fun e(value: Long, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
+
+    /** builder + middle + end: the tail of an outlined string template. */
+    @JvmStatic
+    fun k(builder: StringBuilder, middle: String, end: String): String = builder.append(middle).append(end).toString()
 }

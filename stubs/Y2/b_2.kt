@@ -8,4 +8,8 @@ object b_2 {
     /** The empty `PopUpToBuilder.() -> Unit` that popUpTo takes by default. */
     @JvmField
     val u: (PopUpToBuilder) -> Unit = {}
+
+    /** A destination's parent, the step of NavDestination.hierarchy. */
+    @JvmField
+    val s: (androidx.navigation.NavDestination) -> androidx.navigation.NavDestination? = { it.parent }
 }

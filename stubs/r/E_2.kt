@@ -6,4 +6,8 @@ object E_2 {
     /** A builder holding a, b, c, d and e, for the caller to append the rest. */
     @JvmStatic
     fun h(a: String, b: Int, c: String, d: Int, e: String): StringBuilder = StringBuilder().append(a).append(b).append(c).append(d).append(e)
+
+    /** a + b + c: a three-part string template. */
+    @JvmStatic
+    fun g(a: String, b: String, c: String): String = a + b + c
 }

@@ -34,6 +34,17 @@ import settings.PrivacyScreenBody
 import settings.PrivacyScreenRestart
 import settings.WalletContent
 import settings.WalletLoader
+import R.f
+import R.g
+import R.h
+import R.j
+import R.k
+import R.l
+import R.m
+import R.n
+import R.o
+import R.s
+import k0.b
 
 @JvmField
 var cachedIconA: q0.e_2? = null
@@ -71,45 +82,6 @@ suspend fun loadConversation(title: String): String {
     // skips both.
     val realtime = SessionManager.requireRealtime(); realtime.flush(); realtime.reconnect()
     return conversation.id
-}
-
-fun rememberStateHolder(state: C.I_2, behavior: v.X_2, composer: R.p_2, changed: Int): C.a_2 {
-    // The composer.f comparison runs only when bits 1–3 of changed hold 0 or 8, the values whose
-    // xor with 6 exceeds 4. When bits 1–2 equal 4, the value is rebuilt without comparing.
-    val invalid = ((changed and 0xe) xor 6) > 4 && composer.f(state) || (changed and 6) == 4
-    var value = composer.K()
-    // The slot holds R.l_2.a on the first pass, so a holder is built then or when state changed,
-    // and d0 stores it for later passes.
-    if (invalid || value === R.l_2.a) {
-        value = C.a_2(state, behavior)
-        composer.d0(value)
-    }
-    return value as C.a_2
-}
-
-fun rememberSwipeState(state: C.I_2, composer: R.p_2, changed: Int): w.h_2 {
-    val snapDistance = C.E_2()
-    val decay = r.P_2.a(composer)
-    val spring = s.d_2.p(1, 1.0f)
-    val density = composer.k(C0.y0.f) as W0.b_2
-    val layoutDirection = composer.k(C0.y0.l) as W0.k_2
-    // state is read from bits 1–3 of changed and snapDistance from bits 4–6. decay, spring,
-    // density and layoutDirection are compared directly, so a change in any of them rebuilds the
-    // fling.
-    val invalid = (((changed and 0xe) xor 6) > 4 && composer.f(state) || (changed and 6) == 4) or
-        composer.f(decay) or composer.f(spring) or
-        (((changed and 0x70) xor 0x30) > 32 && composer.f(snapDistance) || (changed and 0x30) == 32) or
-        composer.f(density) or composer.f(layoutDirection)
-    var value = composer.K()
-    if (invalid || value === R.l_2.a) {
-        // layoutDirection feeds the position provider, which is why it is part of the check at 87.
-        val positionProvider = C.p_2(state, 0, layoutDirection)
-        val layoutInfo = n5.b_2(state, positionProvider, snapDistance)
-        val fling = w.h_2(layoutInfo, decay, spring)
-        composer.d0(fling)
-        value = fling
-    }
-    return value as w.h_2
 }
 
 /**
@@ -158,7 +130,7 @@ fun CallingPermissionGate(
         pendingValue = R.d_2.L(null, neverEqual)
         composer.d0(pendingValue)
     }
-    val pending = pendingValue as R.Y_2
+    val pending = pendingValue as R.Y_2<Any?>
     composer.p(false)
     composer.T(1713420491)
     val actBits = (changed and 0xe) xor 6
@@ -193,7 +165,7 @@ fun CallingPermissionGate(
         requestedValue = R.d_2.L(false, neverEqual)
         composer.d0(requestedValue)
     }
-    val requestedState = requestedValue as R.Y_2
+    val requestedState = requestedValue as R.Y_2<Any?>
     composer.p(false)
     val contract = H1.y_2(2)
     composer.T(-1345972204)
@@ -302,7 +274,7 @@ fun DeleteAccountScreen(onBack: () -> Unit, composer: R.p_2, changed: Int) {
         val init = initValue as () -> Any?
         composer.p(false)
         // A null value means no deletion is scheduled, and the normal screen is shown.
-        val deletionDate = a0.b_2.F(arrayOfNulls<Any>(0), null, init, composer, 3072, 6) as R.Y_2
+        val deletionDate = a0.b_2.F(arrayOfNulls<Any>(0), null, init, composer, 3072, 6) as R.Y_2<Any?>
         val activity = ScreenHooks.rememberActivity(composer)
         composer.T(1417467977)
         if ((deletionDate.value as String?) != null) {
@@ -400,35 +372,6 @@ fun enforceHeaderSize(parcel: Parcel, header: Int, size: Int) {
 fun combineIntsToLong(hi: Int, lo: Int): Long =
     (lo.toLong() and 0xFFFFFFFFL) or (hi.toLong() shl 32)
 
-fun LazyListSection(
-    title: () -> Any?,
-    trailing: d0.q_2,
-    items: B.S_2,
-    key: (Any?, Any?) -> Any?,
-    composer: R.p_2,
-    changed: Int
-) {
-    composer.V(2002163445)
-    val dirty = (if (composer.h(title)) 4 else 2) or changed or (if (composer.f(trailing)) 32 else 16) or
-        (if (composer.f(items)) 256 else 128) or (if (composer.h(key)) 2048 else 1024)
-    // 1170 is 2|16|128|1024, so every parameter group must report the unchanged value and bit 0
-    // must be clear before the body is skipped.
-    if ((dirty and 0x493) == 1170 && composer.B()) {
-        composer.O()
-    } else {
-        val latestTitle = R.d_2.P(title, composer)
-        f4.a_2.b(
-            Z.f_2.b(-1488997347, androidx.compose.foundation.lazy.layout.b_2(items, trailing, key, latestTitle), composer),
-            composer,
-            6
-        )
-    }
-    val scope = composer.t()
-    if (scope != null) {
-        scope.d = B.I_2(title, trailing, items, key, changed, 0)
-    }
-}
-
 fun PrivacyScreen(
     onBack: () -> Unit,
     onDevices: () -> Unit,
@@ -458,7 +401,7 @@ fun PrivacyScreen(
         }
         val primaryFactory = primaryInit as () -> Any?
         composer.p(false)
-        val primaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, primaryFactory, composer, 3072, 6) as R.Y_2
+        val primaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, primaryFactory, composer, 3072, 6) as R.Y_2<String?>
         composer.T(-1967142586)
         var secondaryInit = composer.K()
         if (secondaryInit === empty) {
@@ -467,7 +410,7 @@ fun PrivacyScreen(
         }
         val secondaryFactory = secondaryInit as () -> Any?
         composer.p(false)
-        val secondaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, secondaryFactory, composer, 3072, 6) as R.Y_2
+        val secondaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, secondaryFactory, composer, 3072, 6) as R.Y_2<String?>
         composer.T(-1967140474)
         var tertiaryInit = composer.K()
         if (tertiaryInit === empty) {
@@ -476,7 +419,7 @@ fun PrivacyScreen(
         }
         val tertiaryFactory = tertiaryInit as () -> Any?
         composer.p(false)
-        val tertiaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, tertiaryFactory, composer, 3072, 6) as R.Y_2
+        val tertiaryState = a0.b_2.F(arrayOfNulls<Any>(0), null, tertiaryFactory, composer, 3072, 6) as R.Y_2<String?>
         val value = primaryState.value as String?
         composer.T(-1967138209)
         val loadInvalid = composer.f(primaryState) or composer.f(secondaryState) or composer.f(tertiaryState)
@@ -537,98 +480,11 @@ fun readStringField(parcel: Parcel, header: Int): String? {
     return parcel.readString().also { parcel.setDataPosition(pos + s) }
 }
 
-fun SettingsToggle(checked: Boolean, onCheckedChange: V0.f_2, enabled: K.O_2, composer: R.p_2, changed: Int) {
-    composer.V(-1344558920)
-    // A group the caller already filled in is kept. Only a zero group is computed by comparing
-    // against the previous value; 479 and 482 do the same.
-    var dirty = if ((changed and 6) == 0) {
-        (if (composer.g(checked)) 4 else 2) or changed
-    } else {
-        changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(onCheckedChange)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(enabled)) 256 else 128)
-    }
-    // 146 is 2|16|128, meaning all three parameters are unchanged and bit 0 is clear.
-    if ((dirty and 0x93) == 146 && composer.B()) {
-        composer.O()
-    } else {
-        // checkedBits == 4 means checked differs from the last pass, so both cached values below
-        // are rebuilt.
-        val checkedBits = dirty and 0xe
-        val observerInvalid = (checkedBits == 4) or composer.f(enabled)
-        var observerValue = composer.K()
-        val empty = R.l_2.a
-        if (observerInvalid || observerValue === empty) {
-            observerValue = K.N_2(enabled, checked)
-            composer.d0(observerValue)
-        }
-        val observer = observerValue as G.i0_2
-        val positionInvalid = composer.h(enabled) or (checkedBits == 4)
-        var positionValue = composer.K()
-        if (positionInvalid || positionValue === empty) {
-            positionValue = K.P_2(enabled, checked)
-            composer.d0(positionValue)
-        }
-        val position = positionValue as K.l_2
-        val collapsed = K0.F_2.f(enabled.j().b)
-        val gestureInvalid = composer.h(observer)
-        var gestureValue = composer.K()
-        if (gestureInvalid || gestureValue === empty) {
-            gestureValue = K.Q_2(observer, null)
-            composer.d0(gestureValue)
-        }
-        val gesture = gestureValue as suspend (Any?) -> Unit
-        // (dirty shl 3) and 0x3f0 moves checked and onCheckedChange from bits 1–6 to bits 4–9,
-        // their groups as second and third arguments here.
-        android.support.v4.media.session.b_2.k(
-            position, checked, onCheckedChange, collapsed, 0L,
-            v0.w_2.a(d0.n_2.l, observer, gesture), composer, (dirty shl 3) and 0x3f0
-        )
-    }
-    val scope = composer.t()
-    if (scope != null) {
-        scope.d = K.f_2(checked, onCheckedChange, enabled, changed)
-    }
-}
-
 fun <T> readTypedListField(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): ArrayList<T>? {
     val s = readSize(parcel, header)
     val pos = parcel.dataPosition()
     if (s == 0) return null
     return parcel.createTypedArrayList(creator).also { parcel.setDataPosition(pos + s) }
-}
-
-fun enableDiscardSettings(view: View) {
-    val views = a0.k_2.T(o1.A_2(view, null))
-    while (views.hasNext()) {
-        val listeners = getOrCreateViewTag(views.next() as View).a
-        // Listeners are notified last to first.
-        for (index in listeners.lastIndex downTo 0) {
-            (listeners[index] as C0.f1_2).a.d()
-        }
-    }
-}
-
-fun retainBuffer(buffer: L5.b_2<*>): L5.b_2<*> {
-    buffer.n()
-    buffer.n = true
-    // When m is not positive, the shared L5.b_2.o is returned in place of buffer.
-    return if (buffer.m > 0) buffer else L5.b_2.o
-}
-
-fun getOrCreateViewTag(view: View): A1.a_2 {
-    // The tag is created on first use and stored on the view, so later calls return the same
-    // instance.
-    var tag = view.getTag(2131362019) as A1.a_2?
-    if (tag == null) {
-        tag = A1.a_2()
-        view.setTag(2131362019, tag)
-    }
-    return tag
 }
 
 fun <T> readTypedArrayField(parcel: Parcel, header: Int, creator: Parcelable.Creator<T>): Array<T>? {
@@ -670,14 +526,6 @@ fun formatCount(context: Context, count: Int): String =
         count.toString()
     }
 
-fun createPlatformHelper(context: Context): P0.j {
-    val loader = V3.h_2(context, 2)
-    // Below API 31 the adjustment is always 0.
-    val adjustment = if (Build.VERSION.SDK_INT >= 31) P0.u_2.a.a(context) else 0
-    val interceptor = P0.a_2(adjustment)
-    return P0.j(loader, interceptor)
-}
-
 fun readBundleField(parcel: Parcel, header: Int): Bundle? {
     val s = readSize(parcel, header)
     val pos = parcel.dataPosition()
@@ -712,32 +560,6 @@ fun getBoxedJavaClass(c: KClass<*>): Class<*> {
         "void" -> java.lang.Void::class.java
         else -> jType
     }
-}
-
-// True when the handle's position lies inside the visible bounds of its layout.
-fun isHandleVisible(manager: K.O_2, isStartHandle: Boolean): Boolean {
-    val textState = manager.d
-    if (textState != null) {
-        val coordinates = textState.c()
-        if (coordinates != null) {
-            val bounds = Y4.b_2.J(coordinates)
-            val position = manager.i(isStartHandle)
-            val left = bounds.a
-            val right = bounds.c
-            val x = j0.c_2.d(position)
-            // Both bounds are inclusive, so a handle exactly on an edge counts as visible. The
-            // result is false when d or its coordinates are null.
-            if (left <= x && x <= right) {
-                val top = bounds.b
-                val bottom = bounds.d
-                val y = j0.c_2.e(position)
-                if (top <= y && y <= bottom) {
-                    return true
-                }
-            }
-        }
-    }
-    return false
 }
 
 fun blockVector(): q0.e_2 {
