@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.icons.referralIcon
 import app.support.ChatViewModel
-import app.support.ticketStatusBadge
+import app.support.ticketStatusChip as ticketStatusBadge
 import com.valvofen.core.api.AppConfig
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.Referral
@@ -99,7 +99,7 @@ class SupportScreenBlocks(
             4 -> {
                 val t = data as Ticket
                 Row {
-                    ticketStatusBadge(t.ticketStatus)
+                    ticketStatusBadge(t.status)
                 }
             }
 
