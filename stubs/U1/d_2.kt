@@ -29,4 +29,8 @@ object d_2 {
     /** An outlined string concatenation: a builder holding [prefix], then [value], then [suffix]. */
     @JvmStatic
     fun n(value: Any?, prefix: String, suffix: String): StringBuilder = StringBuilder(prefix).append(value).append(suffix)
+
+    /** builder + middle + end: the tail of an outlined string template. */
+    @JvmStatic
+    fun k(builder: StringBuilder, middle: String, end: String): String = builder.append(middle).append(end).toString()
 }
