@@ -1,7 +1,7 @@
 package app.support
 
 import androidx.compose.runtime.MutableLongState
-import app.call.CallState
+import app.call.CallUiState as CallState
 import app.ui.DateTimeText
 import kotlinx.coroutines.delay
 
