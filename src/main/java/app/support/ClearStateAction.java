@@ -3,7 +3,7 @@ package app.support;
 import app.navigation.PaymentManager;
 import app.navigation.PaymentReset;
 import base.UnitValue;
-import flow.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import fn.Action;
 
 /**
@@ -22,7 +22,7 @@ public final class ClearStateAction implements Action {
     public final Object invoke() {
         int rowHeight = this.rowHeight;
         PaymentReset reset = PaymentReset.INSTANCE;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         Action action = this.action;
         switch (rowHeight) {
             case 0: {
@@ -31,17 +31,17 @@ public final class ClearStateAction implements Action {
             }
             case 1: {
                 PaymentManager paymentManager = PaymentManager.instance;
-                StateCell readBytes = PaymentManager.orderFlow;
+                MutableStateFlow readBytes = PaymentManager.orderFlow;
                 // The order flow is updated before the action runs, so the action sees the value
                 // after the reset.
-                readBytes.update(null, reset);
+                readBytes.setValue(reset);
                 action.invoke();
                 return unit;
             }
             case 2: {
                 PaymentManager paymentManager2 = PaymentManager.instance;
-                StateCell readBytes = PaymentManager.orderFlow;
-                readBytes.update(null, reset);
+                MutableStateFlow readBytes = PaymentManager.orderFlow;
+                readBytes.setValue(reset);
                 action.invoke();
                 return unit;
             }

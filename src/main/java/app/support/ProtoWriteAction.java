@@ -1,6 +1,6 @@
 package app.support;
 
-import activity.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import base.UnitValue;
 import fn.Action;
 
@@ -9,9 +9,9 @@ import fn.Action;
  */
 public final class ProtoWriteAction implements Action {
     public final int variant;
-    public final ResultLauncher corridor;
+    public final ActivityResultLauncher corridor;
 
-    public ProtoWriteAction(ResultLauncher corridor, int variant) {
+    public ProtoWriteAction(ActivityResultLauncher corridor, int variant) {
         this.variant = variant;
         this.corridor = corridor;
     }

@@ -1,4 +1,4 @@
-// Library-name bridge: com.google.crypto.tink.shaded.protobuf.p0_2 (an R8-merged holder; here ClipKt.clip) hands on to androidx.compose.ui.draw.clip.
+// Library-name bridge: com.google.crypto.tink.shaded.protobuf.p0_2 (an R8-merged holder; here ClipKt.clip and a picker input) hands on to androidx.compose.ui.draw.clip.
 package com.google.crypto.tink.shaded.protobuf
 
 import androidx.compose.ui.Modifier
@@ -10,4 +10,11 @@ object p0_2 {
     /** Modifier.clip(shape) */
     @JvmStatic
     fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /**
+     * The input the screenshot pickers launch with (ProtoWriteAction): their contract is
+     * GetContent / GetMultipleContents, whose input is the MIME type of what may be picked.
+     */
+    @JvmStatic
+    fun b(): String = "image/*"
 }
