@@ -7,14 +7,14 @@ import androidx.compose.ui.graphics.Shape
 
 /** R8 merged Compose's clip into a class of the shaded protobuf; only clip is reached here. */
 object p0_2 {
-    /** Modifier.clip(shape) */
-    @JvmStatic
-    fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-
     /**
      * The input the screenshot pickers launch with (ProtoWriteAction): their contract is
      * GetContent / GetMultipleContents, whose input is the MIME type of what may be picked.
      */
     @JvmStatic
     fun b(): String = "image/*"
+
+    /** Modifier.clip(shape) */
+    @JvmStatic
+    fun h(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
