@@ -12,3 +12,8 @@ typealias R0_2<T> = androidx.compose.runtime.State<T>
 
 /** value, as the decompiled Kotlin reads it (`state.getValue()`). */
 fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+
+/** value = [value], as the decompiled Kotlin writes it (`state.setValue(value)`). */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -12,6 +12,10 @@ import app.ui.ItemActions
 import app.ui.ItemSlot
 import app.ui.MessageHost
 import app.ui.PagedViewModel
+import app.ui.show
+import A.W
+import R.setValue
+import z.W
 import app.upload.ApiException
 import com.valvofen.core.api.Conversation
 import com.valvofen.core.api.GiftList
@@ -25,7 +29,7 @@ class ConversationListContent(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val id: Int,
-) : W5.c_2<Any?, Any?> {
+) : W5.c_2 {
 
     /**
      * This fixes id 0, which reads second as the state and third as the conversation.
@@ -53,7 +57,7 @@ class ConversationListContent(
                 // Header and footer are both optional, and the messages always sit between them.
                 if (viewModel.showHeader.value as Boolean) {
                     val header = ItemSlot(1, viewModel)
-                    z.f_2.V(scope, null, Z.a_2(header, true, 1663016179), 3)
+                    z.V(scope, null, Z.a_2(header, true, 1663016179), 3)
                 }
                 // Count, keys and content types all come from this one list, so they agree on its
                 // size.
@@ -66,19 +70,19 @@ class ConversationListContent(
                 scope.W(size, itemKey, contentType, Z.a_2(content, true, -632812321))
                 if (viewModel.showFooter.value as Boolean) {
                     val footer = ItemSlot(2, conversation)
-                    z.f_2.V(scope, null, Z.a_2(footer, true, -1727114596), 3)
+                    z.V(scope, null, Z.a_2(footer, true, -1727114596), 3)
                 }
                 Unit
             }
 
             1 -> {
-                val model = first as PagedViewModel
-                val onHeaderClick = second as W5.a_2<Any?>
-                val onItemClick = third as W5.c_2<Any?, Any?>
+                val model = first as PagedViewModel<*>
+                val onHeaderClick = second as W5.a_2
+                val onItemClick = third as W5.c_2
                 val scope = arg as z.f_2
                 val header = HeaderContent(onHeaderClick, 3)
-                z.f_2.V(scope, null, Z.a_2(header, true, -592751166), 3)
-                z.f_2.V(scope, null, SupportItems.sectionLabel, 3)
+                z.V(scope, null, Z.a_2(header, true, -592751166), 3)
+                z.V(scope, null, SupportItems.sectionLabel, 3)
                 val list = model.items()
                 val key = IdKey(6)
                 val size = list.size
@@ -87,13 +91,13 @@ class ConversationListContent(
                 val content = RowContent(list, onItemClick, 2)
                 scope.W(size, itemKey, contentType, Z.a_2(content, true, -632812321))
                 val footer = FooterContent(model, 1)
-                z.f_2.V(scope, null, Z.a_2(footer, true, 1917974922), 3)
+                z.V(scope, null, Z.a_2(footer, true, 1917974922), 3)
                 Unit
             }
 
             2 -> {
                 val coroutineScope = first as e6.g_2
-                val onLink = second as W5.c_2<Any?, Any?>
+                val onLink = second as W5.c_2
                 val context = third as Context
                 val viewContext = arg as Context
                 val view = WebView(viewContext)
@@ -106,9 +110,9 @@ class ConversationListContent(
             }
 
             3 -> {
-                val model = first as PagedViewModel
-                val onItemClick = second as W5.c_2<Any?, Any?>
-                val onItemAction = third as W5.c_2<Any?, Any?>
+                val model = first as PagedViewModel<*>
+                val onItemClick = second as W5.c_2
+                val onItemAction = third as W5.c_2
                 val scope = arg as z.f_2
                 val list = model.items()
                 val selector = KeySelector(13)
@@ -118,7 +122,7 @@ class ConversationListContent(
                 val content = ItemContent(list, onItemClick, onItemAction, 1)
                 scope.W(size, itemKey, contentType, Z.a_2(content, true, -632812321))
                 val footer = FooterContent(model, 2)
-                z.f_2.V(scope, null, Z.a_2(footer, true, -1712668562), 3)
+                z.V(scope, null, Z.a_2(footer, true, -1712668562), 3)
                 Unit
             }
 
@@ -138,8 +142,8 @@ class ConversationListContent(
             }
 
             5 -> {
-                val model = first as PagedViewModel
-                val onSelect = second as W5.e_2<Any?, Any?, Any?>
+                val model = first as PagedViewModel<*>
+                val onSelect = second as W5.e_2
                 val current = third as String
                 val scope = arg as A.m_2
                 val list = model.items()
@@ -153,18 +157,18 @@ class ConversationListContent(
                 val footer = FooterContent(model, 6)
                 // Unlike the other footers, this one is added through A.m_2.V with the span
                 // selector 21.
-                A.m_2.V(scope, span, Z.a_2(footer, true, 671772367))
+                A.V(scope, span, Z.a_2(footer, true, 671772367))
                 Unit
             }
 
             6 -> {
                 val host = first as MessageHost
                 val state = second as R.Y_2<Any?>
-                val onStartCall = third as W5.c_2<Any?, Any?>
+                val onStartCall = third as W5.c_2
                 val target = arg as CallTarget
                 // When a call is already active, only a message is shown, state keeps its old
                 // target and no call starts.
-                if (SessionManager.callController().isInCall()) {
+                if (SessionManager.callController().isInCall) {
                     host.show("You're already in a call.")
                 } else {
                     // The target is stored before onStartCall runs, so it is already set when the
@@ -176,7 +180,7 @@ class ConversationListContent(
             }
 
             7 -> {
-                val onInsufficientBalance = first as W5.a_2<Any?>
+                val onInsufficientBalance = first as W5.a_2
                 val host = second as MessageHost
                 val target = third as CallTarget
                 // Returns true when the error was shown or handled, and false for any other code
@@ -204,8 +208,8 @@ class ConversationListContent(
             }
 
             else -> {
-                val model = first as PagedViewModel
-                val onItemClick = second as W5.c_2<Any?, Any?>
+                val model = first as PagedViewModel<*>
+                val onItemClick = second as W5.c_2
                 val actions = third as ItemActions
                 val scope = arg as z.f_2
                 val list = model.items()
@@ -216,7 +220,7 @@ class ConversationListContent(
                 val content = ItemContent(list, onItemClick, actions, 4)
                 scope.W(size, itemKey, contentType, Z.a_2(content, true, -632812321))
                 val footer = FooterContent(model, 9)
-                z.f_2.V(scope, null, Z.a_2(footer, true, -2064796290), 3)
+                z.V(scope, null, Z.a_2(footer, true, -2064796290), 3)
                 Unit
             }
         }

@@ -18,11 +18,18 @@ import com.valvofen.core.api.Sticker
 import com.valvofen.core.api.Ticket
 
 // Item content for the sticker grid (0), the notification list (1) and the ticket list (other kinds).
-private class ItemContent(
+class ItemContent(
     private val kind: Int,
     private val items: List<Any>,
     private val onAction: (Any) -> Unit,
 ) {
+    /**
+     * The lists build it items first and kind last (`ItemContent(stickers, onSticker, 0)`), with
+     * callbacks typed by their own item.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(items: List<*>, onAction: Function1<*, *>, kind: Int) : this(kind, items as List<Any>, onAction as (Any) -> Unit)
+
 
     /**
      * Each list item is cast to the type its kind expects, so a mismatched item throws
@@ -59,3 +66,6 @@ private class ItemContent(
         }
     }
 }
+
+/** The ticket rows of the support list (kind 2): [ItemContent] under the name that list builds it by. */
+typealias RowContent = ItemContent

@@ -232,3 +232,10 @@ class ItemListContent private constructor(
         }
     }
 }
+
+/** The chat's message items: [ItemListContent] kind 0, under the name the chat list builds it by. */
+fun ItemContent(items: List<*>, chatState: ChatState, selectedItem: MutableState<*>) =
+    ItemListContent(items, chatState, selectedItem)
+
+/** The other lists' items (kinds 1–4): [ItemListContent], under the name those lists build it by. */
+fun ItemContent(items: List<*>, options: Any?, state: Any?, kind: Int) = ItemListContent(items, options, state, kind)
