@@ -80,8 +80,6 @@ class ConversationListEmptyStateTest {
         TestBackend.backend.addHost("h_list_empty", "Rhea")
         TestBackend.backend.conversationWith(me, "h_list_empty")
         pager.refresh()
-        awaitFrames("the first conversation") { pager.items().size == 1 }
-        rule.mainClock.advanceTimeByFrame()
-        rule.onNodeWithText("No chats yet").assertDoesNotExist()
+        awaitFrames("the empty state to go") { pager.items().size == 1 && !shows("No chats yet") }
     }
 }
