@@ -30,7 +30,6 @@ class ItemContent(
     @Suppress("UNCHECKED_CAST")
     constructor(items: List<*>, onAction: Function1<*, *>, kind: Int) : this(kind, items as List<Any>, onAction as (Any) -> Unit)
 
-
     /**
      * Each list item is cast to the type its kind expects, so a mismatched item throws
      * ClassCastException.
