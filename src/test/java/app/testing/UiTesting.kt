@@ -34,3 +34,14 @@ fun awaitMain(what: String, done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/**
+ * With the rule's clock driven by hand (autoAdvance off: in a full run Compose may never count as
+ * idle), runs a few frames and the main looper's due work, so what a tap changed is on screen.
+ */
+fun androidx.compose.ui.test.junit4.ComposeContentTestRule.settle() {
+    repeat(3) {
+        mainClock.advanceTimeByFrame()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+}

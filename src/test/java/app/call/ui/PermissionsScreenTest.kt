@@ -14,9 +14,12 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.app.ActivityOptionsCompat
+import app.testing.TestBackend
 import app.testing.TestTheme
+import app.testing.settle
 import com.valvofen.user.App
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = App::class)
 class PermissionsScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
@@ -45,6 +54,7 @@ class PermissionsScreenTest {
             override val contract: ActivityResultContract<Array<String>, *> = ActivityResultContracts.RequestMultiplePermissions()
         }
         var notNow = 0
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             TestTheme {
                 // The buttons first: the rows would push them past the test window's bottom.
@@ -54,6 +64,7 @@ class PermissionsScreenTest {
                 }
             }
         }
+        rule.settle()
         rule.onNodeWithText("Microphone").assertExists()
         rule.onNodeWithText("Know when favourites come online").assertExists()
         // Only the camera is allowed so far.

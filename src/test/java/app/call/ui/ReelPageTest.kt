@@ -17,6 +17,7 @@ import app.core.SessionManager
 import app.testing.TestBackend
 import app.testing.TestTheme
 import app.testing.awaitMain
+import app.testing.settle
 import app.ui.ActionRunner
 import backend.addHost
 import backend.addReel
@@ -57,6 +58,7 @@ class ReelPageTest {
         val runner = ActionRunner(SessionManager.appScope, SnackbarHostState())
         val report = mutableStateOf<String?>(null)
         val taps = mutableListOf<Any?>()
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             TestTheme {
                 val pager = rememberPagerState { 1 }
@@ -70,6 +72,7 @@ class ReelPageTest {
             }
         }
         try {
+            rule.settle()
             rule.onNodeWithText("Hello from Paige").assertExists()
             // The presence the page was given wins over the card's status, and lets the calls through.
             rule.onNodeWithText("ONLINE").assertExists()
@@ -88,6 +91,7 @@ class ReelPageTest {
 
             // The heart shows the like at once; the server has it once the runner is done.
             rule.onNodeWithContentDescription("Like").performClick()
+            rule.settle()
             rule.onNodeWithContentDescription("Unlike").assertExists()
             rule.onNodeWithText("1").assertExists()
             awaitMain("the like") { TestBackend.backend.reelCounts(reelId).first == 1L && !runner.isBusy() }
