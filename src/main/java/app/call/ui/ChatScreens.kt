@@ -1,9 +1,21 @@
 package app.call.ui
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import app.core.SessionManager
 import app.host.ui.rememberStartCall
 import app.network.callApi
+import app.ui.ScreenScaffold
+import app.ui.collectState
 import app.ui.rememberActionRunner
+import app.ui.rememberPagedViewModel
 import app.ui3.ChatScreen as ConversationScreen
 
 /**
@@ -44,5 +56,29 @@ object ChatScreens {
             },
             onTopUp = onBack,
         )
+    }
+
+    /** The chats route: the conversation list; [onOpenChat] opens a conversation by id. */
+    fun ChatInboxScreen(onOpenChat: (String) -> Unit, composer: R.p_2, @Suppress("UNUSED_PARAMETER") i: Int) =
+        bridge.compose(composer.real) { ConversationsScreen(onOpenChat) }
+}
+
+/**
+ * The conversation list: paged by cursor (ConversationListLoader, the "all" filter), rows drawn
+ * by LazyListContent mode 0 with the hosts' live presence; a new message refreshes it, since the
+ * conversation it went to moves to the top.
+ */
+@Composable
+fun ConversationsScreen(onOpenChat: (String) -> Unit) {
+    val filter = rememberSaveable { mutableStateOf("all") }
+    val loader = remember { ConversationListLoader(filter) }
+    val list = rememberPagedViewModel("conversations") { cursor -> loader(cursor ?: "") }
+    LaunchedEffect(Unit) { SessionManager.requireRealtime().observeMessages().collect { list.refresh() } }
+    val presence by collectState(SessionManager.realtime.hostPresence)
+    val statuses = presence.mapValues { it.value.status }
+    ScreenScaffold(title = "Chats", scrollable = false) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            LazyListContent(0, list, { id -> onOpenChat(id as String) }, statuses)(this)
+        }
     }
 }
