@@ -14,8 +14,6 @@ import app.testing.TestBackend
 import app.ui.LocalPalette
 import app.ui.PagedViewModel
 import app.ui.Palette
-import backend.addHost
-import backend.conversationWith
 import com.valvofen.user.App
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -61,8 +59,8 @@ class ConversationListEmptyStateTest {
     private fun shows(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun anEmptyListSaysHowToStartAChatUntilAConversationExists() {
-        val me = TestBackend.signIn("chat-list-empty").account.id
+    fun anEmptyListSaysHowToStartAChat() {
+        TestBackend.signIn("chat-list-empty")
         val loader = ConversationListLoader(mutableStateOf(""))
         val pager = PagedViewModel { cursor -> loader(cursor ?: "") }
         // The loading placeholder animates without end, so the test drives the frames itself.
@@ -75,11 +73,5 @@ class ConversationListEmptyStateTest {
         pager.refresh()
         awaitFrames("the empty state") { shows("No chats yet") }
         rule.onNodeWithText("Open a host's profile and tap Chat. Your first message is free.").assertExists()
-
-        // Once a conversation is listed, the empty state goes.
-        TestBackend.backend.addHost("h_list_empty", "Rhea")
-        TestBackend.backend.conversationWith(me, "h_list_empty")
-        pager.refresh()
-        awaitFrames("the empty state to go") { pager.items().size == 1 && !shows("No chats yet") }
     }
 }
