@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
@@ -167,6 +168,18 @@ class SupportJobsTest {
         } finally {
             backend.unsuspend(me)
         }
+    }
+
+    @Test fun updateRequiredOpensTheStoreListingAndTheLanguageIsReadBack() {
+        // "Update on Play Store" (AppActions 0): the store app's listing of this package.
+        AppActions(app, 0).invoke()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        // The language screen starts from the saved choice, English when none is saved.
+        val prefs = app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+        prefs.edit().remove("lang").commit()
+        assertEquals("en", (AppActions(app, 2).invoke() as State<*>).value)
+        prefs.edit().putString("lang", "hi").commit()
+        assertEquals("hi", (AppActions(app, 2).invoke() as State<*>).value)
     }
 
     @Test fun faqAndLegalPagesLinkToEachOther() = runBlocking {
