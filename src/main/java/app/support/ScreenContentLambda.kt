@@ -154,7 +154,7 @@ internal fun editProfileForm(
     }
     TextInput(name.value, { name.value = it }, label = "Display name", maxLength = 20)
     TextInput(
-        DateTimeText.formatDate(profile.dateOfBirth + "T00:00:00Z"),
+        DateTimeText.formatDate(profile.dob + "T00:00:00Z"),
         {},
         label = "Date of birth",
         supportingText = "Set once at sign-up.",

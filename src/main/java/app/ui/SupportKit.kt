@@ -152,3 +152,49 @@ fun <T> LoadingContent(viewModel: LoadViewModel<*>, success: @Composable (T) -> 
     @Suppress("UNCHECKED_CAST")
     ViewModelContent(viewModel as LoadViewModel<T>, success)
 }
+
+/** [InputField] under the name the report and profile forms use; [error] is its error text. */
+@Composable
+fun TextInput(
+    value: String,
+    onValueChange: (String) -> Unit,
+    label: String? = null,
+    placeholder: String? = null,
+    supportingText: String? = null,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    error: String? = null,
+    minLines: Int = 1,
+    maxLength: Int? = null,
+    singleLine: Boolean = true,
+) = InputField(
+    value, onValueChange, label, placeholder = placeholder, supportingText = supportingText, errorText = error,
+    trailing = trailingIcon, singleLine = singleLine, minLines = minLines, maxLength = maxLength,
+)
+
+/** One choice of a single-choice list ([ChoiceRow]): the report reasons. */
+@Composable
+fun RadioRow(label: String, selected: Boolean, onClick: () -> Unit) = ChoiceRow(label, selected, onClick)
+
+/** A checkbox with its label ([CheckboxRow]): "Also block …". */
+@Composable
+fun CheckRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) = CheckboxRow(label, checked, onCheckedChange)
+
+/** The line between the rows of a list ([SectionDivider]). */
+@Composable
+fun ThinDivider() = SectionDivider()
+
+/** A short warning in [tone] with its [icon] ([StatusLabel]): "If someone is in danger, call 112". */
+@Composable
+fun Notice(text: String, tone: Tone, icon: ImageVector? = null) = StatusLabel(text, tone, icon)
+
+/**
+ * Chips for picking several of [options] ([TagSelector]); a tap adds or removes the option and
+ * [onChange] gets the new set.
+ */
+@Composable
+fun ChipPicker(options: List<String>, selected: Set<String>, onChange: (Set<String>) -> Unit, label: (String) -> String = { it }) =
+    TagSelector(options, selected, { option -> onChange(if (option in selected) selected - option else selected + option) }, labelOf = label)
+
+/** A lesser action as an outlined button ([OutlineButton]): "Terms", "Change photo", "Get help with this". */
+@Composable
+fun ActionCard(label: String, onClick: () -> Unit, modifier: Modifier = Modifier) = OutlineButton(label, onClick, modifier)
