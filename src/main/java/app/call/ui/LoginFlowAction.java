@@ -14,12 +14,12 @@ public final class LoginFlowAction implements W5.a_2 {
     public final int kind;
     public final ActionRunner scope;
     public final W5.a_2 next;
-    public final R.Y_2 loading;
+    public final androidx.compose.runtime.MutableState loading;
     public final Object owner;
-    public final R.Y_2 error;
+    public final androidx.compose.runtime.MutableState error;
     public final Object state;
 
-    public LoginFlowAction(ActionRunner actionRunner, R.Y_2 loading, R.Y_2 error, R.Y_2 state, W5.a_2 next, Context context) {
+    public LoginFlowAction(ActionRunner actionRunner, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState state, W5.a_2 next, Context context) {
         this.kind = 1;
         this.scope = actionRunner;
         this.next = next;
@@ -31,32 +31,31 @@ public final class LoginFlowAction implements W5.a_2 {
 
     @Override
     public final Object invoke() {
-        J5.C_2 unit = J5.C_2.a;
+        Object unit = J5.C_2.a;
         switch (kind) {
             case 0:
-                R.c0_2 ratingState = (R.c0_2) owner;
+                androidx.compose.runtime.MutableIntState ratingState = (androidx.compose.runtime.MutableIntState) owner;
                 String str = (String) state;
-                List list = ScreensKt.items;
                 // When ratingState.k() is 0, next runs at once and nothing is submitted. Any other
                 // value submits through SubmitRatingAction on scope.
-                if (ratingState.k() == 0) {
+                if (ratingState.getIntValue() == 0) {
                     this.next.invoke();
                 } else {
                     this.scope.run(null, new SubmitRatingAction(this.scope, this.next, str, ratingState, this.loading, this.error, null));
                 }
                 return unit;
             case 1:
-                // Kinds 1 and 2 build OnboardingFlowCoroutine with different argument orders, each
-                // matched to its Context or MainActivity owner.
-                this.scope.run(null, new OnboardingFlowCoroutine(this.next, this.loading, (Context) this.owner, this.error, (R.Y_2) this.state, null));
+                // Kind 1 saves the profile step (SaveProfileFlowCoroutine) and kind 2 buys coins
+                // (BuyCoinsFlowCoroutine), each matched to its Context or MainActivity owner.
+                this.scope.run(null, new SaveProfileFlowCoroutine(this.next, this.loading, (Context) this.owner, this.error, (androidx.compose.runtime.MutableState) this.state));
                 return unit;
             default:
-                this.scope.run(null, new OnboardingFlowCoroutine((MainActivity) this.owner, this.next, this.loading, this.error, (R.Y_2) this.state, null));
+                this.scope.run(null, new BuyCoinsFlowCoroutine((MainActivity) this.owner, this.next, this.loading, this.error, (androidx.compose.runtime.MutableState) this.state));
                 return unit;
         }
     }
 
-    public LoginFlowAction(ActionRunner actionRunner, MainActivity mainActivity, W5.a_2 action, R.Y_2 mutableState, R.Y_2 mutableState2, R.Y_2 mutableState3) {
+    public LoginFlowAction(ActionRunner actionRunner, MainActivity mainActivity, W5.a_2 action, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.kind = 2;
         this.scope = actionRunner;
         this.owner = mainActivity;
@@ -66,7 +65,7 @@ public final class LoginFlowAction implements W5.a_2 {
         this.state = mutableState3;
     }
 
-    public LoginFlowAction(W5.a_2 next, ActionRunner actionRunner, R.c0_2 ratingState, String str, R.Y_2 mutableState, R.Y_2 mutableState2) {
+    public LoginFlowAction(W5.a_2 next, ActionRunner actionRunner, androidx.compose.runtime.MutableIntState ratingState, String str, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
         this.next = next;
         this.scope = actionRunner;

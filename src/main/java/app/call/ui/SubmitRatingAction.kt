@@ -17,3 +17,19 @@ suspend fun SubmitRatingAction(
     HostScreens.callApi { rateCall(orderId, rating.value, comment.value.takeIf { it.isNotBlank() }) }
     snackbar.showMessage("Thanks for rating!"); onSuccess()
 }
+
+/**
+ * [SubmitRatingAction] as a block for ActionRunner.run: the form the rating's Java button
+ * (LoginFlowAction kind 0) builds, its trailing continuation the unused slot of that form.
+ */
+class SubmitRatingAction(
+    private val snackbar: ActionRunner,
+    private val onSuccess: Action,
+    private val orderId: String,
+    private val rating: RatingStateValue,
+    private val comment: MutableState<String>,
+    private val submitting: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = SubmitRatingAction(snackbar, onSuccess, orderId, rating, comment, submitting)
+}

@@ -4,7 +4,9 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.network.callApi
+import app.core.SessionManager
 import app.testing.TestBackend
+import app.testing.awaitMain
 import app.ui.ActionRunner
 import backend.addHost
 import backend.callRating
@@ -68,6 +70,24 @@ class CallRatingTest {
         assertTrue(failed)
         assertFalse(done)
         assertNull(backend.callRating(callId))
+    }
+
+    @Test
+    fun theRatingButtonSkipsWithoutStarsAndSubmitsWithThem() {
+        val callId = endedCall("rater-3")
+        val runner = ActionRunner(SessionManager.appScope, SnackbarHostState())
+        var done = 0
+        val stars = mutableIntStateOf(0)
+        val button = LoginFlowAction({ done++ }, runner, stars, callId, mutableStateOf("Lovely"), mutableStateOf(false))
+        // No stars: on at once, and nothing is sent.
+        button.invoke()
+        assertEquals(1, done)
+        assertNull(backend.callRating(callId))
+        stars.intValue = 5
+        button.invoke()
+        awaitMain("the rating") { done == 2 }
+        assertEquals(5L, backend.callRating(callId)?.stars)
+        assertEquals("Lovely", backend.callRating(callId)?.comment)
     }
 
     @Test

@@ -2,7 +2,11 @@ package app.call.ui
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.material3.SnackbarHostState
+import app.core.SessionManager
 import app.network.callApi
+import app.testing.awaitMain
+import app.ui.ActionRunner
 import app.testing.TestBackend
 import com.valvofen.core.api.UserProfile
 import com.valvofen.user.App
@@ -26,16 +30,16 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun birthDateConsentsAndProfileReachTheServer() = runBlocking {
+    fun birthDateConsentsAndProfileReachTheServer() {
         TestBackend.signIn("onboarding-flow-1")
         var steps = 0
-        OnboardingFlowCoroutine(mutableStateOf("1999-04-02"), { steps++ })()
-        SaveProfileFlowCoroutine(
-            { steps++ }, mutableStateOf(null), ApplicationProvider.getApplicationContext(),
-            mutableStateOf("  Ravi  "), mutableStateOf(listOf("hi", "en")) as androidx.compose.runtime.MutableState<String>,
-        )()
-        assertEquals(2, steps)
-        val me: UserProfile = callApi { getMe() }
+        runBlocking { OnboardingFlowCoroutine(mutableStateOf("1999-04-02"), { steps++ })() }
+        // The details step's button (no photo picked), through its runner.
+        val runner = ActionRunner(SessionManager.appScope, SnackbarHostState())
+        LoginFlowAction(runner, mutableStateOf(null), mutableStateOf("  Ravi  "), mutableStateOf(listOf("hi", "en")), { steps++ }, ApplicationProvider.getApplicationContext())
+            .invoke()
+        awaitMain("the profile save") { steps == 2 }
+        val me: UserProfile = runBlocking { callApi { getMe() } }
         assertEquals("1999-04-02", me.dob)
         // Each consent at the version its page carries now.
         assertEquals(setOf("terms", "privacy", "guidelines"), me.consents.map { it.document }.toSet())
