@@ -27,7 +27,7 @@ import app.ui.primary
  * actions return Unit as an object), which is ignored.
  */
 
-/** A round-less icon with its [label] under it (like, share, report); [description] is for screen readers. */
+/** An icon with its [label] under it (like, share, report); [description] is for screen readers. */
 @Composable
 fun ReelActionButton(icon: ImageVector, label: String, tint: Color, description: String, onClick: () -> Any?) {
     Column(

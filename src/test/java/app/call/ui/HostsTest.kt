@@ -17,6 +17,7 @@ import app.host.ui.HostScreens
 import app.network.callApi
 import app.support.signInWithGoogle
 import app.testing.TestBackend
+import app.testing.awaitMain
 import app.upload.ApiException
 import backend.BackendStandIn
 import backend.addHost
@@ -240,16 +241,6 @@ class HostsTest {
             assertFalse(ToggleLikeAction(likes, reel, true).invoke(e))
         }
         assertEquals(false, likes[reel.id])
-    }
-
-    /** Runs the main looper (view-model loads, appScope) until [done] holds, or fails after 10 s. */
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test fun cardActionsAndTheFavouritesList() {
