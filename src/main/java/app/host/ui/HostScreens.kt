@@ -1,11 +1,13 @@
 package app.host.ui
 
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import app.core.SessionManager
 import app.ui.DateTimeText
 import app.upload.ApiException
 import com.valvofen.core.api.Api
 import com.valvofen.core.api.Home
+import com.valvofen.core.api.HostCard
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Deferred
@@ -106,4 +108,20 @@ object HostScreens {
     /** The host/{id}/reels route as the graph (RouteContent) calls it: [onReport] plays a reel (reel id, host id). */
     fun HostReelsScreen(id: String, onBack: () -> Unit, onReport: (String, String) -> Unit, composer: R.p_2, @Suppress("UNUSED_PARAMETER") i: Int) =
         bridge.compose(composer.real) { HostReelsContent(id, onBack, onReport) }
+
+    /**
+     * A host as a row of a list (the host list's item): photo with presence, name and age,
+     * [peerName] (the status to show: the live presence, else the card's), languages and rate.
+     */
+    @Composable
+    fun HostCardItem(card: HostCard, peerName: String, onClick: () -> Any?) = app.ui.ListRow(
+        title = "${card.displayName}, ${card.age}",
+        subtitle = "${peerName.lowercase().replaceFirstChar { it.uppercase() }} · ${app.ui.ReportOptions.languageLabel(card.languages)} · ${card.prices.videoPerMin} coins/min",
+        leading = { app.ui.Avatar(card.photoUrl, card.displayName, 48, peerName) },
+        onClick = { onClick() },
+    )
+
+    /** The delete icon the chat menu shows. */
+    @JvmStatic
+    fun getDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Delete
 }
