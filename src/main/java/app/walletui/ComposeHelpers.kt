@@ -75,15 +75,6 @@ var cachedIconH: q0.e_2? = null
  */
 fun <T> wrapInList(value: T): List<T> = Collections.singletonList(value)
 
-suspend fun loadConversation(title: String): String {
-    // Any task result other than a Conversation throws ClassCastException here.
-    val conversation = G6.l_2.q(CreateConversationTask(title, null)) as Conversation
-    // flush and reconnect run only after the conversation was created, and a failure in the task
-    // skips both.
-    val realtime = SessionManager.requireRealtime(); realtime.flush(); realtime.reconnect()
-    return conversation.id
-}
-
 /**
  * The check is case-sensitive, so lower-case "get" or "head" counts as needing a body.
  */

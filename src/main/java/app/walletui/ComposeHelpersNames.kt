@@ -8,4 +8,8 @@ object ComposeHelpers {
     /** A copy of [list] that later changes to the original do not reach (`toList()`). */
     @JvmStatic
     fun <T> freezeList(list: List<T>): List<T> = list.toList()
+
+    /** Opens or creates the conversation with the host [hostId] ([app.walletui.loadConversation]). */
+    @JvmStatic
+    suspend fun loadConversation(hostId: String): String = app.walletui.loadConversation(hostId)
 }

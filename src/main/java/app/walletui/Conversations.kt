@@ -1,0 +1,14 @@
+package app.walletui
+
+import app.core.SessionManager
+import calling.CreateConversationTask
+import com.valvofen.core.api.Conversation
+
+suspend fun loadConversation(title: String): String {
+    // Any task result other than a Conversation throws ClassCastException here.
+    val conversation = G6.l_2.q(CreateConversationTask(title, null)) as Conversation
+    // flush and reconnect run only after the conversation was created, and a failure in the task
+    // skips both.
+    val realtime = SessionManager.requireRealtime(); realtime.flush(); realtime.reconnect()
+    return conversation.id
+}
