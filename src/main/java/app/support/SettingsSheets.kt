@@ -94,62 +94,6 @@ fun blockedHostsScreen(onBack: () -> Unit) {
 }
 
 @Composable
-fun messageBubble(
-    text: String,
-    mine: Boolean,
-    caption: String? = null,
-    tone: Tone? = null,
-) {
-    val colors = LocalAppColors.current
-    Column(
-        Modifier.fillMaxWidth(),
-        horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
-    ) {
-        // Light text on the accent colour is used only for the sender's own untinted bubbles. Any
-        // tone switches to the normal text colour, so a Gold bubble from either side gets
-        // colors.text on colors.highlight.
-        val textColor = if (mine && tone == null) colors.onAccent else colors.text
-        // The corner nearest the sender stays sharp.
-        val shape = if (mine) {
-            // RoundedCornerShape takes topStart, topEnd, bottomEnd and bottomStart in that order.
-            // Own bubbles therefore get a 4dp bottom-end corner, and others get a 4dp bottom-start
-            // corner.
-            RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
-        } else {
-            RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
-        }
-        // Gold overrides the bubble colour for both sides. Every other tone, or no tone, falls
-        // back to accent for own bubbles and card for others.
-        val bubble = when (tone) {
-            Tone.Gold -> colors.highlight
-            else -> if (mine) colors.accent else colors.card
-        }
-        // Modifier order matters here. Clipping before the background keeps the fill inside the
-        // rounded shape, and padding after the background puts the inset inside the bubble.
-        // widthIn caps long messages at 290dp.
-        Text(
-            text,
-            Modifier
-                .widthIn(max = 290.dp)
-                .clip(shape)
-                .background(bubble)
-                .padding(horizontal = 14.dp, vertical = 10.dp),
-            color = textColor,
-            fontSize = 14.5.sp,
-            lineHeight = 20.sp,
-        )
-        if (caption != null) {
-            Text(
-                caption,
-                Modifier.padding(top = 3.dp),
-                color = colors.muted,
-                fontSize = 11.sp,
-            )
-        }
-    }
-}
-
-@Composable
 fun devicesScreen(onBack: () -> Unit) {
     // The bottom bar and the content receive the same sessions state and runner, so an action
     // started in one is reflected in the other.
@@ -379,18 +323,6 @@ fun suspendedScreen(
         { SuspensionHelp() },
         { SuspendedActions(onAppeal, onGuidelines, onLogout) },
     )
-}
-
-@Composable
-fun ticketStatusChip(status: String) {
-    // Only three statuses get custom labels. Any other value, such as "CLOSED", is humanized and
-    // shown with the muted tone.
-    when (status) {
-        "OPEN" -> ToneChip("Open", Tone.Gold)
-        "PENDING_USER" -> ToneChip("Awaiting you", Tone.Acc)
-        "RESOLVED" -> ToneChip("Resolved", Tone.Ok)
-        else -> ToneChip(Formats.humanize(status), Tone.Mut)
-    }
 }
 
 @Composable
