@@ -362,9 +362,9 @@ class SupportJobsTest {
         val runner = ActionRunner(CoroutineScope(Dispatchers.Unconfined), snackbar)
         val column = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ColumnScope::class.java)) { _, _, _ -> null } as ColumnScope
         var done = false
-        // The report bar's submit (ActionLauncher 1): type, id, the call (none), then the reason,
-        // details and "also block" holders.
-        ActionLauncher(runner, "host", column, { done = true }, "h_report", "", reason, details, alsoBlock).invoke()
+        // The report bar's submit (SubmitReportAction, ActionLauncher's report form): type, id, the
+        // call (none), then the reason, details and "also block" holders.
+        SubmitReportAction(runner, "host", column, { done = true }, "h_report", "", reason, details, alsoBlock)()
         val deadline = System.currentTimeMillis() + 5_000
         while (!done && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val filed = backend.reportsBy(me).single()
