@@ -31,6 +31,9 @@ class TicketRowsRenderTest {
 
     @Test
     fun statusChipsAndAThreadMessageShow() {
+        // Earlier tests of the run leave the app's loops on the main looper, so Compose is never
+        // idle on its own; the test drives the frame itself.
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             CompositionLocalProvider(LocalPalette provides palette()) { Column {
                 ticketStatusChip("PENDING_USER")
@@ -39,6 +42,7 @@ class TicketRowsRenderTest {
                 StatusCard("Your refund is on its way.", false, "Support \u00b7 15 Jan, 3:07 PM")
             } }
         }
+        rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Awaiting you").assertExists()
         rule.onNodeWithText("Closed").assertExists()
         rule.onNodeWithText("Your refund is on its way.").assertExists()
