@@ -1,7 +1,7 @@
 /*
  * The pieces that SettingsSheets.kt's screens lay out, under the names the screens call them.
  * Each hands the screen's state holders to the content or action class that draws or runs that
- * piece (SettingsScreenContent, ScreenContent, ScreenContent2, ReferralDialogContent,
+ * piece (SettingsScreenContent, ScreenContent, app.ui.ScreenContent, ScreenContent2, ReferralDialogContent,
  * SupportScreenLambda, ItemContent, EmptyStateItem, ActionLauncher, InboxActionRunner), so a
  * screen and the classes behind it share one state.
  */
@@ -97,8 +97,9 @@ fun ColumnScope.SuspendedActions(onAppeal: () -> Unit, onGuidelines: () -> Unit,
 }
 
 /**
- * The help screen's body: the FAQ (ScreenContent2 1, one entry open at a time through
- * [expanded]), then the policies and the way to a ticket.
+ * The help screen's body (app.ui.ScreenContent 3, whose constructor takes the same four in this
+ * order): the FAQ with one entry open at a time through [expanded], the policies (opened by slug
+ * through [onPolicy]), the grievance officer and "Contact support".
  */
 @Composable
 fun ColumnScope.HelpContent(
@@ -107,15 +108,7 @@ fun ColumnScope.HelpContent(
     expanded: MutableState<String?>,
     onPolicy: (String) -> Unit,
 ) {
-    app.ui.LoadStateContent(faq) { ScreenContent2(expanded, 1)(it, R.p_2.of(currentComposer), 0) }
-    SurfaceCard {
-        SettingsRow("Terms of service", onClick = { onPolicy("terms") })
-        SettingsRow("Privacy policy", onClick = { onPolicy("privacy") })
-        SettingsRow("Refund policy", onClick = { onPolicy("refund-policy") })
-        SettingsRow("Community guidelines", onClick = { onPolicy("guidelines") })
-        SettingsRow("Grievance redressal", onClick = { onPolicy("grievance") })
-    }
-    PrimaryButton("Contact support", onContact)
+    app.ui.ScreenContent(faq, onContact, expanded, onPolicy).invoke(this, R.p_2.of(currentComposer), 0)
 }
 
 /** A legal or help page (ScreenContent2 2); a link to another legal page switches [slug]. */
