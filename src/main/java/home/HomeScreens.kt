@@ -144,7 +144,7 @@ fun HomeScreen(
 /** The banners as a pager that moves on every five seconds; a tap opens the banner's link. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun BannerCarousel(banners: List<Banner>, onOpenLink: (String) -> Unit) {
+internal fun BannerCarousel(banners: List<Banner>, onOpenLink: (String) -> Unit) {
     val pager = rememberPagerState { banners.size }
     LaunchedEffect(banners.size) {
         while (banners.size > 1) {
