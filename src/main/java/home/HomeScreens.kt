@@ -5,6 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -193,15 +194,17 @@ fun SearchScreen(onBack: () -> Unit, onOpenHost: (String) -> Unit) {
         LazyColumn(Modifier.fillMaxSize(), listState, PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item { InputField(text, { text = it }, label = "Search by name") }
             item {
-                ChoiceRow(sections, filters.section) { filters = filters.copy(section = it) }
-                ChoiceRow(listOf<Pair<String?, String>>(null to "Any language") + ReportOptions.languages, filters.language) { filters = filters.copy(language = it) }
-                ChoiceRow(callTypes, callType) { callType = it }
-                ChoiceRow(rateCaps, filters.rateMax) { filters = filters.copy(rateMax = it) }
-                ChoiceRow(ratings, filters.ratingMin) { filters = filters.copy(ratingMin = it) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    SelectableChip("Online only", filters.onlineOnly) { filters = filters.copy(onlineOnly = !filters.onlineOnly) }
+                Column {
+                    ChoiceRow(sections, filters.section) { filters = filters.copy(section = it) }
+                    ChoiceRow(listOf<Pair<String?, String>>(null to "Any language") + ReportOptions.languages, filters.language) { filters = filters.copy(language = it) }
+                    ChoiceRow(callTypes, callType) { callType = it }
+                    ChoiceRow(rateCaps, filters.rateMax) { filters = filters.copy(rateMax = it) }
+                    ChoiceRow(ratings, filters.ratingMin) { filters = filters.copy(ratingMin = it) }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        SelectableChip("Online only", filters.onlineOnly) { filters = filters.copy(onlineOnly = !filters.onlineOnly) }
+                    }
+                    ChoiceRow(sorts, filters.sort) { filters = filters.copy(sort = it) }
                 }
-                ChoiceRow(sorts, filters.sort) { filters = filters.copy(sort = it) }
             }
             items(pager.items, key = { it.id }) { card -> SearchRow(card, onOpenHost) }
             item { PagerContent(pager, "No hosts found", "Try other filters.") }
