@@ -98,12 +98,9 @@ object SessionManager {
         app.startup.AppStartup.initialize(appContext)
     }
 
-    /**
-     * Sends the FCM token to the server; only a signed-in session has a device to attach it to.
-     * The upload is NavLambda(0)'s, which runs it on the session scope.
-     */
-    fun registerPushToken(token: String) {
-        app.session.NavLambda(0)(token)
+    /** Sends the FCM token to the server; only a signed-in session has a device to attach it to. */
+    suspend fun registerPushToken(token: String) {
+        if (tokens.accessToken != null) callApi { putDevicesPushToken(PushToken(token)) }
     }
 
     /** An incoming-call push: connects realtime if it isn't, so the server's call.incoming
