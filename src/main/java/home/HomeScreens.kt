@@ -115,7 +115,7 @@ fun HomeScreen(
         title = "Discover",
         actions = {
             IconButton(onClick = onSearch) { Icon(Icons.Filled.Search, contentDescription = "Search") }
-            (home.state as? app.ui.LoadState.Success)?.let { loaded ->
+            (home.state.value as? app.ui.LoadState.Success)?.let { loaded ->
                 CoinBalance("${(loaded.content as Home).walletCoins}", modifier = Modifier.clickable(onClick = onWallet).padding(8.dp))
             }
             IconButton(onClick = onNotifications) { Icon(Icons.Filled.Notifications, contentDescription = "Notifications") }

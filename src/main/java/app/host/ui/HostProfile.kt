@@ -78,7 +78,7 @@ fun HostProfileContent(
     onReport: (String, String) -> Unit,
 ) {
     val profile = rememberLoad("host:$hostId") { callApi { it.getHostsByHostId(hostId) } }
-    val loaded = (profile.state as? app.ui.LoadState.Success)?.content as HostProfile?
+    val loaded = (profile.state.value as? app.ui.LoadState.Success)?.content as HostProfile?
     val runner = rememberActionRunner()
     val startCall = rememberStartCall("profile", onCallStarted, onTopUp)
     // The heart shows a tap at once; ToggleBooleanAction puts it back when the server refuses.
