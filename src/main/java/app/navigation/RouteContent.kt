@@ -17,6 +17,11 @@ import app.ui2.PrivacyScreen
 import app.ui2.SignedInScreen
 import app.ui2.walletTxn
 import app.walletui.ComposeHelpers
+import app.walletui.DeleteAccountScreen
+import app.walletui.helpScreen
+// In the route bodies RouteAction is RouteFactory: the back, home and onboarding steps its indices
+// name (RouteAction.java is the graph's other action set).
+import app.navigation.RouteFactory as RouteAction
 
 /**
  * Content of a navigation destination; [routeIndex] selects the screen.
