@@ -4,7 +4,7 @@ import functions.SuspendFunction2;
 import lang.Unit;
 import material.ButtonKt;
 import runtime.Composer;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.host.ui.ButtonHelpers;
 
 /**

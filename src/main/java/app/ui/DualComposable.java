@@ -6,7 +6,7 @@ import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import screens.SettingsSheets;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Two replays sharing text, enabled and both masks. Branch 0 replays Chip; any other value replays

@@ -5,7 +5,7 @@ import functions.SuspendFunction2;
 import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Replays IconLabel with the captured arguments during recomposition.
