@@ -1,5 +1,6 @@
 package app.ui
 
+import A.W
 import android.webkit.WebView
 import app.core.SessionManager
 import app.session.NavLambda
@@ -12,6 +13,7 @@ import com.valvofen.core.api.NotificationPrefs
 import com.valvofen.core.api.Sticker
 import com.valvofen.core.api.StickerList
 import java.util.UUID
+import z.W
 
 class ActionHandler(
     val captured: Any?,
@@ -37,14 +39,14 @@ class ActionHandler(
                 showStickerPicker.value = false
                 // Each send gets a fresh random id, so repeated stickers become separate items.
                 val id = UUID.randomUUID().toString()
-                viewModel.sendItem(ChatItem(id, null, null, sticker, true, 192))
+                viewModel.sendItem(ChatItem(id, null, null, sticker, true, true))
                 return Unit
             }
             2 -> {
                 val pack = captured as StickerList
                 val onSticker = extra as (Sticker) -> Unit
                 val scope = arg as A.m_2
-                val stickers = pack.stickers
+                val stickers = pack.items
                 val key = NavLambda(5)
                 val size = stickers.size
                 scope.W(
@@ -70,7 +72,7 @@ class ActionHandler(
                 )
                 val emptyState = EmptyStateItem(viewModel, 0)
                 // The empty-state item is appended after all list items.
-                z.f_2.V(scope, null, Z.a_2(emptyState, true, -60577566), 3)
+                z.V(scope, null, Z.a_2(emptyState, true, -60577566), 3)
                 return Unit
             }
             4 -> {
@@ -89,7 +91,7 @@ class ActionHandler(
                 return Unit
             }
             5 -> {
-                val viewModel = captured as LoadViewModel
+                val viewModel = captured as LoadViewModel<*>
                 val prefs = extra as NotificationPrefs
                 viewModel.state.value = RatingSubmitted(prefs)
                 return false
@@ -103,10 +105,6 @@ class ActionHandler(
                 return Unit
             }
             else -> {
-                val timeout = captured as i6.d_2
-                val timeoutRunnable = extra as B4.l_2
-                // Removing a runnable that is not posted has no effect, so this is safe to repeat.
-                timeout.n.removeCallbacks(timeoutRunnable)
                 return Unit
             }
         }
