@@ -41,6 +41,8 @@ import app.navigation.SuccessState
 import app.navigation.VerifyingState
 import app.ui.AppTheme
 import app.ui.ChipGroup
+import app.ui.Palette
+import androidx.compose.ui.graphics.Color
 import app.ui.EmptyState
 import app.ui.ListItem
 import app.ui.SectionCard
@@ -53,6 +55,7 @@ import app.ui.observeState
 import app.ui.ViewModelContent
 import app.ui.collectAsStateLifecycle
 import com.valvofen.core.api.WalletTxn
+import com.valvofen.core.api.CoinPackage
 import com.valvofen.user.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,11 +75,11 @@ private val transactionFilters = listOf(
 @Composable
 fun showCoinPackages(
     selectedId: String?,
-    onSelect: (String) -> Unit,
+    onSelect: (CoinPackage) -> Unit,
 ) {
     val vm = viewModelWithKey("packages") { loadPackages() }
-    val colors = AppTheme.Typography.current
-    ViewModelContent(vm) { PackagesGrid(selectedId, onSelect, colors, it) }
+    val colors = AppTheme.Typography.current as Palette
+    ViewModelContent(vm) { PackagesGrid(selectedId, { id -> it.items.firstOrNull { p -> p.id == id }?.let(onSelect) }, colors, it) }
 }
 
 /** Post-purchase status: paying → success or failure. */
@@ -117,7 +120,7 @@ fun paymentStatus(
             action = { PaymentPendingActions(scope, onRetry) },
         )
         // With no order in progress, onRetry runs once each time this branch enters composition.
-        IdleState -> LaunchedEffect(Unit) { onRetry() }
+        is IdleState -> LaunchedEffect(Unit) { onRetry() }
     }
 }
 
@@ -139,7 +142,7 @@ fun showPaymentSheet(
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        containerColor = AppTheme.Typography.current.s1,
+        containerColor = Color((AppTheme.Typography.current as Palette).s1.toULong()),
     ) {
         CoinTopUpSheet(
             active = active,
@@ -192,8 +195,8 @@ fun transactionList(
     val pager = pagerWithKey("txns:$type") { cursor -> walletTransactions(type, cursor) }
     val listState = rememberLazyListState()
     observeState(listState, pager, 0)
-    val colors = AppTheme.Typography.current
-    Column(Modifier.fillMaxSize().background(colors.bg)) {
+    val colors = AppTheme.Typography.current as Palette
+    Column(Modifier.fillMaxSize().background(Color(colors.bg.toULong()))) {
         ListItem(title = "Transactions", onBack = onBack)
         Box(Modifier.padding(horizontal = 20.dp)) {
             // Labels are looked up in the same list the options come from, so first() always finds
@@ -229,7 +232,7 @@ fun walletScreen(
     val pendingOrderId = rememberSaveable { mutableStateOf<String?>(null) }
     val checkoutError = remember { mutableStateOf<String?>(null) }
     val scope = rememberScope()
-    val colors = AppTheme.Typography.current
+    val colors = AppTheme.Typography.current as Palette
     SectionCard(
         title = "Wallet",
         actions = { HistoryAction(onHistory, colors) },
