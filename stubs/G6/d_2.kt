@@ -5,6 +5,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Logout
 
 /** Packing helpers as the decompiled code calls them. */
 object d_2 {
@@ -19,4 +21,12 @@ object d_2 {
     /** Icons.Filled.Call (a voice call) */
     @JvmStatic
     fun A(): ImageVector = Icons.Filled.Call
+
+    /** Icons.AutoMirrored.Filled.Logout (the log-out dialog's title icon) */
+    @JvmStatic
+    fun C(): ImageVector = Icons.AutoMirrored.Filled.Logout
+
+    /** Icons.AutoMirrored.Filled.ArrowBack (a back button) */
+    @JvmStatic
+    fun y(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 }

@@ -50,13 +50,13 @@ public final class LogoutDialogContent implements W5.e_2 {
                 } else {
                     // The title icon has no content description, while the close and back icons
                     // are labeled "Close" and "Back".
-                    q0.e_2 imageVector = G6.d_2.C();
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = G6.d_2.C();
                     composer.T(1214948864);
                     // The title and close icons take their colors from localPalette, so they
                     // follow the active theme.
                     Palette palette = (Palette) composer.k(AppTheme.localPalette);
                     composer.p(false);
-                    O.W_2.b(imageVector, null, null, palette.iconColor, composer, 48, 4);
+                    O.W_2.b(imageVector, null, null, palette.acc, composer, 48, 4);
                 }
                 return J5.C_2.a;
             }
@@ -65,11 +65,11 @@ public final class LogoutDialogContent implements W5.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.O();
                 } else {
-                    q0.e_2 imageVector = t0.c_2.H();
+                    androidx.compose.ui.graphics.vector.ImageVector imageVector = t0.c_2.H();
                     composer.T(1214948864);
                     Palette palette = (Palette) composer.k(AppTheme.localPalette);
                     composer.p(false);
-                    O.W_2.b(imageVector, "Close", null, palette.closeIconColor, composer, 48, 4);
+                    O.W_2.b(imageVector, "Close", null, palette.mut, composer, 48, 4);
                 }
                 return J5.C_2.a;
             }
@@ -79,7 +79,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     composer.O();
                 } else {
                     // The back icon uses the fixed color k0.u_2.c, not a palette color.
-                    O.W_2.b(G6.d_2.y(), "Back", null, k0.u_2.c, composer, 3120, 4);
+                    O.W_2.b(G6.d_2.y(), "Back", null, k0.p_2.d(4294967295L), composer, 3120, 4);
                 }
                 return J5.C_2.a;
             }
