@@ -10,9 +10,9 @@ import java.io.InputStream;
 public final class InvoiceFileWriter extends P5.i_2 implements W5.e_2 {
     public final Context $context;
     public final String $invoiceId;
-    public final y6.C_2 $source;
+    public final okhttp3.ResponseBody $source;
 
-    public InvoiceFileWriter(Context $context, String $invoiceId, y6.C_2 $source, N5.d_2 completion) {
+    public InvoiceFileWriter(Context $context, String $invoiceId, okhttp3.ResponseBody $source, N5.d_2 completion) {
         super(2, completion);
         this.$context = $context;
         this.$invoiceId = $invoiceId;
@@ -32,13 +32,13 @@ public final class InvoiceFileWriter extends P5.i_2 implements W5.e_2 {
         try {
             J5.a_2.e(obj);
             File file = new File(this.$context.getCacheDir(), r.E_2.g("invoice-", this.$invoiceId, ".pdf"));
-            y6.C_2 body = this.$source;
+            okhttp3.ResponseBody body = this.$source;
             // FileOutputStream truncates an existing file, so writing the same name again replaces
             // its content.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
                 // Copy the response body into the cached file.
-                InputStream input = body.e().K();
+                InputStream input = body.source().inputStream();
                 byte[] buffer = new byte[8192];
                 // read returns -1 at end of stream, and only the count actually read is written
                 // from the 8192-byte buffer.

@@ -13,7 +13,7 @@ internal class LazyListContent(
     private val mode: Int,
     private val source: PagedViewModel<*>,
     private val itemContent: (Any?) -> Unit,
-    private val itemState: Map<String, Boolean>,
+    private val itemState: Map<String, String>,
 ) : (Any) -> Unit {
 
     /**
@@ -21,7 +21,7 @@ internal class LazyListContent(
      */
     constructor(
         source: PagedViewModel<*>,
-        itemState: SnapshotStateMap<String, Boolean>,
+        itemState: SnapshotStateMap<String, String>,
         itemContent: (Any?) -> Unit,
         n: Int,
     ) : this(n, source, itemContent, itemState)
@@ -32,7 +32,7 @@ internal class LazyListContent(
     constructor(
         source: PagedViewModel<*>,
         itemContent: (Any?) -> Unit,
-        itemState: SnapshotStateMap<String, Boolean>,
+        itemState: SnapshotStateMap<String, String>,
     ) : this(1, source, itemContent, itemState)
 
     // Modes 0 and 1 fill a LazyColumn, any other mode fills a LazyVerticalGrid.
@@ -46,17 +46,17 @@ internal class LazyListContent(
                 items(items, key = { it.hashCode() }) { item ->
                     ListItemContent(item, itemState, itemContent, 0)
                 }
-                item { EmptyStateItem(source, 4) }
+                item { EmptyStateItem(source, 4)(this) }
             }
             1 -> with(scope as LazyListScope) {
                 // Mode 1 puts EmptyStateItem both before and after the items. Mode 0 only puts one
                 // after.
-                item { EmptyStateItem(source, 7) }
+                item { EmptyStateItem(source, 7)(this) }
                 val items = source.currentItems()
                 items(items, key = { it.hashCode() }) { item ->
                     ListItemContent(item, itemContent, itemState)
                 }
-                item { EmptyStateItem(source, 8) }
+                item { EmptyStateItem(source, 8)(this) }
             }
             else -> with(scope as LazyGridScope) {
                 val items = source.currentItems()
@@ -64,7 +64,7 @@ internal class LazyListContent(
                     ListItemContent(item, itemState, itemContent, 1)
                 }
                 // maxLineSpan makes the trailing item fill a whole grid row.
-                item(span = { GridItemSpan(maxLineSpan) }) { EmptyStateItem(source, 5) }
+                item(span = { GridItemSpan(maxLineSpan) }) { EmptyStateItem(source, 5)(this) }
             }
         }
     }
