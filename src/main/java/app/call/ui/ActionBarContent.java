@@ -31,7 +31,7 @@ public final class ActionBarContent implements W5.e_2 {
         ((Integer) o2).getClass();
         // Flags are built from the constant 1 on every call.
         final int updateChangedFlags = R.d_2.X(1);
-        HostScreens.HostProfileScreen(this.title, this.leadingAction, this.primary, this.secondary, this.trailing, this.extra, this.content, composer, updateChangedFlags);
+        HostScreens.HostProfileScreen(this.title, this.leadingAction, this.primary, this.secondary, this.trailing, this.extra, (kotlin.jvm.functions.Function2) this.content, composer, updateChangedFlags);
         return J5.C_2.a;
     }
 }
