@@ -211,17 +211,5 @@ fun ReelsScreen(
     }
 }
 
-/** [ReelsScreen] as its callers name it, `AppComposables.reelsScreen` (import app.ui3.reelsScreen). */
-@Composable
-fun AppComposables.Companion.reelsScreen(
-    initialReelId: String?,
-    hostId: String?,
-    onHost: (String) -> Unit,
-    onChat: (String) -> Unit,
-    onCalling: () -> Unit,
-    onTopUp: () -> Unit,
-    onBack: (() -> Unit)?,
-) = ReelsScreen(initialReelId, hostId, onHost, onChat, onCalling, onTopUp, onBack)
-
 /** The failure's text for the user: [app.upload.ApiException.message]. */
 private val app.upload.ApiException.userMessage: String get() = message

@@ -1,0 +1,74 @@
+package app.ui3
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import app.testing.TestBackend
+import app.testing.TestTheme
+import backend.addHost
+import backend.addReel
+import backend.reelReports
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The reels feed under real Compose against the backend stand-in: the newest reel with its host,
+ * the host header opening the host, and the Report button's sheet filing a report.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReelsScreenTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val backend get() = TestBackend.backend
+
+    /** Runs frames until [done] holds (the requests answer on the main looper), or fails after 10 s. */
+    private fun awaitFrames(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun awaitText(text: String) =
+        awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun theFeedShowsTheNewestReelAndItsHost() {
+        TestBackend.connectRealtime(TestBackend.signIn("reels-screen").account.id)
+        backend.addHost("h_reels_screen", "Ishani")
+        val reelId = backend.addReel("h_reels_screen", "Morning raga")
+        val hosts = mutableListOf<String>()
+
+        // The spinner animates without end, so the test drives the frames itself.
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { ReelsScreen(null, null, { hosts += it }, {}, {}, {}, null) } }
+        awaitText("Morning raga")
+        rule.onNodeWithText("Ishani").performClick()
+        assertEquals(listOf("h_reels_screen"), hosts)
+
+        // Report opens the details sheet; a reason there files the report.
+        rule.onNodeWithText("Report").performClick()
+        awaitText("Fake profile")
+        // Robolectric leaves the sheet below the window (its slide-in never runs), so the reason
+        // is clicked through its semantics action rather than a touch at its place.
+        rule.onNodeWithText("Fake profile").performSemanticsAction(SemanticsActions.OnClick)
+        awaitFrames("the report") { backend.reelReports(reelId).isNotEmpty() }
+        assertEquals(listOf("fake_profile"), backend.reelReports(reelId))
+    }
+}
