@@ -70,5 +70,7 @@ class ReelsScreenTest {
         rule.onNodeWithText("Fake profile").performSemanticsAction(SemanticsActions.OnClick)
         awaitFrames("the report") { backend.reelReports(reelId).isNotEmpty() }
         assertEquals(listOf("fake_profile"), backend.reelReports(reelId))
+        // Once the server has it the sheet closes (an open sheet would outlive the test's activity).
+        awaitFrames("the sheet to close") { rule.onAllNodes(hasText("Fake profile")).fetchSemanticsNodes().isEmpty() }
     }
 }
