@@ -10,6 +10,7 @@ import androidx.navigation.compose.composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Schedule
 
 /** Statics the optimised build merged into one class. */
 object l_2 {
@@ -41,4 +42,12 @@ object l_2 {
     /** A count as the app shows it (1.2K): the app's own formatter, which the build merged here. */
     @JvmStatic
     fun r(value: Long): String = app.ui.DateTimeText.formatCount(value)
+
+    /** The API-call helper as the decompiled code reaches it: runs [request] (a `suspend (Api) -> T`). */
+    @JvmStatic
+    suspend fun q(request: Any?): Any? = app.network.callApi(request as Function<Any?>)
+
+    /** Icons.Filled.Schedule: the delete screen's "Deletion scheduled". */
+    @JvmStatic
+    fun A(): ImageVector = Icons.Filled.Schedule
 }

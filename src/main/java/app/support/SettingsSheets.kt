@@ -58,6 +58,16 @@ import app.ui.StatusScreen
 import app.ui.Tone
 import app.ui.ToneChip
 import app.ui.TopBar
+import app.ui.accent
+import app.ui.currentState
+import app.ui.background
+import app.ui.card
+import app.ui.highlight
+import app.ui.link
+import app.ui.muted
+import app.ui.onAccent
+import app.ui.surface
+import app.ui.text
 import app.ui.rememberActionRunner
 import app.ui.rememberLoadState
 import app.ui.rememberPagedList
@@ -80,62 +90,6 @@ fun blockedHostsScreen(onBack: () -> Unit) {
     val runner = rememberActionRunner()
     AppScaffold("Blocked hosts", onBack) {
         BlockedHostsContent(blocks, runner)
-    }
-}
-
-@Composable
-fun messageBubble(
-    text: String,
-    mine: Boolean,
-    caption: String? = null,
-    tone: Tone? = null,
-) {
-    val colors = LocalAppColors.current
-    Column(
-        Modifier.fillMaxWidth(),
-        horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
-    ) {
-        // Light text on the accent colour is used only for the sender's own untinted bubbles. Any
-        // tone switches to the normal text colour, so a Gold bubble from either side gets
-        // colors.text on colors.highlight.
-        val textColor = if (mine && tone == null) colors.onAccent else colors.text
-        // The corner nearest the sender stays sharp.
-        val shape = if (mine) {
-            // RoundedCornerShape takes topStart, topEnd, bottomEnd and bottomStart in that order.
-            // Own bubbles therefore get a 4dp bottom-end corner, and others get a 4dp bottom-start
-            // corner.
-            RoundedCornerShape(18.dp, 18.dp, 4.dp, 18.dp)
-        } else {
-            RoundedCornerShape(18.dp, 18.dp, 18.dp, 4.dp)
-        }
-        // Gold overrides the bubble colour for both sides. Every other tone, or no tone, falls
-        // back to accent for own bubbles and card for others.
-        val bubble = when (tone) {
-            Tone.Gold -> colors.highlight
-            else -> if (mine) colors.accent else colors.card
-        }
-        // Modifier order matters here. Clipping before the background keeps the fill inside the
-        // rounded shape, and padding after the background puts the inset inside the bubble.
-        // widthIn caps long messages at 290dp.
-        Text(
-            text,
-            Modifier
-                .widthIn(max = 290.dp)
-                .clip(shape)
-                .background(bubble)
-                .padding(horizontal = 14.dp, vertical = 10.dp),
-            color = textColor,
-            fontSize = 14.5.sp,
-            lineHeight = 20.sp,
-        )
-        if (caption != null) {
-            Text(
-                caption,
-                Modifier.padding(top = 3.dp),
-                color = colors.muted,
-                fontSize = 11.sp,
-            )
-        }
     }
 }
 
@@ -299,10 +253,10 @@ fun pageScreen(slug: String, onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().background(colors.background)) {
         // Until the page is Loaded, the title is empty and the subtitle is null. Once loaded, the
         // subtitle reads like "Version 3 · Updated " followed by the formatted date.
-        val current = (page.state as? Loaded<*>)?.data as Page?
+        val current = (page.currentState() as? Loaded)?.data as Page?
         val title = current?.title ?: ""
         val subtitle = if (current != null) {
-            "Version " + current.version + " \u00b7 Updated " + Formats.date(current.updatedAt)
+            "Version " + current.version + " \u00b7 Updated " + Formats.date(current.publishedAt)
         } else {
             null
         }
@@ -372,18 +326,6 @@ fun suspendedScreen(
 }
 
 @Composable
-fun ticketStatusChip(status: String) {
-    // Only three statuses get custom labels. Any other value, such as "CLOSED", is humanized and
-    // shown with the muted tone.
-    when (status) {
-        "OPEN" -> ToneChip("Open", Tone.Gold)
-        "PENDING_USER" -> ToneChip("Awaiting you", Tone.Acc)
-        "RESOLVED" -> ToneChip("Resolved", Tone.Ok)
-        else -> ToneChip(Formats.humanize(status), Tone.Mut)
-    }
-}
-
-@Composable
 fun ticketScreen(ticketId: String, onBack: () -> Unit) {
     val ticket = rememberLoadState("ticket:$ticketId") { loadTicket(ticketId) }
     val reply = rememberSaveable { mutableStateOf("") }
@@ -392,7 +334,7 @@ fun ticketScreen(ticketId: String, onBack: () -> Unit) {
     Column(Modifier.fillMaxSize().background(colors.background)) {
         // This is null while loading or after a failure, so the top bar falls back to "Ticket"
         // with no subtitle.
-        val current = (ticket.state as? Loaded<*>)?.data as Ticket?
+        val current = (ticket.currentState() as? Loaded)?.data as Ticket?
         TopBar(current?.subject ?: "Ticket", onBack, current?.category)
         Box(Modifier.weight(1f)) {
             LoadStateContent(ticket) { TicketMessages(it) }

@@ -9,6 +9,11 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.call.ui.FetchReferrals
@@ -17,6 +22,9 @@ import app.call.ui.NotificationPrefsUpdater
 import app.call.ui.ReferralShareOrCopy
 import app.core.SessionManager
 import app.network.callApi
+import app.ui.ActionRunner
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
 import app.testing.TestBackend
 import app.upload.ApiException
 import backend.BackendStandIn
@@ -43,6 +51,7 @@ import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
@@ -129,7 +138,10 @@ class SupportJobsTest {
         val message = mutableStateOf("  The call ended after a minute.  ")
         var created: String? = null
         val shots = listOf(screenshot("a"), screenshot("b"))
-        SubmitTask(shots, { created = it }, app, "call_1", "order_1", category, subject, message, null).invoke()
+        // The bottom bar's submit (ActionLauncher 0) runs the upload and the create on the screen's runner.
+        coroutineScope {
+            ActionLauncher(ActionRunner(this, SnackbarHostState()), category, subject, message, { id: Any? -> created = id as String }, app, mutableStateListOf(*shots.toTypedArray()), "call_1", "order_1").invoke()
+        }
 
         val ticket: Ticket = requireNotNull(backend.ticket(requireNotNull(created)))
         assertEquals("refund", ticket.category)
@@ -156,6 +168,18 @@ class SupportJobsTest {
         } finally {
             backend.unsuspend(me)
         }
+    }
+
+    @Test fun updateRequiredOpensTheStoreListingAndTheLanguageIsReadBack() {
+        // "Update on Play Store" (AppActions 0): the store app's listing of this package.
+        AppActions(app, 0).invoke()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(app).nextStartedActivity.dataString)
+        // The language screen starts from the saved choice, English when none is saved.
+        val prefs = app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+        prefs.edit().remove("lang").commit()
+        assertEquals("en", (AppActions(app, 2).invoke() as State<*>).value)
+        prefs.edit().putString("lang", "hi").commit()
+        assertEquals("hi", (AppActions(app, 2).invoke() as State<*>).value)
     }
 
     @Test fun faqAndLegalPagesLinkToEachOther() = runBlocking {
@@ -313,10 +337,8 @@ class SupportJobsTest {
         val invoice = File(File(app.filesDir, "invoices").apply { mkdirs() }, "inv_1.pdf").apply { writeText("%PDF") }
         app.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("lang", "hi").commit()
 
-        // What AppActions(1) does: the local clean-up launched, then the session reset.
-        @Suppress("UNCHECKED_CAST")
-        SessionManager.scope.launch(block = SessionTask(app, null) as suspend CoroutineScope.() -> Unit)
-        SessionManager.reset()
+        // "Log out": the local clean-up launched, then the session reset.
+        AppActions(app, 1).invoke()
         val deadline = System.currentTimeMillis() + 5_000
         while ((SessionManager.requireTokens().accessToken != null || invoice.exists()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -334,14 +356,24 @@ class SupportJobsTest {
         backend.addHost("h_report", "Riya")
         val reason = mutableStateOf<String?>("harassment")
         val details = mutableStateOf("   ")
-        val report = callApi(SubmitReportCall("host", "h_report", "", details, reason))
-        assertEquals("OPEN", report.status)
-        callApi(BlockAccountCall("host", "h_report"))
+        val alsoBlock = mutableStateOf(true)
+        // The report bar's runner: its snackbar gets the confirmation.
+        val snackbar = SnackbarHostState()
+        val runner = ActionRunner(CoroutineScope(Dispatchers.Unconfined), snackbar)
+        val column = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ColumnScope::class.java)) { _, _, _ -> null } as ColumnScope
+        var done = false
+        // The report bar's submit (SubmitReportAction, ActionLauncher's report form): type, id, the
+        // call (none), then the reason, details and "also block" holders.
+        SubmitReportAction(runner, "host", column, { done = true }, "h_report", "", reason, details, alsoBlock)()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val filed = backend.reportsBy(me).single()
         assertEquals("harassment", filed.category)
         // Blank details go out as none.
         assertNull(filed.description)
         assertEquals(listOf("h_report"), backend.blocksBy(me).map { it.targetId })
+        assertEquals("Thanks. Our safety team will review this.", snackbar.currentSnackbarData?.visuals?.message)
+        assertTrue(done)
     }
 
     @Test fun referralStatsAndTheInviteIsSharedOrCopied() = runBlocking {

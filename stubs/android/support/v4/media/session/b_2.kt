@@ -1,9 +1,12 @@
-// Library-name bridge: android.support.v4.media.session.b_2 (an R8-merged holder: TextUnit sp, Font(res, weight), an icon) hands on to androidx.compose.ui.unit and androidx.compose.ui.text.font.
+// Library-name bridge: android.support.v4.media.session.b_2 (an R8-merged holder: TextUnit sp, Font(res, weight)) hands on to androidx.compose.ui.unit and androidx.compose.ui.text.font.
 package android.support.v4.media.session
 
 import P0.A_2
 import P0.t_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The merged static helpers; a TextUnit travels as its packed long, as on the JVM. */
 object b_2 {
@@ -19,7 +22,11 @@ object b_2 {
     @JvmStatic
     fun c(resId: Int, weight: t_2): A_2 = A_2(resId, weight)
 
-    /** Icons.Filled.Videocam (a video call) */
+    /** Icons.Filled.Videocam: "Call again" for a video call. */
     @JvmStatic
-    fun O(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Videocam
+    fun O(): ImageVector = Icons.Filled.Videocam
+
+    /** Icons.Filled.CheckCircle: a permission row's "Allowed" mark. */
+    @JvmStatic
+    fun B(): ImageVector = Icons.Filled.CheckCircle
 }
