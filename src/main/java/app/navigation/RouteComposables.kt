@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import app.call.ui.ChatScreens
 import app.host.ui.HostScreens
 import app.ui3.AppComposables
+import app.ui3.reelsScreen
 
 class RouteComposables(
     private val navigator: Y2.A_2,
