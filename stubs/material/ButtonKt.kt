@@ -10,4 +10,9 @@ object ButtonKt {
     @JvmStatic
     fun IconButton(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
         O.W_2.b(icon, contentDescription, modifier, tint, composer, changed, mask)
+
+    /** The chat's Send mark (contentDescription "Send"): the same tinted Icon as [IconButton]. */
+    @JvmStatic
+    fun IconTextButton(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconButton(icon, contentDescription, modifier, tint, composer, changed, mask)
 }

@@ -17,4 +17,9 @@ public abstract class ChatHeaderLambdas {
     public static final ComposeLambda sendIconLambda = new ComposeLambda(ChatMenuContent.muteIcon, false, -982252333);
     public static final ComposeLambda shareLambda = new ComposeLambda(ChatMenuContent.muteAction, false, 1120676595);
     public static final ComposeLambda statusLambda = new ComposeLambda(SupportScreenContent.faqCard, false, -1354652400);
+    // The chat header menu's two item texts (app.ui.ScreenContent kind 2): the first item opens the
+    // host's profile (it hands on the peer's id), the second reports or blocks (id and name).
+    // ProfileMenuLambdas holds both texts; these are the same lambdas under the menu's names.
+    public static final ComposeLambda firstItemText = ProfileMenuLambdas.reportOptionLambda;
+    public static final ComposeLambda secondItemText = ProfileMenuLambdas.blockOptionLambda;
 }

@@ -21,7 +21,7 @@ import material.ButtonKt;
 import runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.PathBuilder;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
 import vector.PathNodeClose;
 import vector.PathNodeMoveTo;

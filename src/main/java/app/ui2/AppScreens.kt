@@ -870,3 +870,7 @@ fun filledMic(): q0.e_2 {
     micIcon = icon
     return icon
 }
+
+/** The Filled.Gavel icon, which the chat menu (app.support.ChatMenuContent) builds on first use and keeps here. */
+@JvmField
+var gavel: q0.e_2? = null
