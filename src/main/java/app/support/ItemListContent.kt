@@ -51,10 +51,15 @@ import app.ui.SettingsRow
 import app.ui.Tone
 import app.ui.TxnAmount
 import app.ui.TxnIcon
+import app.ui.accent
+import app.ui.accentSoft
+import app.ui.border
+import app.ui.card
 import app.ui3.AppComposables
 import coil3.compose.AsyncImage
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.Gift
+import com.valvofen.core.api.Message
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.WalletTxn
 
@@ -95,7 +100,7 @@ class ItemListContent private constructor(
         when (this.kind) {
             0 -> {
                 val chatState = this.options as ChatState
-                val selectedItem = this.state as MutableState<ChatItem?>
+                val selectedItem = this.state as MutableState<Message?>
                 val item: ChatItem = (this.items as List<ChatItem>)[arg as Int]
                 AppComposables.messageBubble(
                     item,
@@ -108,16 +113,16 @@ class ItemListContent private constructor(
                 val onCallClick = this.options as (Call) -> Unit
                 val onCallAgain = this.state as (Call) -> Unit
                 val call: Call = (this.items as List<Call>)[arg as Int]
-                val title: String = call.peer.name
+                val title: String = call.peer.displayName
                 // Any type other than exactly "VIDEO" is labelled Audio.
-                val kindLabel: String = if (call.type == "VIDEO") "Video" else "Audio"
+                val kindLabel: String = if (call.callType == "VIDEO") "Video" else "Audio"
                 // Calls with a duration list it with coins (null shown as 0) and a refund marker,
                 // e.g. "Video · <duration> · 40 coins · refund". Calls without one show the end
                 // reason instead.
-                val subtitle: String = if (call.duration > 0L) {
-                    kindLabel + " \u00b7 " + DateTimeText.formatDuration(call.duration) + " \u00b7 " +
-                        (call.coins ?: 0L) + " coins" +
-                        (if (call.refund > 0L) " \u00b7 refund" else "")
+                val subtitle: String = if (call.connectedSeconds > 0L) {
+                    kindLabel + " \u00b7 " + DateTimeText.formatDuration(call.connectedSeconds) + " \u00b7 " +
+                        (call.coinsSpent ?: 0L) + " coins" +
+                        (if (call.minutesRefunded > 0L) " \u00b7 refund" else "")
                 } else {
                     kindLabel + " \u00b7 " + CallEndScreens.describeEndReason(call)
                 }
@@ -147,9 +152,9 @@ class ItemListContent private constructor(
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    AsyncImage(gift.imageUrl, gift.name, Modifier.size(44.dp))
+                    AsyncImage(gift.animationUrl, gift.name, Modifier.size(44.dp))
                     Text(gift.name, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-                    CoinBalance(gift.price.toString(), 12.sp)
+                    CoinBalance(gift.coins.toString(), 12.sp)
                 }
             }
             3 -> {
@@ -199,7 +204,7 @@ class ItemListContent private constructor(
                     else -> Icons.Filled.Info to Tone.Mut
                 }
                 SettingsRow(
-                    txn.title,
+                    txn.description,
                     DateTimeText.formatDateTime(txn.createdAt),
                     { TxnIcon(icon, tone) },
                     { TxnAmount(txn, palette) },
