@@ -49,7 +49,7 @@ class ItemContent(
                 val subtitle = n.body + " · " + formatRelativeDay(n.createdAt)
                 val icon = CardContentComposable(0, n)
                 val trailing = CardContentComposable(1, n)
-                val cta = n.link
+                val cta = n.deepLink
                 // Notifications without a link get no click handler, so their row is not tappable.
                 val open = if (cta == null) null else remember(onAction, cta) { ChatActionHandler(onAction, 2, cta) }
                 SettingsRow(n.title, subtitle, icon, trailing, open)
