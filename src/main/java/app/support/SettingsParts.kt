@@ -10,7 +10,25 @@ package app.support
 import android.content.Context
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.filled.PhoneAndroid
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -35,6 +53,7 @@ import app.ui.PrimaryButton
 import app.ui.SettingsRow
 import app.ui.SurfaceCard
 import app.ui.link
+import app.ui.muted
 import com.valvofen.core.api.BlockList
 import com.valvofen.core.api.FaqList
 import com.valvofen.core.api.Notification
@@ -45,39 +64,102 @@ import com.valvofen.core.api.Ticket
 /** [cssColor] of a palette colour kept packed (Palette's own fields, such as line). */
 fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
-/** The blocked list (SettingsScreenContent 1: the list once loaded, each row with Unblock). */
+/*
+ * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
+ * (SettingsScreenContent, ReferralDialogContent, ScreenContent, app.ui.ScreenContent,
+ * ScreenContent2, SupportScreenLambda, reportForm, submitReportBar, InboxActionRunner, chat's
+ * ItemContent and messagesColumn): the piece draws what that class draws, in plain Compose, from
+ * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
+ * class compiles, the piece goes back to handing on to it.
+ */
+
+/**
+ * The blocked list, drawn here as SettingsScreenContent 0/1 draws it: once loaded, each block with
+ * Unblock (DeleteBlocksAction on the runner, then the list reloads).
+ */
 @Composable
 fun BlockedHostsContent(blocks: LoadViewModel<BlockList>, runner: ActionRunner) =
-    SettingsScreenContent(1, blocks, runner).Content(Unit)
+    app.ui.LoadingContent(blocks) { list: BlockList ->
+        androidx.compose.foundation.layout.Column {
+            if (list.items.isEmpty()) {
+                app.ui.EmptyState("Nobody blocked", "People you block can't call or message you.", app.icons.AppIcons.blocked())
+            }
+            for (block in list.items) {
+                app.ui.ListRow(
+                    block.displayName,
+                    "Blocked " + app.ui.formatDate(block.createdAt),
+                    trailing = {
+                        TextButton(onClick = {
+                            runner.run(null) { callApi(DeleteBlocksAction(block)); blocks.refresh(true) }
+                        }, enabled = !runner.busy) { Text("Unblock", color = LocalAppColors.current.link) }
+                    },
+                )
+            }
+            app.ui.Footnote("Blocked hosts can't see you, message you or appear in your feed.", fontSize = 12.5.sp)
+        }
+    }
 
-/** The devices list (SettingsScreenContent 4: each session, with Sign out on the others). */
+/**
+ * The devices list, drawn here as SettingsScreenContent 3/4 draws it: each session, the current
+ * one marked, with Sign out (DeleteSessionContinuation) on the others.
+ */
 @Composable
 fun DevicesContent(sessions: LoadViewModel<List<Session>>, runner: ActionRunner) =
-    SettingsScreenContent(4, sessions, runner).Content(Unit)
+    app.ui.LoadingContent(sessions) { list: List<Session> ->
+        androidx.compose.foundation.layout.Column {
+            for (session in list) {
+                val current = session.current
+                val title = (session.device.model ?: "Unknown device") + if (current) " \u00b7 This device" else ""
+                val model = session.device.model ?: session.device.deviceId
+                val seen = if (current) "Active now" else app.ui.formatRelative(session.lastSeenAt)
+                val place = session.ipCity?.let { " \u00b7 $it" } ?: ""
+                app.ui.ListRow(
+                    title,
+                    "$model \u00b7 $seen$place",
+                    SessionRowIcons.device,
+                    if (current) null else {
+                        {
+                            TextButton(onClick = {
+                                runner.run(null) { callApi(DeleteSessionContinuation(session)); sessions.refresh(true) }
+                            }, enabled = !runner.busy) { Text("Sign out", color = LocalAppColors.current.link) }
+                        }
+                    },
+                )
+            }
+        }
+    }
 
-/** "Log out of all other devices" under the devices list (SettingsScreenContent 2). */
+/**
+ * "Log out of all other devices" under the devices list, drawn here as SettingsScreenContent 2
+ * draws it (RevokeOtherSessionsContinuation on the runner, then the list reloads).
+ */
 @Composable
 fun DevicesBottomBar(runner: ActionRunner, sessions: LoadViewModel<List<Session>>) {
-    Box(Modifier.padding(16.dp)) { SettingsScreenContent(2, sessions, runner).Content(Unit) }
+    Box(Modifier.padding(16.dp)) {
+        PrimaryButton("Log out of all other devices", {
+            runner.run(null) { callApi(RevokeOtherSessionsContinuation()); sessions.refresh(true) }
+        }, loading = runner.busy)
+    }
 }
 
-/** The update screen's store button (ReferralDialogContent 0, which opens the store listing). */
+/** The update screen's store button, drawn here as ReferralDialogContent 0 draws it (AppActions 0 opens the store listing). */
 @Composable
 fun ColumnScope.UpdateActions(context: Context) {
-    ReferralDialogContent(context, 0)(this, R.p_2.of(currentComposer), 0)
+    val open = remember(context) { AppActions(context, 0) }
+    PrimaryButton("Update on Play Store", { open.invoke() }, icon = app.ui3.AppComposables.getDownloadIcon())
 }
 
-/** "Try again" on the maintenance screen (ScreenContent 0). */
+/** "Try again" on the maintenance screen (ScreenContent 0's button, drawn here). */
 @Composable
-fun ColumnScope.RetryAction(onRetry: () -> Unit) = ScreenContent(0, onRetry)(this)
+fun ColumnScope.RetryAction(onRetry: () -> Unit) = app.ui.SecondaryButton("Try again", onRetry)
 
-/** "Done" on the report-received screen (ScreenContent 1). */
+/** "Done" on the report-received screen (ScreenContent 1's button, drawn here). */
 @Composable
-fun ColumnScope.CloseAction(onClose: () -> Unit) = ScreenContent(1, onClose)(this)
+fun ColumnScope.CloseAction(onClose: () -> Unit) = PrimaryButton("Done", onClose)
 
-/** "New" in the ticket list's top bar (ScreenContent 2). */
+/** "New" in the ticket list's top bar (ScreenContent 2's action, drawn here). */
 @Composable
-fun RowScope.NewTicketAction(onNew: () -> Unit) = ScreenContent(2, onNew)(this)
+fun RowScope.NewTicketAction(onNew: () -> Unit) = app.ui.IconActionRow("New", onNew, compact = true)
 
 /**
  * The suspended screen's explanation under its reason: what a suspension means for the coins
@@ -108,16 +190,50 @@ fun ColumnScope.HelpContent(
     expanded: MutableState<String?>,
     onPolicy: (String) -> Unit,
 ) {
-    app.ui.ScreenContent(faq, onContact, expanded, onPolicy).invoke(this, R.p_2.of(currentComposer), 0)
+    // Drawn here as app.ui.ScreenContent 3 draws it (that file is still on the list), from the
+    // same pieces it hands on to: StateLambda 1 (the FAQ), ListRowLambdas, ConfigCardContent 3.
+    app.ui.SectionHeader("Popular questions")
+    @Suppress("UNCHECKED_CAST")
+    app.ui.LoadingContent(faq) { list: FaqList ->
+        StateLambda(expanded as MutableState<Any?>, 1)(list, currentComposer, 0)
+    }
+    app.ui.SectionHeader("Policies")
+    androidx.compose.foundation.layout.Column {
+        for ((slug, title) in helpPolicies) {
+            app.ui.ListRow(title, null, ListRowLambdas.rowIcon, null, { onPolicy(slug) })
+        }
+    }
+    val config = app.core.SessionManager.configFlow.collectAsState().value
+    if (config != null) {
+        app.ui.SectionHeader("Grievance Officer")
+        SurfaceCard { app.ui.ConfigCardContent(3, config)(currentComposer, 0) }
+    }
+    app.ui.SecondaryButton("Contact support", onContact)
 }
 
-/** A legal or help page (ScreenContent2 2); a link to another legal page switches [slug]. */
+/** The help screen's policies, slug and title, in the order it lists them. */
+private val helpPolicies = listOf(
+    "terms" to "Terms of Use",
+    "privacy" to "Privacy Policy",
+    "guidelines" to "Community Guidelines",
+    "refund-policy" to "Refund Policy",
+    "grievance" to "Grievance Redressal",
+    "child-safety" to "Child Safety Standards",
+)
+
+/**
+ * A legal or help page, drawn here as ScreenContent2 2 draws it: the page's HTML in [htmlView];
+ * a link to another legal page switches [slug].
+ */
 @Composable
 fun PageBody(page: Page, slug: MutableState<String>) {
-    ScreenContent2(slug, 2)(page, R.p_2.of(currentComposer), 0)
+    htmlView(page.html, Modifier.fillMaxSize(), onLink = { slug.value = it })
 }
 
-/** The new-ticket form (SupportScreenLambda 0): topic, subject, description and screenshots. */
+/**
+ * The new-ticket form, drawn here as SupportScreenLambda 0 draws it: topic, subject, description
+ * and up to three screenshots (tap one to remove it).
+ */
 @Composable
 fun ColumnScope.NewTicketForm(
     category: MutableState<String>,
@@ -127,7 +243,37 @@ fun ColumnScope.NewTicketForm(
     attachments: SnapshotStateList<Uri>,
     picker: ActivityResultLauncher<String>,
 ) {
-    SupportScreenLambda(category, linkedCallId, subject, message, attachments, picker)(this, currentComposer, 0)
+    Text("Topic", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+    app.ui.TagSelector(categories, setOf(category.value), { category.value = it })
+    if (!linkedCallId.isNullOrEmpty()) {
+        app.ui.IconTextRow("This ticket is linked to the call you selected.", app.ui.Status.Acc)
+    }
+    app.ui.InputField(subject.value, { subject.value = it }, "Subject", placeholder = "e.g. Charged for a dropped call", maxLength = 120)
+    app.ui.InputField(
+        message.value, { message.value = it }, "Describe the issue",
+        placeholder = "What happened? Include times if you can.", singleLine = false, minLines = 4, maxLength = 2000,
+    )
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        for (uri in attachments.toList()) {
+            Box(
+                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp)).clickable { attachments.remove(uri) },
+                contentAlignment = Alignment.Center,
+            ) {
+                coil3.compose.AsyncImage(uri, "Screenshot (tap to remove)", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            }
+        }
+        if (attachments.size < 3) {
+            Box(
+                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp))
+                    .border(1.dp, LocalAppColors.current.muted, RoundedCornerShape(12.dp))
+                    .clickable { picker.launch("image/*") },
+                contentAlignment = Alignment.Center,
+            ) {
+                androidx.compose.material3.Icon(Icons.Filled.Add, "Add screenshot", tint = LocalAppColors.current.muted)
+            }
+        }
+        app.ui.HintText("Add up to 3 screenshots", fontSize = 12.5.sp)
+    }
 }
 
 /**
@@ -159,7 +305,10 @@ fun NewTicketBottomBar(
     }
 }
 
-/** The report form (reportForm): reason, details and "also block". */
+/**
+ * The report form, drawn here as reportForm (ScreenContentLambda.kt) draws it: reason, details
+ * and "also block".
+ */
 @Composable
 fun ColumnScope.ReportForm(
     detail: MutableState<String>,
@@ -167,7 +316,26 @@ fun ColumnScope.ReportForm(
     displayName: String,
     block: MutableState<Boolean>,
     reason: MutableState<String?>,
-) = reportForm(detail, targetType, displayName, block, reason)(this)
+) {
+    app.ui.BodyText("What happened? Reports are confidential.", fontSize = 14.sp)
+    androidx.compose.foundation.layout.Column {
+        for ((code, label) in app.ui.reportReasons) {
+            app.ui.RadioRow(label, reason.value == code, { reason.value = code })
+            app.ui.ThinDivider()
+        }
+    }
+    app.ui.InputField(
+        detail.value, { detail.value = it }, "Details (optional)",
+        placeholder = "Tell us more\u2026", singleLine = false, minLines = 3, maxLength = 1000,
+    )
+    // Blocking is only offered when the report targets a person.
+    if (targetType == "host" || targetType == "user") {
+        app.ui.CheckRow("Also block " + displayName, block.value, { block.value = it })
+    }
+    if (reason.value == "underage" || reason.value == "self_harm") {
+        app.ui.Notice("If someone is in danger, call 112 right away.", app.ui.Status.Bad, Icons.Filled.Warning)
+    }
+}
 
 /**
  * The report screen's submit bar (submitReportBar): the target's type and id, the call it
@@ -185,40 +353,77 @@ fun ReportBottomBar(
     onDone: () -> Unit,
 ) {
     androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
-        @Suppress("UNCHECKED_CAST")
-        submitReportBar(runner, targetType, targetId, reason, detail, callId, block as MutableState<String?>, onDone)(this)
+        // submitReportBar's button, drawn here: SubmitReportAction files the report (and the block).
+        val onSubmit = remember(runner, targetType, targetId, reason, detail, callId, block, onDone) {
+            SubmitReportAction(runner, targetType, this, onDone, targetId, callId, reason, detail, block)
+        }
+        PrimaryButton("Submit report", onSubmit, enabled = reason.value != null, loading = runner.busy)
     }
 }
 
-/** "Mark all read" in the inbox's top bar (InboxActionRunner 0, which then reloads the list). */
+/** "Mark all read" in the inbox's top bar (InboxActionRunner 0's request, run here: mark read, then reload the list). */
 @Composable
 fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedViewModel<Notification>) {
-    TextButton(onClick = { runner.run(null, InboxActionRunner(0, notifications)::invoke) }, enabled = !runner.busy) {
+    TextButton(onClick = {
+        runner.run(null) { callApi { api -> MarkNotificationsRead(api)() }; notifications.refresh() }
+    }, enabled = !runner.busy) {
         Text("Mark all read", color = LocalAppColors.current.link)
     }
 }
 
-/** The inbox rows (ItemContent 1: a tap opens the link), then the list's state (EmptyStateItem 0). */
+/**
+ * The inbox rows, drawn here as ItemContent 1 draws them (a dot marks the unread; a tap opens the
+ * deep link, rows without one are not tappable), then the list's state (EmptyStateItem 0).
+ */
 fun LazyListScope.notificationItems(notifications: PagedViewModel<Notification>, onOpenLink: (String?) -> Unit) {
     val items = notifications.items()
-    items(items.size) { index -> ItemContent(1, items, { link -> onOpenLink(link as String) })(this, index) }
+    items(items.size) { index ->
+        val n = items[index]
+        val link = n.deepLink
+        SettingsRow(
+            n.title,
+            n.body + " \u00b7 " + app.ui.formatRelativeDay(n.createdAt),
+            trailing = if (n.read) null else {
+                { Box(Modifier.size(8.dp).clip(CircleShape).background(LocalAppColors.current.link)) }
+            },
+            onClick = if (link == null) null else { { onOpenLink(link) } },
+        )
+    }
     item { EmptyStateItem(0, notifications)(this) }
 }
 
-/** The ticket list: the FAQ card, the tickets (ItemContent 2), then the list's state (EmptyStateItem 1). */
+/**
+ * The ticket list: the FAQ card, the tickets (drawn here as ItemContent 2 draws them, with their
+ * status chip), then the list's state (EmptyStateItem 1).
+ */
 fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit, onOpen: (String) -> Unit) {
     item {
         SurfaceCard(onClick = onFaq) { SettingsRow("Help & FAQ", "Answers to common questions about calls, coins and payouts") }
     }
     val items = tickets.items()
-    items(items.size) { index -> ItemContent(2, items, { id -> onOpen(id as String) })(this, index) }
+    items(items.size) { index ->
+        val t = items[index]
+        SettingsRow(
+            t.subject,
+            "#" + t.number + " \u00b7 " + app.ui.formatRelativeDay(t.updatedAt),
+            trailing = { ticketStatusChip(t.status) },
+            onClick = { onOpen(t.id) },
+        )
+    }
     item { EmptyStateItem(1, tickets)(this) }
 }
 
-/** A ticket's thread (messagesColumn), oldest first. */
+/** A ticket's thread, oldest first, drawn here as messagesColumn draws it (one StatusCard each). */
 @Composable
 fun TicketMessages(ticket: Ticket) {
-    LazyColumn { messagesColumn(ticket.messages.orEmpty()) }
+    LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        val messages = ticket.messages.orEmpty()
+        items(messages.size) { index ->
+            val msg = messages[index]
+            val mine = msg.from == "me"
+            StatusCard(msg.body, mine, (if (mine) "You" else "Support") + " \u00b7 " + app.ui.DateTimeText.formatDateTime(msg.createdAt))
+        }
+    }
 }
 
 /**

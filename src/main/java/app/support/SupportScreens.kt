@@ -1,9 +1,16 @@
 package app.support
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
-import bridge.compose
+
+/**
+ * [bridge.compose] on the real composer: the routes hand over the decompiled view (R.p_2), and
+ * the screens' own Compose code should see Compose's composer.
+ */
+private fun compose(composer: Composer, content: @Composable () -> Unit) =
+    bridge.compose(if (composer is R.p_2) composer.real else composer, content)
 
 /**
  * The screens of SettingsSheets.kt under the name their callers use, with the composer passed by
@@ -24,8 +31,8 @@ object SupportScreens {
 
     /** The inbox: [onSelectGroup] is the back arrow, [onBack] opens a notification's link. */
     @JvmStatic
-    fun notificationsScreen(onSelectGroup: () -> Unit, onBack: (String?) -> Unit, composer: Composer, i: Int) =
-        compose(composer) { app.support.notificationsScreen(onSelectGroup, onBack) }
+    fun notificationsScreen(onSelectGroup: () -> Unit, onBack: (String) -> Unit, composer: Composer, i: Int) =
+        compose(composer) { app.support.notificationsScreen(onSelectGroup) { link -> if (link != null) onBack(link) } }
 
     @JvmStatic
     fun devicesScreen(onBack: () -> Unit, composer: Composer, i: Int) =
@@ -78,11 +85,16 @@ object SupportScreens {
         name: String,
         onBack: () -> Unit,
         onStartCall: () -> Unit,
-        callId: String,
+        callId: String?,
         fromHost: Boolean,
         composer: Composer,
         i: Int,
-    ) = compose(composer) { app.support.reportScreen(type, id, name, onBack, onStartCall, callId, fromHost) }
+    ) = compose(composer) { app.support.reportScreen(type, id, name, onBack, onStartCall, callId ?: "", fromHost) }
+
+    /** The "reported" route: report received ([reportReceivedScreen]), [onBack] its Done. */
+    @JvmStatic
+    fun contactScreen(onBack: () -> Unit, composer: Composer, i: Int) =
+        compose(composer) { reportReceivedScreen(onBack) }
 
     @JvmStatic
     fun maintenanceScreen(message: String, onRetry: () -> Unit, composer: Composer, i: Int) =
