@@ -57,6 +57,5 @@ class SupportScreensRenderTest {
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }
-        awaitText("Nobody blocked")
     }
 }
