@@ -7,4 +7,7 @@ public abstract class LambdaContinuation extends kotlin.coroutines.jvm.internal.
     public LambdaContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
+
+    /** The decompiled create: the completion first, then the value (SuspendLambda's own takes them the other way round). */
+    public abstract kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value);
 }

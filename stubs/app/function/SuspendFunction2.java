@@ -2,5 +2,5 @@
 package app.function;
 
 /** Function2 under the name the navigation's decompiled content classes implement. */
-public interface SuspendFunction2 extends kotlin.jvm.functions.Function2 {
+public interface SuspendFunction2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composer
 object ComposableLambdas {
     /** rememberComposableLambda(key, tracked = true, block) */
     @JvmStatic
-    fun composableLambda(key: Int, block: Any, composer: Composer): Any = Z.f_2.b(key, block, composer)
+    fun composableLambda(key: Int, block: Any, composer: Composer): Z.a_2 = Z.f_2.b(key, block, composer)
 }

@@ -40,7 +40,7 @@ typealias IndexedAction = DefaultProvider
 fun PaymentScreenTemplateVariants(
     nav: NavController, onOpenTopUp: () -> Unit, onOpenGifts: () -> Unit, activity: MainActivity,
     status: SuspendedStatus?,
-) = NavGraphLambda(nav, onOpenTopUp, onOpenGifts, activity, status ?: Unit, 0)
+) = NavGraphLambda(nav, onOpenTopUp, onOpenGifts, activity, status, 0)
 
 /** The root's status collector: SignInLaunchBlock. The root holds the status nullable. */
 @Suppress("UNCHECKED_CAST")

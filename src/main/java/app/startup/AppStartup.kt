@@ -57,6 +57,9 @@ object AppStartup {
             SessionManager.realtime = ClientContext(System.getProperty("realtime.url") ?: baseUrl, tokens, SessionManager.json)
             SessionManager.calls = CallManager(appContext)
             SessionManager.calls.followRealtime(SessionManager.realtime.events)
+            // A new Application starts with no status: the replayed one belonged to the last one.
+            @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+            SessionManager.configState.resetReplayCache()
             builtFor = appContext
         }
         SessionManager.realtime.connect()

@@ -87,4 +87,9 @@ public abstract class AppTheme {
             scope.d = new ContentLambda(changed, 0, resolved, content);
         }
     }
+
+    /** ThemeProvider as the root's content class calls it: the composer under its app.runtime name (the same R.p_2 view). */
+    public static final void ThemeProvider(Palette palette, Z.a_2 content, app.runtime.Composer composer, int changed) {
+        ThemeProvider(palette, content, (R.p_2) composer, changed);
+    }
 }

@@ -9,7 +9,7 @@ fun AppComposables.Companion.reelsScreen(
     hostId: String?,
     onHost: (String) -> Unit,
     onChat: (String) -> Unit,
-    onCalling: () -> Unit,
+    onCalling: () -> Any?,
     onTopUp: () -> Unit,
-    onBack: (() -> Unit)?,
-) = ReelsScreen(initialReelId, hostId, onHost, onChat, onCalling, onTopUp, onBack)
+    onBack: (() -> Any?)?,
+) = ReelsScreen(initialReelId, hostId, onHost, onChat, { onCalling() }, onTopUp, onBack?.let { back -> { back() } })

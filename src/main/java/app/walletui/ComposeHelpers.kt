@@ -18,7 +18,6 @@ import java.util.Locale
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import screens.DateFormats
-import app.support.DeleteAccountContent
 import screens.HostActivity
 import screens.ScreenHooks
 import screens.ScreenScaffolds
@@ -291,7 +290,7 @@ fun DeleteAccountScreen(onBack: () -> Unit, composer: R.p_2, changed: Int) {
         composer.p(false)
         ScreenScaffolds.ScreenScaffold(
             "Delete account", onBack, null, false, null, 0.0f,
-            Z.f_2.b(1282392109, DeleteAccountContent(activity, context, deletionDate, onBack, 4), composer),
+            Z.f_2.b(1282392109, app.ui.ScreenContent(activity, context, deletionDate, onBack, 4), composer),
             Z.f_2.b(-1519058, WalletContent(wallet, 0), composer), composer, (dirty and 0x70) or 0x6c00006, 124
         )
     }

@@ -2,7 +2,7 @@ package com.valvofen.user
 
 import android.content.Intent
 import androidx.activity.compose.setContent
-// TEMP-BASE import app.navigation.ScreenContent
+import app.navigation.ScreenContent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
@@ -40,7 +40,7 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
         readDeepLink(intent)
         // The root: AppTheme.ThemeProvider(null) { PaymentScreen(this) }, the body that
         // app.navigation.ScreenContent (index 1) holds.
-        // TEMP-BASE: setContent(content = bridge.slot(Z.a_2(ScreenContent(this, 1), true, -1189966061)))
+        setContent(content = bridge.slot(Z.a_2(ScreenContent(this, 1), true, -1189966061)))
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -40,7 +40,15 @@ class MainActivityTest {
         }
     }
 
+    /** Activities launched by a test; destroyed after it, so their root stops with them. */
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    private fun launch(intent: Intent? = null) =
+        (if (intent == null) Robolectric.buildActivity(MainActivity::class.java) else Robolectric.buildActivity(MainActivity::class.java, intent))
+            .setup().also { launched += it }
+
     @After fun backToUnpaid() {
+        launched.forEach { it.pause().stop().destroy() }
         TestCheckout.cancelAll()
         PaymentManager.orderFlow.value = IdleState
     }
@@ -57,7 +65,7 @@ class MainActivityTest {
 
     @Test fun theDeepLinkExtraWaitsInPendingDeepLink() {
         val launch = Intent(Intent.ACTION_MAIN).putExtra("deep_link", "app://app.valvofen.example/hosts/h1")
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val controller = launch(launch)
         val activity = controller.get()
         assertEquals("app://app.valvofen.example/hosts/h1", activity.pendingDeepLink.value)
 
@@ -73,13 +81,13 @@ class MainActivityTest {
     }
 
     @Test fun aPlainLaunchHasNoLink() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().get()
         assertNull(activity.pendingDeepLink.value)
     }
 
     @Test fun aCancelledCheckoutFailsThePurchase() {
         signIn("nia")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().get()
         runBlocking { BillingFlow.purchase(activity, "pk_100", null) }
         awaitMain("the cancelled result") { PaymentManager.orderFlow.value is FailedState }
         val failed = PaymentManager.orderFlow.value as FailedState
@@ -91,7 +99,7 @@ class MainActivityTest {
         signIn("ola")
         // Only test code can make the checkout stand-in pay.
         TestCheckout.payWith(backend.razorpayKeyId, backend.razorpayKeySecret)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch().get()
         runBlocking { BillingFlow.purchase(activity, "pk_100", null) }
         awaitMain("the verified order") { PaymentManager.orderFlow.value is SuccessState }
         val order = (PaymentManager.orderFlow.value as SuccessState).order
