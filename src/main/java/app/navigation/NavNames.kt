@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.compose.ui.graphics.Color
 import app.ui.Palette
+import app.ui.surface
 import app.upload.AppStatus
 import app.upload.SuspendedStatus
 import com.valvofen.user.MainActivity
@@ -77,4 +78,4 @@ class NavLambda(@JvmField val index: Int) : (NavOptionsBuilder) -> Unit {
 }
 
 /** The card colour of the home pagers' pages: the palette's first surface. */
-internal val Palette.cardBackground: Color get() = Color(s1.toULong())
+internal val Palette.cardBackground: Color get() = surface
