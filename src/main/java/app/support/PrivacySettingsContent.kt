@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.core.SessionManager
-import app.ui.ActionRunner
+import app.support.TypedActionRunner as ActionRunner
 import app.ui.BodyText
 import app.ui.PrimaryButton
 import app.ui.SettingsRow
@@ -26,7 +26,7 @@ internal class PrivacySettingsContent private constructor(private val mode: Int,
         emailState: MutableState<String?>,
         privacyAction: Function1<Any?, Unit>,
         context: Context,
-        focus: b0.q_2,
+        focus: b0.q_2<android.net.Uri>,
         firstText: String,
         secondText: String
     ) : this(0, dataController, requestState, downloadStatus, emailState, privacyAction, context, firstText, secondText, focus)
@@ -64,7 +64,7 @@ internal class PrivacySettingsContent private constructor(private val mode: Int,
                     val changedInputs = composer.changedInstance(dataController) or composer.changedInstance(context) or composer.changed(requestState)
                     val changed = composer.changed(downloadStatus) or changedInputs or composer.changed(emailState) or composer.changed(submitAction as String) or composer.changed(marketingAction as String) or composer.changed(null) or
                         composer.changed(privacyAction)
-                    val focus = deleteAction as b0.q_2
+                    val focus = deleteAction as b0.q_2<android.net.Uri>
                     val firstText = submitAction
                     val secondText = marketingAction
                     // Reuse the remembered click handler unless one of its inputs changed.

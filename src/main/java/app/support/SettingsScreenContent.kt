@@ -19,6 +19,7 @@ import app.ui.LoadingContent
 import app.ui.PrimaryButton
 import app.ui.RowLeading
 import app.ui.RowTrailing
+import app.ui.Content
 import app.ui.ViewModelTask
 import app.ui.formatDate
 import app.ui.formatRelative

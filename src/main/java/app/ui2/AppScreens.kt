@@ -80,7 +80,7 @@ var walletTxn: WalletTxn? = null
 var iconSlotOne: q0.e_2? = null
 var iconSlotTwo: q0.e_2? = null
 var cardGiftcardIcon: q0.e_2? = null
-var descriptionIcon: q0.e_2? = null
+@JvmField var descriptionIcon: q0.e_2? = null
 var iconSlotThree: q0.e_2? = null
 var micIcon: q0.e_2? = null
 var iconSlotFour: q0.e_2? = null
@@ -874,3 +874,6 @@ fun filledMic(): q0.e_2 {
 /** The Filled.Gavel icon, which the chat menu (app.support.ChatMenuContent) builds on first use and keeps here. */
 @JvmField
 var gavel: q0.e_2? = null
+
+/** The description icon as decompiled Java reads it (ChatMenuContent: the rows' document icon), built on first use. */
+fun getDescriptionIcon(): q0.e_2 = filledDescription()

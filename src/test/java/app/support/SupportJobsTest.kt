@@ -281,23 +281,29 @@ class SupportJobsTest {
 
     @Test fun aDataExportIsRequestedAndBecomesReady() = runBlocking {
         val me = signIn("export")
-        val requested = callApi { postMeDataExport() }
-        assertEquals("PENDING", requested.status)
-        assertNull(requested.downloadUrl)
-        // A second tap while it is being packed gets the same export.
-        assertEquals(requested.id, callApi { postMeDataExport() }.id)
-        // The privacy screen follows the export it asked for until it is ready.
-        val exportId = mutableStateOf<String?>(requested.id)
+        // "Download my data" on the privacy screen asks for an export into the screen's states.
+        val exportId = mutableStateOf<String?>(null)
         val status = mutableStateOf<String?>(null)
         val url = mutableStateOf<String?>(null)
+        val download = DataExportClickHandler(app, ActionRunner(this, SnackbarHostState()), url, status, exportId)
+        download()
+        while (exportId.value == null) yield()
+        assertEquals("PENDING", status.value)
+        assertNull(url.value)
+        // A second tap while it is being packed gets the same export.
+        assertEquals(exportId.value, callApi { postMeDataExport() }.id)
+        // The privacy screen follows the export it asked for until it is ready.
+        status.value = null
         val following = async { LoadPrivacyStates(exportId, status, url, null).invoke(this) }
         while (status.value == null) yield()
         assertEquals("PENDING", status.value)
         backend.finishDataExports(me)
         withTimeout(15_000) { following.await() }
         assertEquals("READY", status.value)
-        assertNotNull(url.value)
-        assertEquals(callApi { getMeDataExportByExportId(requested.id) }.downloadUrl, url.value)
+        assertEquals(callApi { getMeDataExportByExportId(exportId.value!!) }.downloadUrl, url.value)
+        // Once ready, the same row opens the download link.
+        download()
+        assertEquals(url.value, shadowOf(app).nextStartedActivity.dataString)
         // The grievance officer card reads the config.
         val officer = SessionManager.fetchConfig().grievanceOfficer
         assertTrue(officer.containsKey("email"))

@@ -58,4 +58,15 @@ class SupportScreensRenderTest {
             Thread.sleep(10)
         }
     }
+
+    /** The privacy screen's body (PrivacySettingsContent): "Download my data" asks for an export and shows it being packed. */
+    @Test fun thePrivacyScreenAsksForADataExport() {
+        TestBackend.signIn("privacy-screen")
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { app.walletui.PrivacyScreen({}, {}, {}, {}, {}, R.p_2.of(currentComposer), 0) } }
+        awaitText("Download my data")
+        awaitText("Grievance Officer")
+        rule.onNodeWithText("Download my data").performClick()
+        awaitText("Preparing\u2026 you'll also get a notification")
+    }
 }
