@@ -96,17 +96,7 @@ class ContextAction(@Suppress("unused") private val context: Context, private va
 }
 
 /**
- * The delete-account screen's body (kind 0): what deleting forfeits, the wallet's coins once it
- * has loaded.
+ * The delete-account screen's body (kind 0): app.support.DeleteAccountContent, the notice of what
+ * deleting means with what the wallet's coins come to once it has loaded.
  */
-class WalletContent(private val wallet: LoadViewModel<Any?>, private val kind: Int) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = compose(common.realComposer(composer)) {
-        StatusText("Deleting your account removes your profile, chats and call history after 7 days.", app.ui.Status.Mut)
-        ViewModelContent(wallet) { loaded ->
-            val coins = (loaded as Wallet).totalCoins
-            if (coins > 0) StatusText("Your $coins coins will be lost. They can't be refunded.", app.ui.Status.Bad)
-        }
-    }
-
-    override fun toString(): String = "WalletContent($kind)"
-}
+fun WalletContent(wallet: LoadViewModel<Any?>, kind: Int): Any = app.support.DeleteAccountContent(wallet, kind)

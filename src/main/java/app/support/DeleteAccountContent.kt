@@ -5,12 +5,12 @@ import R.p_2
 import android.support.v4.media.session.b_2
 import app.call.ui.ColorLocalHolder
 import app.ui.BodyText
-import app.ui.LoadViewModel
+import app.core.AccountViewModel as LoadViewModel
 import app.ui.ViewModelContent
 
 /** Body of the delete-account screens; [id] 0 shows the deletion notice, any other value only the state content. */
-class DeleteAccountContent(val x: LoadViewModel?, val id: Int) : W5.f_2<Any?, Any?, Any?, Any?> {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+class DeleteAccountContent(val x: LoadViewModel?, val id: Int) : W5.f_2 {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.id) {
             0 -> {
                 val composer = p2 as p_2

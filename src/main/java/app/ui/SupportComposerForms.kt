@@ -36,3 +36,11 @@ fun SettingsRow(
         onClick?.let { { it.invoke() } }, if (mask and 32 != 0) false else danger,
     )
 }
+
+/**
+ * [ViewModelContent] with its composer, [content] a composable lambda object taking the loaded
+ * value (as [PagerScreens.ViewModelContent]); with no view model nothing shows.
+ */
+fun ViewModelContent(viewModel: LoadViewModel<*>?, content: Any, composer: Composer, changed: Int) {
+    if (viewModel != null) StateContent.Show(viewModel, content, composer, changed)
+}

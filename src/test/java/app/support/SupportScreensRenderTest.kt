@@ -10,6 +10,7 @@ import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
 import backend.blocksBy
+import backend.grantCoins
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -68,5 +69,15 @@ class SupportScreensRenderTest {
         awaitText("Grievance Officer")
         rule.onNodeWithText("Download my data").performClick()
         awaitText("Preparing\u2026 you'll also get a notification")
+    }
+
+    /** The delete-account screen's body (DeleteAccountContent 0): the notice, and the coins the wallet would lose. */
+    @Test fun theDeleteAccountScreenWarnsOfTheCoins() {
+        val me = TestBackend.signIn("delete-screen").account.id
+        TestBackend.backend.grantCoins(me, 40)
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { app.walletui.DeleteAccountScreen({}, R.p_2.of(currentComposer), 0) } }
+        awaitText("Your 40 coins will be lost. They can't be refunded.")
+        rule.onNodeWithText("Your account will be deleted after 7 days", substring = true).assertExists()
     }
 }
