@@ -67,7 +67,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
  * (SettingsScreenContent, ReferralDialogContent, ScreenContent, app.ui.ScreenContent,
- * ScreenContent2, SupportScreenLambda, reportForm, submitReportBar, InboxActionRunner, chat's
+ * ScreenContent2, SupportScreenLambda, submitReportBar, InboxActionRunner, chat's
  * ItemContent and messagesColumn): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
@@ -305,10 +305,7 @@ fun NewTicketBottomBar(
     }
 }
 
-/**
- * The report form, drawn here as reportForm (ScreenContentLambda.kt) draws it: reason, details
- * and "also block".
- */
+/** The report form: reportForm (ScreenContentLambda.kt), with reason, details and "also block". */
 @Composable
 fun ColumnScope.ReportForm(
     detail: MutableState<String>,
@@ -316,26 +313,7 @@ fun ColumnScope.ReportForm(
     displayName: String,
     block: MutableState<Boolean>,
     reason: MutableState<String?>,
-) {
-    app.ui.BodyText("What happened? Reports are confidential.", fontSize = 14.sp)
-    androidx.compose.foundation.layout.Column {
-        for ((code, label) in app.ui.reportReasons) {
-            app.ui.RadioRow(label, reason.value == code, { reason.value = code })
-            app.ui.ThinDivider()
-        }
-    }
-    app.ui.InputField(
-        detail.value, { detail.value = it }, "Details (optional)",
-        placeholder = "Tell us more\u2026", singleLine = false, minLines = 3, maxLength = 1000,
-    )
-    // Blocking is only offered when the report targets a person.
-    if (targetType == "host" || targetType == "user") {
-        app.ui.CheckRow("Also block " + displayName, block.value, { block.value = it })
-    }
-    if (reason.value == "underage" || reason.value == "self_harm") {
-        app.ui.Notice("If someone is in danger, call 112 right away.", app.ui.Status.Bad, Icons.Filled.Warning)
-    }
-}
+) = reportForm(detail, targetType, displayName, block, reason)(this)
 
 /**
  * The report screen's submit bar (submitReportBar): the target's type and id, the call it

@@ -3,7 +3,7 @@ package app.support;
 import java.util.List;
 import app.navigation.OrdersNavKt;
 import app.ui3.AppComposables;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 

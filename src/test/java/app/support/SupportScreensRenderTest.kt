@@ -11,6 +11,8 @@ import app.testing.TestTheme
 import backend.addHost
 import backend.blocksBy
 import backend.grantCoins
+import backend.reportsBy
+import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -79,5 +81,23 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { app.walletui.DeleteAccountScreen({}, R.p_2.of(currentComposer), 0) } }
         awaitText("Your 40 coins will be lost. They can't be refunded.")
         rule.onNodeWithText("Your account will be deleted after 7 days", substring = true).assertExists()
+    }
+
+    /** The report screen (reportForm and its submit bar): a reason picked, the report is filed and the host blocked. */
+    @Test fun theReportFormFilesAReportAndBlocks() {
+        val me = TestBackend.signIn("report-screen").account.id
+        TestBackend.backend.addHost("h_report_screen", "Riya")
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { reportScreen("host", "h_report_screen", "Riya", {}, {}, "") } }
+        awaitText("Also block Riya")
+        rule.onNodeWithText("Harassment or abuse").performClick()
+        rule.onNodeWithText("Submit report").performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (TestBackend.backend.blocksBy(me).isEmpty()) {
+            check(System.currentTimeMillis() < until) { "no block reached the server" }
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+        assertEquals("harassment", TestBackend.backend.reportsBy(me).single().category)
     }
 }
