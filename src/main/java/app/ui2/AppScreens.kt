@@ -838,6 +838,9 @@ fun filledDescription(): q0.e_2 {
     return icon
 }
 
+/** The description icon as decompiled Java reads it (ChatMenuContent: the rows' document icon), built on first use. */
+fun getDescriptionIcon(): q0.e_2 = filledDescription()
+
 fun filledMic(): q0.e_2 {
     val cached = micIcon
     if (cached != null) {
@@ -874,6 +877,3 @@ fun filledMic(): q0.e_2 {
 /** The Filled.Gavel icon, which the chat menu (app.support.ChatMenuContent) builds on first use and keeps here. */
 @JvmField
 var gavel: q0.e_2? = null
-
-/** The description icon as decompiled Java reads it (ChatMenuContent: the rows' document icon), built on first use. */
-fun getDescriptionIcon(): q0.e_2 = filledDescription()
