@@ -16,4 +16,9 @@ object a_2 {
     @JvmStatic
     fun f(modifier: Modifier, enabled: Boolean, label: String?, role: androidx.compose.ui.semantics.Role?, onClick: Function0<*>, @Suppress("UNUSED_PARAMETER") mask: Int): Modifier =
         modifier.clickable(enabled, label, role) { onClick() }
+
+    /** Modifier.background(color, shape) with the colour packed, as Java passes it. */
+    @JvmStatic
+    @JvmName("b")
+    fun bPacked(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 }

@@ -4,7 +4,7 @@ import alerticons.AlertIcons;
 import app.ui.AppTheme;
 import app.ui.ComponentsKt;
 import app.ui.Palette;
-import app.ui.Tone;
+import app.ui.Status;
 import base.UnitValue;
 import com.valvofen.core.api.Notification;
 import fn.Callback2;
@@ -38,7 +38,7 @@ public final class NotificationRowContent implements Callback2 {
                 } else {
                     // The tint follows the read flag: Tone.Mut for read notifications and Tone.Acc
                     // for unread ones.
-                    ComponentsKt.TintedIcon(AlertIcons.notifications(), notification.read ? Tone.Mut : Tone.Acc, 0.0F, row, 0, 4);
+                    ComponentsKt.TintedIcon(AlertIcons.notifications(), notification.read ? Status.Mut : Status.Acc, 0.0F, row, 0, 4);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -48,7 +48,7 @@ public final class NotificationRowContent implements Callback2 {
                     row.skipToGroupEnd();
                 } else if (!notification.read) {
                     // Unread indicator dot
-                    UiModifier OptInMap = com.google.crypto.tink.shaded.protobuf.p0_2.h(
+                    androidx.compose.ui.Modifier OptInMap = com.google.crypto.tink.shaded.protobuf.p0_2.h(
                             androidx.compose.foundation.layout.c_2.i(UiModifiers.EMPTY, 8), RoundShapes.rounded(4));
                     // The palette read sits inside a replace group. The startReplaceGroup and
                     // endGroup calls must stay paired around it.

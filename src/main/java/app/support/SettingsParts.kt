@@ -350,21 +350,23 @@ fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedView
 }
 
 /**
- * The inbox rows, drawn here as ItemContent 1 draws them (a dot marks the unread; a tap opens the
- * deep link, rows without one are not tappable), then the list's state (EmptyStateItem 0).
+ * The inbox rows, drawn here as ItemContent 1 draws them, with NotificationRowContent's icon and
+ * unread dot as the row's slots (a tap opens the deep link, rows without one are not tappable),
+ * then the list's state (EmptyStateItem 0).
  */
 fun LazyListScope.notificationItems(notifications: PagedViewModel<Notification>, onOpenLink: (String?) -> Unit) {
     val items = notifications.items()
     items(items.size) { index ->
         val n = items[index]
         val link = n.deepLink
+        // NotificationRowContent draws the bell (label 0, muted once read) and the unread dot (label 1).
         SettingsRow(
             n.title,
             n.body + " \u00b7 " + app.ui.formatRelativeDay(n.createdAt),
-            trailing = if (n.read) null else {
-                { Box(Modifier.size(8.dp).clip(CircleShape).background(LocalAppColors.current.link)) }
-            },
-            onClick = if (link == null) null else { { onOpenLink(link) } },
+            // The slot class casts its composer to the decompiled view, so it gets one.
+            { NotificationRowContent(0, n).invoke(R.p_2.of(currentComposer), 0) },
+            { NotificationRowContent(1, n).invoke(R.p_2.of(currentComposer), 0) },
+            if (link == null) null else { { onOpenLink(link) } },
         )
     }
     item { EmptyStateItem(0, notifications)(this) }

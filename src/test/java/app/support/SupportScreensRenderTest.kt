@@ -11,6 +11,7 @@ import app.testing.TestTheme
 import backend.addHost
 import backend.blocksBy
 import backend.grantCoins
+import backend.notify
 import backend.reportsBy
 import org.junit.Assert.assertEquals
 import kotlinx.coroutines.runBlocking
@@ -99,5 +100,17 @@ class SupportScreensRenderTest {
             Thread.sleep(10)
         }
         assertEquals("harassment", TestBackend.backend.reportsBy(me).single().category)
+    }
+
+    /** The inbox (its rows' bell and unread dot are NotificationRowContent): a tap opens the row's deep link. */
+    @Test fun theInboxShowsANotificationAndOpensItsLink() {
+        val me = TestBackend.signIn("inbox-screen").account.id
+        TestBackend.backend.notify(me, "Kavya is online", "Say hello", deepLink = "valvofen://host/h_inbox")
+        var opened: String? = null
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { notificationsScreen({}, { opened = it }) } }
+        awaitText("Kavya is online")
+        rule.onNodeWithText("Kavya is online").performClick()
+        assertEquals("valvofen://host/h_inbox", opened)
     }
 }

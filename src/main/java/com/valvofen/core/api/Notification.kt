@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable data class Notification(
     val id: String, val type: String, val title: String, val body: String,
     @SerialName("deep_link") val deepLink: String? = null,
-    val read: Boolean, @SerialName("created_at") val createdAt: String,
+    @JvmField val read: Boolean, @SerialName("created_at") val createdAt: String,
 )
