@@ -39,7 +39,7 @@ import app.call.ui.SubmitRatingAction
 import app.ui.ActionRunner
 import app.ui.CheckboxRow
 import app.ui.HintText
-import app.ui.LoadViewModel
+import app.core.AccountViewModel as LoadViewModel
 import app.ui.Loaded
 import app.ui.PrimaryButton
 import app.ui.SecondaryButton
@@ -47,6 +47,11 @@ import app.ui.StepIndicator
 import app.ui.formatDate
 import app.ui.reportProblemIcon
 import app.ui.theme.appColors
+import app.ui.theme.error
+import app.ui.theme.textPrimary
+import app.ui.theme.textSecondary
+import app.ui.border
+import app.ui.surface
 import com.valvofen.core.api.Call
 
 // Bottom bar of the report screen: enabled once a reason has been chosen.
@@ -82,8 +87,8 @@ fun callRatingBar(
     callId: String,
     onReportProblem: (Call, String?, String?) -> Unit,
 ): @Composable ColumnScope.() -> Unit = {
-    val call = (viewModel.state as? Loaded)?.data as Call?
-    if (call != null && call.durationSeconds > 0L) {
+    val call = (viewModel.state.value as? Loaded)?.data as Call?
+    if (call != null && call.connectedSeconds > 0L) {
         // A rating of 0 means no stars were picked. For example, 0 gives "Skip" and 4 gives
         // "Submit rating", and both labels use the same submit action.
         val label = if (rating.intValue == 0) "Skip" else "Submit rating"

@@ -67,7 +67,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
  * (SettingsScreenContent, ReferralDialogContent, ScreenContent, app.ui.ScreenContent,
- * ScreenContent2, SupportScreenLambda, submitReportBar, InboxActionRunner, chat's
+ * ScreenContent2, SupportScreenLambda, InboxActionRunner, chat's
  * ItemContent and messagesColumn): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
@@ -316,9 +316,12 @@ fun ColumnScope.ReportForm(
 ) = reportForm(detail, targetType, displayName, block, reason)(this)
 
 /**
- * The report screen's submit bar (submitReportBar): the target's type and id, the call it
- * happened on, and whether to block too.
+ * The report screen's submit bar: submitReportBar (FeedbackScreenContent.kt), with the target's
+ * type and id, the reason and details, the call it happened on, and whether to block too. That
+ * function names its holders after another screen (callId, peerId, origin, submitError), but they
+ * reach SubmitReportAction in the order this bar passes them, the last one being "also block".
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ReportBottomBar(
     runner: ActionRunner,
@@ -331,11 +334,7 @@ fun ReportBottomBar(
     onDone: () -> Unit,
 ) {
     androidx.compose.foundation.layout.Column(Modifier.padding(16.dp)) {
-        // submitReportBar's button, drawn here: SubmitReportAction files the report (and the block).
-        val onSubmit = remember(runner, targetType, targetId, reason, detail, callId, block, onDone) {
-            SubmitReportAction(runner, targetType, this, onDone, targetId, callId, reason, detail, block)
-        }
-        PrimaryButton("Submit report", onSubmit, enabled = reason.value != null, loading = runner.busy)
+        submitReportBar(runner, targetType, targetId, reason, detail, callId, block as MutableState<String?>, onDone)(this)
     }
 }
 

@@ -11,6 +11,9 @@ import app.testing.TestTheme
 import backend.addHost
 import backend.blocksBy
 import backend.grantCoins
+import backend.hostCalls
+import backend.hostHangUp
+import org.junit.Assert.assertTrue
 import backend.notify
 import backend.reportsBy
 import org.junit.Assert.assertEquals
@@ -112,5 +115,23 @@ class SupportScreensRenderTest {
         awaitText("Kavya is online")
         rule.onNodeWithText("Kavya is online").performClick()
         assertEquals("valvofen://host/h_inbox", opened)
+    }
+
+    /** The call summary's rating bar (callRatingBar): a call that never connected offers Done, and reports its peer. */
+    @Test fun theCallSummaryReportsThePeerOfAnUnansweredCall() {
+        val me = TestBackend.signIn("summary-screen").account.id
+        TestBackend.backend.addHost("h_summary", "Rita")
+        val callId = TestBackend.backend.hostCalls("h_summary", me, false).also { TestBackend.backend.hostHangUp(it) }
+        var reported: List<Any?>? = null
+        var done = false
+        rule.mainClock.autoAdvance = false
+        rule.setContent {
+            TestTheme { app.call.ui.CallEndScreens.callEndScreen(callId, { done = true }, { a, b, c -> reported = listOf(a, b, c) }, R.p_2.of(currentComposer), 0) }
+        }
+        awaitText("Report a problem")
+        rule.onNodeWithText("Report a problem").performClick()
+        assertEquals(listOf("h_summary", "Rita", callId), reported)
+        rule.onNodeWithText("Done").performClick()
+        assertTrue(done)
     }
 }

@@ -1,7 +1,10 @@
 package app.call.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.StarBorder
@@ -16,18 +19,20 @@ import app.ui.BodyText
 import app.ui.DateTimeText
 import app.ui.InputField
 import app.ui.LoadingContent
-import app.ui.PrimaryButton
 import app.ui.ScreenScaffold
-import app.ui.SecondaryButton
 import app.ui.rememberActionRunner
 import app.ui.rememberLoad
+import androidx.compose.ui.unit.dp
+import app.support.callRatingBar
+import com.valvofen.core.api.Call
 
 /**
  * The call-summary route's screen under the name the route graph calls it by. It stands in for
- * CallEndScreens.kt's CallEndedScreen while that file waits on the compile-set list (its feedback
- * content classes in app.support don't compile yet): the same job from the same request objects —
- * the ended call, a star rating with a comment sent through SubmitRatingAction, and "Report a
- * problem" about the peer.
+ * CallEndScreens.kt's CallEndedScreen while that file waits on the compile-set list (it calls
+ * FeedbackScreenContent and FeedbackSubmitBar as composables nothing defines): the ended call and a
+ * star rating with a comment, drawn here, above the decompiled rating bar (callRatingBar in
+ * app.support's FeedbackScreenContent.kt: "Submit rating", or "Skip" with no stars, or "Done" for a
+ * call that never connected, and "Report a problem" about the peer).
  */
 object CallEndScreens {
     /** call-summary/{id}: [onBack] goes home, [onReport] reports the peer (id, name, call id). */
@@ -35,14 +40,23 @@ object CallEndScreens {
         bridge.compose(composer.real) { CallSummary(id, onBack, onReport) }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun CallSummary(callId: String, onDone: () -> Unit, onReport: (Any?, Any?, Any?) -> Unit) {
     val call = rememberLoad("call:$callId") { HostScreens.callApi { it.getCall(callId) } }
     val rating = rememberSaveable { mutableIntStateOf(0) }
     val comment = rememberSaveable { mutableStateOf("") }
-    val submitting = rememberSaveable { mutableStateOf(false) }
+    val submitError = rememberSaveable { mutableStateOf<String?>(null) }
     val runner = rememberActionRunner()
-    ScreenScaffold(title = "Call ended") {
+    ScreenScaffold(
+        title = "Call ended",
+        bottomBar = {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                // The bar's report callback receives the peer's id and name and the call's id.
+                callRatingBar(call, runner, rating, onDone, comment, submitError, callId, onReport as (Call, String?, String?) -> Unit)(this)
+            }
+        },
+    ) {
         LoadingContent(call) { c ->
             BodyText("${c.peer.displayName} · ${DateTimeText.formatDuration(c.connectedSeconds)} · ${c.coinsSpent ?: 0} coins")
             Row {
@@ -55,10 +69,6 @@ private fun CallSummary(callId: String, onDone: () -> Unit, onReport: (Any?, Any
                 }
             }
             InputField(comment.value, { comment.value = it }, "Comment")
-            PrimaryButton("Submit", onClick = {
-                if (rating.intValue > 0) runner.run { SubmitRatingAction(runner, { onDone() }, callId, rating, comment, submitting) } else onDone()
-            })
-            SecondaryButton("Report a problem", onClick = { onReport(c.peer.id, c.peer.displayName, callId) })
         }
     }
 }
