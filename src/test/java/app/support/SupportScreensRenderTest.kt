@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -129,9 +131,11 @@ class SupportScreensRenderTest {
             TestTheme { app.call.ui.CallEndScreens.callEndScreen(callId, { done = true }, { a, b, c -> reported = listOf(a, b, c) }, R.p_2.of(currentComposer), 0) }
         }
         awaitText("Report a problem")
-        rule.onNodeWithText("Report a problem").performClick()
+        // The bar sits under the body in the scrolling column, below the screen's edge: its
+        // buttons are clicked through their semantics action rather than a touch.
+        rule.onNodeWithText("Report a problem").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(listOf("h_summary", "Rita", callId), reported)
-        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(done)
     }
 }

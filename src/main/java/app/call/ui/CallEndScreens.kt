@@ -14,6 +14,9 @@ import app.support.FeedbackScreenContent
 import app.support.FeedbackSubmitBar
 import app.support.SupportScreenLambda
 import app.ui.AppTheme
+import app.ui.LocalPalette
+import app.ui.background
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.ui.ScreenScaffold
 import app.ui.formatLabel
 import app.ui.rememberLoad
@@ -55,16 +58,17 @@ fun CallEndedScreen(callId: String, onDone: () -> Unit, onReport: (String) -> Un
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GiftsSheet(onDismiss: () -> Unit) {
     val gifts = rememberLoad("gifts") { HostScreens.callApi { it.getGifts() } }
     // Plain remember, so the in-flight value is not restored after recreation. It starts as null.
     val sending = remember { mutableStateOf<String?>(null) }
     val snackbarHost = rememberSnackbarHost()
-    val colors = AppTheme.colors
+    val colors = LocalPalette.current
     val wallet = SessionManager.container().wallet.balance.value
 
-    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.bg) {
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.background) {
         SupportScreenLambda(
             gifts = gifts,
             wallet = wallet,

@@ -1,0 +1,144 @@
+/*
+ * The pieces app.call.ui's CallEndScreens.kt lays out, under the names and named arguments it
+ * calls them by: the call-ended screen's body and bottom bar, its close action, and the gifts
+ * sheet's body. The decompiled tree has none of them as composables (SupportScreenLambda is a
+ * content class whose gifts branch waits on the compile-set list), so each draws its part here,
+ * from the screen's own state holders and with the decompiled rating bar (callRatingBar) and gift
+ * request (SendGiftCoroutine).
+ */
+package app.support
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.StarBorder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.call.ui.FEEDBACK_TAGS
+import app.call.ui.SendGiftCoroutine
+import app.call.ui.describeEndReason
+import app.core.SessionManager
+import app.host.ui.HostScreens
+import app.ui.ActionRunner
+import app.ui.BodyText
+import app.ui.DateTimeText
+import app.ui.InputField
+import app.ui.LoadViewModel
+import app.ui.LoadingContent
+import app.ui.Palette
+import app.ui.SettingsRow
+import app.ui.TagSelector
+import com.valvofen.core.api.Call
+import com.valvofen.core.api.Gift
+import com.valvofen.core.api.GiftList
+
+/**
+ * The call-ended screen's body, drawn here: how the call ended, with whom, how long and what it
+ * cost; the stars ([rating], 0 for none), the feedback tags and the comment; then the decompiled
+ * rating bar (callRatingBar: "Submit rating", "Skip" or "Done" to [onDone], and "Report a
+ * problem", which hands [onReport] the peer's id). The rating goes through a runner on the
+ * screen's [snackbarHost].
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ColumnScope.FeedbackScreenContent(
+    call: LoadViewModel<Call>,
+    snackbarHost: SnackbarHostState,
+    rating: MutableIntState,
+    onDone: () -> Unit,
+    selectedTags: MutableState<List<String>>,
+    comment: MutableState<String>,
+    callId: String,
+    onReport: (String) -> Unit,
+) {
+    LoadingContent(call) { c: Call ->
+        BodyText(describeEndReason(c))
+        BodyText("${c.peer.displayName} \u00b7 ${DateTimeText.formatDuration(c.connectedSeconds)} \u00b7 ${c.coinsSpent ?: 0} coins")
+        Row {
+            for (star in 1..5) {
+                Icon(
+                    if (star <= rating.intValue) Icons.Filled.Star else Icons.Filled.StarBorder,
+                    contentDescription = "$star stars",
+                    modifier = Modifier.clickable { rating.intValue = star },
+                )
+            }
+        }
+        TagSelector(FEEDBACK_TAGS, selectedTags.value.toSet(), { tag ->
+            selectedTags.value = if (tag in selectedTags.value) selectedTags.value - tag else selectedTags.value + tag
+        })
+        InputField(comment.value, { comment.value = it }, "Comment")
+    }
+    val scope = rememberCoroutineScope()
+    val runner = remember(scope, snackbarHost) { ActionRunner(scope, snackbarHost) }
+    val submitError = remember { mutableStateOf<String?>(null) }
+    // CallPeerInfoAction hands the report callback the peer's id, name and the call's id.
+    val report = { peerId: Any?, _: Any?, _: Any? -> onReport(peerId as String) }
+    callRatingBar(call, runner, rating, onDone, comment, submitError, callId, report as (Call, String?, String?) -> Unit)(this)
+}
+
+/**
+ * The call-ended screen's bottom bar as CallEndedScreen places it. It gets the call, tags, comment
+ * and stars but no way to submit or leave (no runner, no onDone), so the rating bar sits in the
+ * body ([FeedbackScreenContent]) and this draws nothing.
+ */
+@Composable
+fun FeedbackSubmitBar(
+    @Suppress("UNUSED_PARAMETER") call: LoadViewModel<Call>,
+    @Suppress("UNUSED_PARAMETER") selectedTags: MutableState<List<String>>,
+    @Suppress("UNUSED_PARAMETER") comment: MutableState<String>,
+    @Suppress("UNUSED_PARAMETER") rating: MutableIntState,
+) = Unit
+
+/** The close button at the end of a top bar (the call-ended screen's): [onClick] leaves. */
+@Composable
+fun RowScope.CloseAction(onClick: () -> Unit) {
+    IconButton(onClick = onClick) { Icon(Icons.Filled.Close, contentDescription = "Close") }
+}
+
+/**
+ * The gifts sheet's body, drawn here as SupportScreenLambda's gifts branch would: the wallet's
+ * coins, then the catalogue; a tap sends that gift to the call in progress (SendGiftCoroutine,
+ * [sending] holding its id meanwhile) and closes the sheet.
+ */
+@Composable
+fun SupportScreenLambda(
+    gifts: LoadViewModel<GiftList>,
+    wallet: Any?,
+    snackbarHost: SnackbarHostState,
+    onDismiss: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") colors: Palette,
+    sending: MutableState<String?>,
+) {
+    val scope = rememberCoroutineScope()
+    val runner = remember(scope, snackbarHost) { ActionRunner(scope, snackbarHost) }
+    val selected = remember { mutableStateOf<Gift?>(null) }
+    if (wallet != null) BodyText("Balance: $wallet coins")
+    LoadingContent(gifts) { list: GiftList ->
+        for (gift in list.items) {
+            SettingsRow(gift.name, "${gift.coins} coins", onClick = {
+                if (sending.value == null) {
+                    selected.value = gift
+                    sending.value = gift.id
+                    val call = SessionManager.requireCalls().controller.state.value
+                    runner.run({ sending.value = null; false }) {
+                        HostScreens.callApi(SendGiftCoroutine(call, selected))
+                        sending.value = null
+                        onDismiss()
+                    }
+                }
+            })
+        }
+    }
+}
