@@ -66,7 +66,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (SettingsScreenContent, ReferralDialogContent, ScreenContent, app.ui.ScreenContent,
+ * (SettingsScreenContent, ReferralDialogContent, app.ui.ScreenContent,
  * ScreenContent2, SupportScreenLambda, InboxActionRunner, chat's
  * ItemContent and messagesColumn): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
@@ -149,17 +149,17 @@ fun ColumnScope.UpdateActions(context: Context) {
     PrimaryButton("Update on Play Store", { open.invoke() }, icon = app.ui3.AppComposables.getDownloadIcon())
 }
 
-/** "Try again" on the maintenance screen (ScreenContent 0's button, drawn here). */
+/** "Try again" on the maintenance screen: ScreenContent 0. */
 @Composable
-fun ColumnScope.RetryAction(onRetry: () -> Unit) = app.ui.SecondaryButton("Try again", onRetry)
+fun ColumnScope.RetryAction(onRetry: () -> Unit) = ScreenContent(0, onRetry)(this)
 
-/** "Done" on the report-received screen (ScreenContent 1's button, drawn here). */
+/** "Done" on the report-received screen: ScreenContent 1. */
 @Composable
-fun ColumnScope.CloseAction(onClose: () -> Unit) = PrimaryButton("Done", onClose)
+fun ColumnScope.CloseAction(onClose: () -> Unit) = ScreenContent(1, onClose)(this)
 
-/** "New" in the ticket list's top bar (ScreenContent 2's action, drawn here). */
+/** "New" in the ticket list's top bar: ScreenContent 2. */
 @Composable
-fun RowScope.NewTicketAction(onNew: () -> Unit) = app.ui.IconActionRow("New", onNew, compact = true)
+fun RowScope.NewTicketAction(onNew: () -> Unit) = ScreenContent(2, onNew)(this)
 
 /**
  * The suspended screen's explanation under its reason: what a suspension means for the coins

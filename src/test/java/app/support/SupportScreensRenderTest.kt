@@ -138,4 +138,12 @@ class SupportScreensRenderTest {
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(done)
     }
+
+    /** The report-received screen's "Done" (ScreenContent 1) closes it. */
+    @Test fun theReportReceivedScreenCloses() {
+        var closed = false
+        rule.setContent { TestTheme { reportReceivedScreen { closed = true } } }
+        rule.onNodeWithText("Done").performClick()
+        assertTrue(closed)
+    }
 }
