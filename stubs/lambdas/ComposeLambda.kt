@@ -33,12 +33,16 @@ open class ComposeLambda(@JvmField val impl: ComposableLambda) : ComposableLambd
      * reports, so each block reports exactly one arity: that of the content it wraps (the
      * FunctionN it implements, or its composable `invoke`'s parameter count). Content that is a
      * class with a composable `invoke` but no Function supertype (the optimised build had added
-     * one) is called through that method.
+     * one), or that implements a composable function type, is called through that method.
      */
     abstract class Block(@JvmField protected val block: Any, override val arity: Int) : FunctionBase<Any?> {
 
         @Suppress("UNCHECKED_CAST")
         protected fun call(vararg args: Any?): Any? = when {
+            // A class implementing a composable function type gets no bridge for the FunctionN
+            // invoke it is typed as, only its composable one.
+            block !is FunctionBase<*> && composableInvoke(block, args.size) != null ->
+                composableInvoke(block, args.size)!!.invoke(block, *args)
             args.size == 2 && block is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
             args.size == 3 && block is Function3<*, *, *, *> -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2])
             args.size == 4 && block is Function4<*, *, *, *, *> ->

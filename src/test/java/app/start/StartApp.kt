@@ -8,6 +8,7 @@ import app.testing.ComposeScreen
 import app.testing.TestBackend
 import com.valvofen.user.MainActivity
 import java.io.File
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +18,18 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start command (`scripts/start.sh`, see the README): starts the backend stand-in, launches
  * MainActivity in Robolectric and plays the script in the system property `start.script`, one
- * step per line or `;`: `tap <text>`, `type <text>` (into the first text field), `back`,
+ * step per line or `;`: `tap <text>`, `type <text>` (into the first text field) or `type <label>=<text>`, `back`,
  * `wait <ms>`, `shot <file.png>`. It prints the screen's text after the launch and after each
  * step. Not a test (its name keeps it out of the test run); it plays the host's part and no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    init {
-        TestBackend.backend
+    companion object {
+        // Before the Application starts, so the session talks to this server.
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
     }
 
     @Test fun run() {
@@ -39,7 +43,7 @@ class StartApp {
             val arg = step.substringAfter(' ', "").trim()
             when (step.substringBefore(' ')) {
                 "tap" -> screen.tap(arg)
-                "type" -> screen.type(arg)
+                "type" -> if ('=' in arg) screen.type(arg.substringAfter('='), arg.substringBefore('=')) else screen.type(arg)
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> screen.pump(arg.toLong())
                 "shot" -> {

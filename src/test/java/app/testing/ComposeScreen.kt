@@ -3,6 +3,10 @@ package app.testing
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,11 +42,21 @@ class ComposeScreen(private val activity: Activity) {
     /** The texts on screen, in layout order. */
     fun texts(): List<String> = nodes(merged = false).flatMap { it.texts() }
 
-    /** Moves the main looper and the frames on for [millis] of real time (the network answers on its threads). */
+    /**
+     * Moves the main looper and the frames on for [millis] of real time (the network answers on its
+     * threads). Robolectric draws no frames, and Compose measures and places in its draw pass, so
+     * each step lays the root out as the compose test rule does; and, as the rule does, it sends
+     * the state changes made outside a composition (a navigation) on to the recomposer itself:
+     * Compose's JVM-wide main-thread dispatcher that would send them can be left waiting for good
+     * by a dispatch an earlier test left queued when Robolectric cleared the looper.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun pump(millis: Long) {
         val until = System.currentTimeMillis() + millis
         do {
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
+            (owner() as RootForTest).measureAndLayoutForTest()
             Thread.sleep(8)
         } while (System.currentTimeMillis() < until)
     }

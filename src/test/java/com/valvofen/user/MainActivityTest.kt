@@ -49,6 +49,8 @@ class MainActivityTest {
 
     @After fun backToUnpaid() {
         launched.forEach { it.pause().stop().destroy() }
+        // What the roots' end queued runs now: see AppRootTest.close.
+        shadowOf(Looper.getMainLooper()).idle()
         TestCheckout.cancelAll()
         PaymentManager.orderFlow.value = IdleState
     }

@@ -1,0 +1,142 @@
+package com.valvofen.user
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import app.call.ui.PagesBySlugCoroutine
+import app.call.ui.PatchMeCoroutine
+import app.call.ui.PostConsentsCoroutine
+import app.network.callApi
+import com.valvofen.core.api.Page
+import app.testing.ComposeScreen
+import app.testing.TestBackend
+import app.testing.TestBackend.signIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import android.view.Choreographer
+import kotlinx.coroutines.Dispatchers
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app from its launcher activity: the splash's routing, onboarding, status gating, deep links
+ * and the bottom tabs, driven through the screen as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppRootTest {
+    companion object {
+        private val backend get() = TestBackend.backend
+
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    private fun launch(link: String? = null): ComposeScreen {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        link?.let { intent.putExtra("deep_link", it) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return ComposeScreen(controller!!.get())
+    }
+
+    /**
+     * The window's recomposer runs on the main looper with this test's choreographer. Compose's
+     * own main-thread dispatcher lives as long as the JVM: a dispatch that an earlier test left
+     * queued when Robolectric cleared the looper leaves it waiting for good (the compose test rule
+     * swaps it out the same way).
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    @Before fun freshRecomposer() {
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance()))
+        }
+    }
+
+    @OptIn(InternalComposeUiApi::class)
+    @After fun close() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
+    }
+
+    /** A user who finished onboarding before: signed in, with a date of birth and the consents. */
+    private fun returningUser(sub: String) {
+        signIn(sub)
+        runBlocking {
+            callApi(PatchMeCoroutine(mutableStateOf("1990-01-01")))
+            val version = (callApi(PagesBySlugCoroutine("terms")) as Page).version
+            callApi(PostConsentsCoroutine("terms", version))
+        }
+    }
+
+    @Test fun aFirstRunGoesThroughLanguageSignInConsentAndSetupToHome() {
+        val screen = launch()
+        screen.await("Choose your language")
+        screen.tap("English")
+        screen.tap("Continue")
+        screen.await("Continue with Google")
+        screen.tap("Continue with Google")
+        screen.await("Your date of birth")
+        screen.type("15", "DD")
+        screen.type("06", "MM")
+        screen.type("1990", "YYYY")
+        screen.tap("I agree")
+        screen.tap("Continue")
+        screen.await("Set up your profile")
+        screen.type("Ravi", "Display name")
+        screen.tap("Hindi")
+        screen.tap("Continue")
+        screen.await("Not now")
+        screen.tap("Not now")
+        screen.await("Online now")
+    }
+
+    @Test fun aReturningSignedInUserLandsOnHome() {
+        returningUser("root-home")
+        val screen = launch()
+        screen.await("Online now")
+    }
+
+    @Test fun aSuspendedAccountSeesItsScreen() {
+        signIn("root-suspended")
+        backend.suspend("root-suspended@example.com", "Spam")
+        launch().await("Account suspended")
+    }
+
+    @Test fun aDeepLinkOpensItsScreen() {
+        returningUser("root-link")
+        launch("app://app.valvofen.example/wallet").await("Buy coins")
+    }
+
+    @Test fun aTabKeepsItsStateAcrossATabSwitch() {
+        returningUser("root-tabs")
+        val screen = launch()
+        screen.await("Online now")
+        screen.tap("Reels")
+        screen.await("Following")
+        // No one followed: the Following feed is empty, the For you feed is not.
+        screen.tap("Following")
+        screen.await("No reels yet")
+        screen.tap("Home")
+        screen.await("Online now")
+        screen.tap("Reels")
+        screen.await("Following")
+        screen.pump(1_000)
+        screen.await("No reels yet")
+    }
+}
