@@ -15,3 +15,9 @@ object b_2 {
     @JvmField
     val a: Dimension = Dimension.Undefined
 }
+
+/** width */
+val Size.a: coil3.size.Dimension get() = width
+
+/** height */
+val Size.b: coil3.size.Dimension get() = height

@@ -143,6 +143,9 @@ class PagedList<T>(private val pager: PagedViewModel<T>) {
     fun items(): List<T> = pager.items()
     fun loadMore() = pager.loadMore()
     fun refresh() = pager.refresh()
+
+    /** The view model itself, for the reels player's page listener, which pages through it. */
+    val viewModel: PagedViewModel<T> get() = pager
 }
 
 /** [rememberPagedViewModel], seen as a [PagedList]. */

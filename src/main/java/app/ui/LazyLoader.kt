@@ -9,6 +9,29 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.math.roundToInt
+import A.a_3
+import A.g
+import A.j
+import C.t_3
+import F1.c
+import F1.e
+import F1.f
+import l3.a
+import l3.b
+import l3.c
+import l3.d
+import l3.e
+import l3.f
+import l3.g
+import l3.h
+import l3.ordinal
+import u3.a
+import u3.b
+import u3.c
+import z.a
+import z.g
+import z.j
+import z.m
 
 /**
  * No-argument counterpart of DispatchLambda; captured must match the type the chosen branch casts
@@ -18,7 +41,7 @@ class LazyLoader(val kind: Int, val captured: Any?) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val scope = captured as LoadViewModel
+                val scope = captured as LoadViewModel<*>
                 scope.load(false)
                 return Unit
             }
@@ -35,10 +58,6 @@ class LazyLoader(val kind: Int, val captured: Any?) : () -> Any? {
             3 -> {
                 val s = captured as C.I_2
                 return (s.t_3.value as Number).toInt()
-            }
-            4 -> {
-                val vm = captured as k3.m_2
-                return vm.C.value as t3.i_2?
             }
             5 -> {
                 val request = captured as l3.d_2
@@ -266,19 +285,10 @@ class LazyLoader(val kind: Int, val captured: Any?) : () -> Any? {
                 val isSampled = options.inSampleSize > 1 || options.inScaled
                 return l3.f_2(drawable, isSampled)
             }
-            6 -> {
-                val serializer = captured as q6.c_2
-                val descriptor = b5.q_2.f(
-                    "kotlinx.serialization.Polymorphic",
-                    s6.c_2.b,
-                    arrayOf<SerialDescriptor>(),
-                    DispatchLambda(10, serializer),
-                )
-                return s6.b_2(descriptor, serializer.a)
-            }
             else -> {
-                val serialDescriptor = captured as s6.g_2
-                return u6.U_2.e(serialDescriptor, serialDescriptor.j)
+                // Kinds 4, 6 and 7 (Coil's painter request state, kotlinx.serialization's context
+                // and hash descriptors) read library internals and nothing built them.
+                throw IllegalArgumentException("LazyLoader kind " + kind)
             }
         }
     }

@@ -53,6 +53,7 @@ import common.rememberPagedList
 import presence.rememberHostPresence
 import reels.ReelDetails
 import app.call.ui.ReelPage
+import app.call.ui.ReelPlayerInitializer
 import reels.ReelsApi
 import shared.rememberStartCall
 import common.rememberCallLauncher
@@ -114,18 +115,9 @@ fun ReelsScreen(
     }
     // The collector restarts when the list grows, so lookups see the current items.
     LaunchedEffect(pagerState, reels.size) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
-            val reel = reels.getOrNull(page)
-            if (reel != null) {
-                player.setMediaItem(MediaItem.fromUri(reel.hlsUrl))
-                player.prepare()
-            }
-            // More reels are requested once the current page is within the last three. For
-            // example, with 20 reels this starts at page 17.
-            if (page >= reels.size - 3) {
-                pagedReels.loadMore()
-            }
-        }
+        // ReelPlayerInitializer plays each page's reel, reports the views and watch times, and
+        // loads more within the last three.
+        ReelPlayerInitializer(pagerState, reels, player, pagedReels.viewModel).initialize()
     }
 
     Box(Modifier.fillMaxSize().background(Color.Black, RectangleShape)) {

@@ -1,10 +1,11 @@
 package app.call.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui3.AppComposables;
 
 public final class ActionButtonContent implements W5.e_2 {
     public final d0.q_2 modifier;
-    public final q0.e_2 icon;
+    public final ImageVector icon;
     public final String label;
     public final boolean enabled;
     public final boolean loading;
@@ -12,7 +13,7 @@ public final class ActionButtonContent implements W5.e_2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ActionButtonContent(d0.q_2 modifier, q0.e_2 icon, String str, boolean z, boolean z2, W5.a_2 action, int i, int i2) {
+    public ActionButtonContent(d0.q_2 modifier, ImageVector icon, String str, boolean z, boolean z2, W5.a_2 action, int i, int i2) {
         this.modifier = modifier;
         this.icon = icon;
         this.label = str;

@@ -1,16 +1,17 @@
 package app.call.ui;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui3.AppComposables;
 
 public final class DetailRowContent implements W5.e_2 {
-    public final q0.e_2 icon;
+    public final ImageVector icon;
     public final String title;
     public final long amount;
     public final String subtitle;
     public final W5.a_2 onClick;
     public final int flags;
 
-    public DetailRowContent(q0.e_2 icon, String str, long j, String str2, W5.a_2 action, int i) {
+    public DetailRowContent(ImageVector icon, String str, long j, String str2, W5.a_2 action, int i) {
         this.icon = icon;
         this.title = str;
         this.amount = j;

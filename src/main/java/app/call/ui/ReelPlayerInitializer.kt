@@ -13,7 +13,7 @@ class ReelPlayerInitializer(
     private val pager: PagerState,
     private val reels: List<Reel>,
     private val player: ExoPlayer,
-    private val viewModel: PagedViewModel,
+    private val viewModel: PagedViewModel<*>,
 ) {
     suspend fun initialize() {
         val startedAt = Ref.LongRef()

@@ -127,6 +127,7 @@ object HostScreens {
      * host's reels and [onOpenReportHost] the chat (by host id), [onOpenChat] opens the call
      * screen, [onBack] the top-up sheet, [onOpenChatWith] the report of the host (id, name).
      */
+    @JvmStatic
     @Composable
     fun HostProfileScreen(
         hostId: String,
