@@ -11,6 +11,7 @@ import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
 import backend.addReel
+import backend.clientEvents
 import backend.reelReports
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The reels feed under real Compose against the backend stand-in: the newest reel with its host,
- * the host header opening the host, and the Report button's sheet filing a report.
+ * the view event of the page shown, the host header opening the host, and the Report button's
+ * sheet filing a report.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReelsScreenTest {
@@ -50,7 +52,8 @@ class ReelsScreenTest {
         awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun theFeedShowsTheNewestReelAndItsHost() {
-        TestBackend.connectRealtime(TestBackend.signIn("reels-screen").account.id)
+        val me = TestBackend.signIn("reels-screen").account.id
+        TestBackend.connectRealtime(me)
         backend.addHost("h_reels_screen", "Ishani")
         val reelId = backend.addReel("h_reels_screen", "Morning raga")
         val hosts = mutableListOf<String>()
@@ -59,6 +62,8 @@ class ReelsScreenTest {
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ReelsScreen(null, null, { hosts += it }, {}, {}, {}, null) } }
         awaitText("Morning raga")
+        // The page on screen counts as viewed (ReelPlayerInitializer's listener).
+        awaitFrames("the view event") { backend.clientEvents(me).any { it.type == "reel_view" && it.refId == reelId } }
         rule.onNodeWithText("Ishani").performClick()
         assertEquals(listOf("h_reels_screen"), hosts)
 
