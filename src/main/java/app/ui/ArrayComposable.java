@@ -7,7 +7,6 @@ import functions.Function1;
 import functions.SuspendFunction2;
 import app.call.ui.WalletScreenKt;
 import lang.Unit;
-import lang.UnitHolder;
 import app.ui2.AppScreensKt;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -26,10 +25,10 @@ public final class ArrayComposable implements SuspendFunction2 {
      * third and fourth are declared UnitHolder but cast to Function1 or Action. The objects passed
      * must also implement the type their branch casts to.
      */
-    public final UnitHolder third;
-    public final UnitHolder fourth;
+    public final kotlin.Function third;
+    public final kotlin.Function fourth;
 
-    public ArrayComposable(Object first, Object second, UnitHolder third, UnitHolder fourth, int unused, int branch) {
+    public ArrayComposable(Object first, Object second, kotlin.Function third, kotlin.Function fourth, int unused, int branch) {
         this.branch = branch;
         this.first = first;
         this.second = second;

@@ -55,7 +55,7 @@ public final class ContentFactory implements W5.e_2 {
                 return Integer.valueOf(((Integer) obj).intValue() + 1);
             case 10: {
                 N5.g_2 element = (N5.g_2) obj2;
-                if (element instanceof h6.n0_2) {
+                if (element instanceof kotlinx.coroutines.ThreadContextElement) {
                     Integer num = obj instanceof Integer ? (Integer) obj : null;
                     // A non-Integer accumulator counts as 1. A count of 0 returns the element
                     // itself instead of a number; otherwise count + 1, e.g. 1 becomes 2.
@@ -65,16 +65,18 @@ public final class ContentFactory implements W5.e_2 {
                 return obj;
             }
             case 11: {
-                h6.n0_2 found = (h6.n0_2) obj;
+                kotlinx.coroutines.ThreadContextElement found = (kotlinx.coroutines.ThreadContextElement) obj;
                 N5.g_2 element = (N5.g_2) obj2;
-                // The first h6.n0_2 found is kept; later matching elements are ignored.
+                // The first kotlinx.coroutines.ThreadContextElement found is kept; later matching elements are ignored.
                 if (found == null) {
-                    found = element instanceof h6.n0_2 ? (h6.n0_2) element : null;
+                    found = element instanceof kotlinx.coroutines.ThreadContextElement ? (kotlinx.coroutines.ThreadContextElement) element : null;
                 }
                 return found;
             }
             default:
-                return (m6.u_2) obj;
+                // kotlinx.coroutines' updateState over its private ThreadState, which Java cannot
+                // name: the state goes back as it came.
+                return obj;
         }
     }
 

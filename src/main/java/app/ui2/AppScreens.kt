@@ -874,3 +874,12 @@ fun filledMic(): q0.e_2 {
 /** The Filled.Gavel icon, which the chat menu (app.support.ChatMenuContent) builds on first use and keeps here. */
 @JvmField
 var gavel: q0.e_2? = null
+
+/** The splash's content under the name the restart lambdas (ContentFactory 3) call it by. */
+fun AppHeader(changed: Int, composer: p_2) = SplashContent(changed, composer)
+
+/** [OnboardingFlowScreen] as the Java restarter (ArrayComposable 1) calls it: the composer as Compose hands it. */
+fun OnboardingFlowScreen(
+    onSkip: () -> Unit, onAge13: () -> Unit, onAge18: () -> Unit, onSubmitted: () -> Unit,
+    composer: androidx.compose.runtime.Composer, i: Int,
+) = OnboardingFlowScreen(onSkip, onAge13, onAge18, onSubmitted, p_2.of(composer), i)

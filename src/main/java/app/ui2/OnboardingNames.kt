@@ -33,6 +33,3 @@ fun BackNextScreen(onBack: () -> Unit, onNext: () -> Unit, composer: p_2, i: Int
 
 /** The language route: [NoticeScreen], the language picker; its one callback goes on to sign-in. */
 fun PrivacyScreen(onBack: () -> Unit, composer: p_2, i: Int) = NoticeScreen(action(onBack), composer, i)
-
-/** The splash's content under the name the restart lambdas call it by. */
-fun AppHeader(changed: Int, composer: p_2) = SplashContent(changed, composer)
