@@ -40,6 +40,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import app.call.ui.CallAgainContent
 import app.call.ui.CallEndScreens
+import app.call.ui.describeEndReason
 import app.core.ActionHandler
 import app.host.ui.HostScreens
 import app.ui.CallRowAction
