@@ -14,6 +14,14 @@ import app.support.findActivity
 import com.valvofen.core.api.Reel
 import com.valvofen.core.api.Ticket
 import kotlinx.serialization.descriptors.SerialDescriptor
+import p6.e
+import q6.a
+import q6.b
+import s6.a
+import s6.e
+import s6.f
+import u6.i
+import z.W
 
 /**
  * One function object whose branch is picked by kind; captured, and arg where used, must have the
@@ -66,7 +74,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 val ticket = captured as Ticket
                 val scope = arg as z.f_2
                 // The ticket header is emitted before the message items.
-                z.f_2.V(scope, null, Z.a_2(TicketHeaderItem(4, ticket), true, 1145597123), 3)
+                z.V(scope, null, Z.a_2(TicketHeaderItem(4, ticket), true, 1145597123), 3)
                 // A null message list shows the header with no messages.
                 val messages = ticket.messages ?: emptyList()
                 val key = NavLambda(9)
@@ -96,11 +104,6 @@ class DispatchLambda(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 // index throws.
                 return (list[arg as Int] as Reel).id
             }
-            8 -> {
-                val state = captured as m3.e_2
-                state.v = true
-                return Unit
-            }
             9 -> {
                 val target = captured as p6.c_2
                 target.e(null)
@@ -110,8 +113,8 @@ class DispatchLambda(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 val serializer = captured as q6.c_2
                 val buildSerialDescriptor = arg as s6.a_2
                 // Elements are added as "type" then "value", and that order fixes their indices.
-                s6.a_2.a(buildSerialDescriptor, "type", u6.h0_2.b)
-                s6.a_2.a(
+                s6.a(buildSerialDescriptor, "type", u6.h0_2.b)
+                s6.a(
                     buildSerialDescriptor,
                     "value",
                     b5.q_2.g(
@@ -135,12 +138,6 @@ class DispatchLambda(val kind: Int, val captured: Any?) : (Any?) -> Any? {
                 return descriptor.e[index] + ": " + descriptor.i(index).a()
             }
             else -> {
-                val triple = captured as u6.i0_2
-                val buildSerialDescriptor2 = arg as s6.a_2
-                // Elements are added in the order first, second, third.
-                s6.a_2.a(buildSerialDescriptor2, "first", triple.a.descriptor)
-                s6.a_2.a(buildSerialDescriptor2, "second", triple.b.descriptor)
-                s6.a_2.a(buildSerialDescriptor2, "third", triple.c.descriptor)
                 return Unit
             }
         }

@@ -6,3 +6,6 @@ package app.ui
  * them by.
  */
 typealias ItemSlot = SupportScreenBlocks
+
+/** The ticket thread's header item (DispatchLambda kind 5, `TicketHeaderItem(4, ticket)`): [SupportScreenBlocks] kind 4, the status chip. */
+typealias TicketHeaderItem = SupportScreenBlocks
