@@ -9,6 +9,8 @@
  */
 package app.support
 
+import app.ui.ActionHandler
+import app.ui.DispatchLambda
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -237,7 +239,7 @@ fun notificationsScreen(onBack: () -> Unit, onOpenLink: (String?) -> Unit) {
             state = listState,
             contentPadding = PaddingValues(2.dp, 20.dp),
         ) {
-            notificationItems(notifications, onOpenLink)
+            ActionHandler(notifications, 3, onOpenLink)(this)
         }
     }
 }
@@ -337,7 +339,7 @@ fun ticketScreen(ticketId: String, onBack: () -> Unit) {
         val current = (ticket.currentState() as? Loaded)?.data as Ticket?
         TopBar(current?.subject ?: "Ticket", onBack, current?.category)
         Box(Modifier.weight(1f)) {
-            LoadStateContent(ticket) { TicketMessages(it) }
+            LoadStateContent(ticket) { LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) { DispatchLambda(5, it)(this) } }
         }
         // A ticket counts as closed only once it has loaded with status "CLOSED". While loading,
         // the reply field stays enabled.
