@@ -9,7 +9,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import app.call.ui.ConversationsScreen
 import app.network.callApi
+import backend.conversationWith
+import com.valvofen.core.api.MessageSend
+import java.util.UUID
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -76,5 +80,22 @@ class ChatScreenTest {
         // The first message is free: its meta line says so once the server has confirmed it.
         awaitText("Free", substring = true)
         assertEquals("user", backend.messages(conversationId).last().senderType)
+    }
+
+    @Test fun conversationRowsShowYourStickerAndThePriceAndOpenTheChat() {
+        val me = TestBackend.signIn("chat-rows").account.id
+        TestBackend.connectRealtime(me)
+        backend.addHost("h_rows", "Kavya")
+        val id = backend.conversationWith(me, "h_rows").id
+        runBlocking { callApi { postConversationsByConversationIdMessages(MessageSend(UUID.randomUUID().toString(), "STICKER", stickerId = "st_wave"), id) } }
+
+        val opened = mutableListOf<String>()
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { ConversationsScreen { opened += it } } }
+        // The user's own sticker: "You: " and "Sticker" in place of a text; the price per message.
+        awaitText("You: Sticker")
+        awaitText("10")
+        rule.onNodeWithText("Kavya").performClick()
+        assertEquals(listOf(id), opened)
     }
 }
