@@ -366,7 +366,8 @@ class SupportJobsTest {
         // call (none), then the reason, details and "also block" holders.
         SubmitReportAction(runner, "host", column, { done = true }, "h_report", "", reason, details, alsoBlock)()
         val deadline = System.currentTimeMillis() + 5_000
-        while (!done && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The confirmation's launch, nested in the runner's unconfined one, may run after onDone.
+        while ((!done || snackbar.currentSnackbarData == null) && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val filed = backend.reportsBy(me).single()
         assertEquals("harassment", filed.category)
         // Blank details go out as none.
