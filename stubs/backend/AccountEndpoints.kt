@@ -13,6 +13,7 @@ import com.valvofen.core.api.DeleteRequest
 import com.valvofen.core.api.DeleteRequestResult
 import com.valvofen.core.api.Device
 import com.valvofen.core.api.NotificationPrefs
+import com.valvofen.core.api.PushToken
 import com.valvofen.core.api.Referral
 import com.valvofen.core.api.Session as SessionDto
 import java.time.Instant
@@ -114,6 +115,12 @@ internal fun BackendStandIn.accountEndpoints(r: Router) {
     r.delete("v1/me/sessions/{sessionId}", Access.SESSION) { req ->
         val removed = sessions.removeAll { it.id == req.params["sessionId"] && it.account == req.account }
         if (!removed) throw ApiError(404, "SESSION_NOT_FOUND", "No such session.")
+        Reply.empty()
+    }
+
+    // The device's FCM token, kept on its session: pushes go to the devices signed in.
+    r.put("v1/devices/push-token") { req ->
+        checkNotNull(req.session).pushToken = req.body<PushToken>().token
         Reply.empty()
     }
 
@@ -219,4 +226,10 @@ fun BackendStandIn.signInOnOtherDevice(who: String, deviceId: String, model: Str
 fun BackendStandIn.sessionIds(who: String): List<String> = synchronized(lock) {
     val account = findAccount(who)
     sessions.filter { it.account == account }.map { it.id }
+}
+
+/** The push tokens the account's devices registered. */
+fun BackendStandIn.pushTokens(who: String): List<String> = synchronized(lock) {
+    val account = findAccount(who)
+    sessions.filter { it.account == account }.mapNotNull { it.pushToken }
 }

@@ -50,6 +50,8 @@ class Session(val id: String, val account: Account, val deviceId: String) {
     var accessToken: String = ""
     var accessExpiresAt: Instant = Instant.EPOCH
     var refreshToken: String = ""
+    /** The FCM token the device registered for pushes, if any. */
+    var pushToken: String? = null
 }
 
 /** An upload ticket and, once the PUT arrived, its bytes. */

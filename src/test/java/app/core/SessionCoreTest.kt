@@ -93,9 +93,14 @@ class SessionCoreTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(PushService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage.Builder("to").addData("title", "Hello").addData("body", "A host replied").build())
+        service.onMessageReceived(RemoteMessage.Builder("to").addData("title", "Hello").addData("body", "A host replied")
+            .addData("deep_link", "app://app.valvofen.example/chat/c1").build())
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, posted.size)
         assertEquals("Hello", shadowOf(posted[0]).contentTitle)
+        // A tap opens the launcher activity with the link.
+        val opens = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals("com.valvofen.user.MainActivity", opens.component?.className)
+        assertEquals("app://app.valvofen.example/chat/c1", opens.getStringExtra("deep_link"))
     }
 }
