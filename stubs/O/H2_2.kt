@@ -11,18 +11,19 @@ import androidx.compose.ui.text.TextStyle
  * other slots in the library's order. The fields a…o are the fifteen slots in that order, as
  * the optimised build named them (`.e` is headlineMedium); [typography] is the library's object.
  */
-class H2_2(
-    displaySmall: G_2, headlineMedium: G_2, headlineSmall: G_2, titleLarge: G_2,
-    titleMedium: G_2, titleSmall: G_2, bodyLarge: G_2, bodyMedium: G_2, bodySmall: G_2,
-    labelLarge: G_2, labelMedium: G_2, labelSmall: G_2,
-    @Suppress("UNUSED_PARAMETER") mask: Int,
-) {
-    @JvmField
-    val typography: Typography = Typography().copy(
-        displaySmall = displaySmall.a, headlineMedium = headlineMedium.a, headlineSmall = headlineSmall.a,
-        titleLarge = titleLarge.a, titleMedium = titleMedium.a, titleSmall = titleSmall.a,
-        bodyLarge = bodyLarge.a, bodyMedium = bodyMedium.a, bodySmall = bodySmall.a,
-        labelLarge = labelLarge.a, labelMedium = labelMedium.a, labelSmall = labelSmall.a,
+class H2_2(@JvmField val typography: Typography) {
+    constructor(
+        displaySmall: G_2, headlineMedium: G_2, headlineSmall: G_2, titleLarge: G_2,
+        titleMedium: G_2, titleSmall: G_2, bodyLarge: G_2, bodyMedium: G_2, bodySmall: G_2,
+        labelLarge: G_2, labelMedium: G_2, labelSmall: G_2,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : this(
+        Typography().copy(
+            displaySmall = displaySmall.a, headlineMedium = headlineMedium.a, headlineSmall = headlineSmall.a,
+            titleLarge = titleLarge.a, titleMedium = titleMedium.a, titleSmall = titleSmall.a,
+            bodyLarge = bodyLarge.a, bodyMedium = bodyMedium.a, bodySmall = bodySmall.a,
+            labelLarge = labelLarge.a, labelMedium = labelMedium.a, labelSmall = labelSmall.a,
+        ),
     )
 
     @JvmField val a: TextStyle = typography.displayLarge

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.Modifier
 import app.ui.DateTimeText
-import app.ui.humanizeKey
+import app.ui.ReportOptions
 import java.time.ZoneId
 
-/** A key as a label ("video_call" → "Video call"): the settings screens' humanizeKey. */
+/** A language code as its name ("hi" → "Hindi"): the language pickers' labels (SelectorLambda 27). */
 object Labels {
-    fun prettify(key: String): String = humanizeKey(key)
+    fun prettify(key: String): String = ReportOptions.languageName(key)
 }
 
 /** Date formatting of the route labels: DateTimeText (fixed zone Asia/Kolkata). */
