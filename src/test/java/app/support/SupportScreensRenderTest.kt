@@ -142,8 +142,10 @@ class SupportScreensRenderTest {
     /** The report-received screen's "Done" (ScreenContent 1) closes it. */
     @Test fun theReportReceivedScreenCloses() {
         var closed = false
+        rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { reportReceivedScreen { closed = true } } }
-        rule.onNodeWithText("Done").performClick()
+        awaitText("Done")
+        rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(closed)
     }
 }
