@@ -2,7 +2,7 @@
  * The pieces that SettingsSheets.kt's screens lay out, under the names the screens call them.
  * Each hands the screen's state holders to the content or action class that draws or runs that
  * piece (SettingsScreenContent, ScreenContent, app.ui.ScreenContent, ScreenContent2, ReferralDialogContent,
- * SupportScreenLambda, ItemContent, EmptyStateItem, ActionLauncher, InboxActionRunner), so a
+ * SupportScreenLambda, reportForm, submitReportBar, EmptyStateItem, ActionLauncher, InboxActionRunner), so a
  * screen and the classes behind it share one state.
  */
 package app.support
@@ -66,9 +66,8 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (SettingsScreenContent, ReferralDialogContent, app.ui.ScreenContent,
- * ScreenContent2, SupportScreenLambda, InboxActionRunner, chat's
- * ItemContent and messagesColumn): the piece draws what that class draws, in plain Compose, from
+ * (SettingsScreenContent, ReferralDialogContent, app.ui.ScreenContent, ScreenContent2,
+ * SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
@@ -349,29 +348,6 @@ fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedView
 }
 
 /**
- * The inbox rows, drawn here as ItemContent 1 draws them, with NotificationRowContent's icon and
- * unread dot as the row's slots (a tap opens the deep link, rows without one are not tappable),
- * then the list's state (EmptyStateItem 0).
- */
-fun LazyListScope.notificationItems(notifications: PagedViewModel<Notification>, onOpenLink: (String?) -> Unit) {
-    val items = notifications.items()
-    items(items.size) { index ->
-        val n = items[index]
-        val link = n.deepLink
-        // NotificationRowContent draws the bell (label 0, muted once read) and the unread dot (label 1).
-        SettingsRow(
-            n.title,
-            n.body + " \u00b7 " + app.ui.formatRelativeDay(n.createdAt),
-            // The slot class casts its composer to the decompiled view, so it gets one.
-            { NotificationRowContent(0, n).invoke(R.p_2.of(currentComposer), 0) },
-            { NotificationRowContent(1, n).invoke(R.p_2.of(currentComposer), 0) },
-            if (link == null) null else { { onOpenLink(link) } },
-        )
-    }
-    item { EmptyStateItem(0, notifications)(this) }
-}
-
-/**
  * The ticket list: the FAQ card, the tickets (drawn here as ItemContent 2 draws them, with their
  * status chip), then the list's state (EmptyStateItem 1).
  */
@@ -390,19 +366,6 @@ fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit
         )
     }
     item { EmptyStateItem(1, tickets)(this) }
-}
-
-/** A ticket's thread, oldest first, drawn here as messagesColumn draws it (one StatusCard each). */
-@Composable
-fun TicketMessages(ticket: Ticket) {
-    LazyColumn(contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        val messages = ticket.messages.orEmpty()
-        items(messages.size) { index ->
-            val msg = messages[index]
-            val mine = msg.from == "me"
-            StatusCard(msg.body, mine, (if (mine) "You" else "Support") + " \u00b7 " + app.ui.DateTimeText.formatDateTime(msg.createdAt))
-        }
-    }
 }
 
 /**
