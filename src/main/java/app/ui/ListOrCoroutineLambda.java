@@ -1,15 +1,12 @@
 package app.ui;
 
 import app.call.CallUiState;
-import coroutines.ContextElement;
-import coroutines.ContextKey;
-import flow.EmitGuard;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import functions.SuspendFunction2;
-import internal.ContinuationFrame;
-import jobs.JobElement;
-import jobs.JobNode;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import jobs.Keys;
-import jobs.NodeMap;
 import lang.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -49,32 +46,32 @@ public final class ListOrCoroutineLambda implements SuspendFunction2 {
             }
             default: {
                 // Counts context elements shared with the collector and checks that the emitting job descends from the collector's job.
-                EmitGuard guard = (EmitGuard) payload;
+                SafeCollector guard = (SafeCollector) payload;
                 // The fold caller must pass the running count boxed as an Integer.
                 int count = (Integer) first;
-                ContextElement element = (ContextElement) second;
-                ContextKey key = element.getKey();
-                ContextElement found = guard.context.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element found = guard.collectContext.get(key);
                 // For the job element, walk from the emitter's job up through parents until
                 // reaching the collector's job, a job that is not a frame, or null.
                 if (key == Keys.ParentKey) {
-                    JobElement expected = (JobElement) found;
-                    JobElement current = (JobElement) element;
+                    Job expected = (Job) found;
+                    Job current = (Job) element;
                     while (true) {
-                        JobElement next = null;
+                        Job next = null;
                         if (current == null) {
                             current = null;
                             break;
                         }
                         // Only ContinuationFrame wrappers are seen through; any other job type
                         // ends the walk where it stands.
-                        if (current == expected || !(current instanceof ContinuationFrame)) {
+                        if (current == expected || !(current instanceof ScopeCoroutine)) {
                             break;
                         }
-                        ContinuationFrame frame = (ContinuationFrame) current;
+                        ScopeCoroutine frame = (ScopeCoroutine) current;
                         // A frame with no NodeMap entry ends the walk with null. That fails the
                         // check unless the collector also has no job.
-                        JobNode node = (JobNode) NodeMap.nodes.get(frame);
+                        Job node = frame;
                         if (node != null) {
                             next = node.getParent();
                         }
@@ -107,7 +104,7 @@ public final class ListOrCoroutineLambda implements SuspendFunction2 {
     /**
      * Shortcut for branch 2 with the guard as payload.
      */
-    public ListOrCoroutineLambda(EmitGuard emitProtectionOf) {
+    public ListOrCoroutineLambda(SafeCollector emitProtectionOf) {
         this.branch = 2;
         this.payload = emitProtectionOf;
     }

@@ -15,7 +15,7 @@ public final class TextFieldLambda implements W5.e_2 {
     public final int changed;
     public final int defaults;
 
-    public TextFieldLambda(q0.e_2 icon, String label, ContentPadding padding, W5.a_2 onClick, int changed, int defaults) {
+    public TextFieldLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String label, ContentPadding padding, W5.a_2 onClick, int changed, int defaults) {
         // classId 3 reaches the default branch: leading is the icon, detail the ContentPadding,
         // trailing the click handler.
         this.classId = 3;
@@ -35,7 +35,7 @@ public final class TextFieldLambda implements W5.e_2 {
                 int flags = R.d_2.X(this.changed | 1);
                 int defaultFlags = this.defaults;
                 // Case 0 needs detail as a String, leading as an icon and trailing as a W5.e_2.
-                UiComponents.IconLabel(this.label, (String) this.detail, (q0.e_2) this.leading, (W5.e_2) this.trailing, composer, flags, defaultFlags);
+                UiComponents.IconLabel(this.label, (String) this.detail, (androidx.compose.ui.graphics.vector.ImageVector) this.leading, (W5.e_2) this.trailing, composer, flags, defaultFlags);
                 return J5.C_2.a;
             case 1:
                 R.p_2 composer2 = (R.p_2) composerObj;
@@ -55,7 +55,7 @@ public final class TextFieldLambda implements W5.e_2 {
                 R.p_2 composer4 = (R.p_2) composerObj;
                 int flags4 = R.d_2.X(this.changed | 1);
                 int defaultFlags4 = this.defaults;
-                ButtonHelpers.IconActionButton((q0.e_2) this.leading, this.label, (ContentPadding) this.detail, (W5.a_2) this.trailing, composer4, flags4, defaultFlags4);
+                ButtonHelpers.IconActionButton((androidx.compose.ui.graphics.vector.ImageVector) this.leading, this.label, (ContentPadding) this.detail, (W5.a_2) this.trailing, composer4, flags4, defaultFlags4);
                 return J5.C_2.a;
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -219,4 +220,66 @@ object UiComponents {
             Text(title, color = palette.text, fontSize = 14.sp, fontWeight = FontWeight.Medium)
         }
     }
+
+    // The components below are named only by their decompiled restarters (ImageLambda 0,
+    // TextFieldLambda 0-2), which fix their parameters; each draws what its name and parameters say.
+
+    /**
+     * A header: [icon] on a soft circle beside [title] and an optional [detail] line, with
+     * optional [leading] and [trailing] row content either side, inside [padding].
+     */
+    @JvmStatic
+    @Composable
+    fun ImageHeader(
+        icon: ImageVector,
+        padding: PaddingValues = PaddingValues(16.dp),
+        title: String,
+        detail: String? = null,
+        leading: (@Composable RowScope.() -> Unit)? = null,
+        trailing: (@Composable RowScope.() -> Unit)? = null,
+    ) {
+        Row(
+            Modifier.fillMaxWidth().padding(padding),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            leading?.invoke(this)
+            IconBadge(icon, null)
+            Column(Modifier.weight(1f)) {
+                Text(title, color = LocalPalette.current.text, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+                if (detail != null) BodyText(detail, fontSize = 13.sp)
+            }
+            trailing?.invoke(this)
+        }
+    }
+
+    /** [label] and an optional [detail] line after a muted [icon], with optional [trailing] content: a [ListRow] nothing taps. */
+    @JvmStatic
+    @Composable
+    fun IconLabel(label: String, detail: String? = null, icon: ImageVector? = null, trailing: (@Composable () -> Any?)? = null) =
+        ListRow(
+            label, detail,
+            if (icon != null) { { TintedIcon(icon, null) } } else null,
+            trailing?.let { t -> { t() } },
+        )
+
+    /**
+     * A section with an action: [label] as its heading, [detail] beside it as the accent action
+     * that calls [onClick] (no action without it), and [content] below.
+     */
+    @JvmStatic
+    @Composable
+    fun ActionLabel(label: String, onClick: () -> Unit, detail: String? = null, content: (@Composable ColumnScope.() -> Unit)? = null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            SectionHeader(label, trailing = if (detail != null) { { ActionButton(detail, onClick) } } else null)
+            content?.invoke(this)
+        }
+    }
+
+    /** [KeyValueRow] (a figure over its label and caption) under the name TextFieldLambda 2 calls it by. */
+    @JvmStatic
+    fun LabeledText(
+        label: String, value: String, modifier: Modifier?, caption: String?, composer: androidx.compose.runtime.Composer,
+        changed: Int, mask: Int,
+    ) = KeyValueRow(label, value, modifier, caption, composer, changed, mask)
 }

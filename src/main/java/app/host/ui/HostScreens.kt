@@ -1,6 +1,14 @@
 package app.host.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.ui.draw.alpha
+import app.ui.accDim
+import app.ui.border
+import app.ui.primary
+import app.ui.surface
+import app.ui.text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -166,4 +174,73 @@ object HostScreens {
     /** The delete icon the chat menu shows. */
     @JvmStatic
     fun getDeleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Delete
+
+    /**
+     * A selectable option: [icon] over [title] and an optional [subtitle], the accent container
+     * and ring marking it [selected]; tapping calls [onClick] unless not [enabled] (then dimmed).
+     * Named only by its restarter (app.ui.ScreenLambda 1).
+     */
+    @JvmStatic
+    @Composable
+    fun OptionTile(
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        title: String,
+        subtitle: String? = null,
+        enabled: Boolean = true,
+        selected: Boolean = false,
+        onClick: () -> Unit,
+    ) {
+        val palette = app.ui.LocalPalette.current
+        val shape = RoundedCornerShape(14.dp)
+        Column(
+            modifier.alpha(if (enabled) 1f else 0.4f).clip(shape)
+                .background(if (selected) palette.accDim else palette.surface)
+                .border(if (selected) 2.dp else 1.dp, if (selected) palette.primary else palette.border, shape)
+                .clickable(enabled = enabled, onClick = onClick)
+                .padding(14.dp),
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            if (icon != null) Icon(icon, contentDescription = null, tint = palette.primary, modifier = Modifier.size(24.dp))
+            Text(title, color = palette.text, fontSize = 14.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Medium)
+            if (subtitle != null) app.ui.BodyText(subtitle, fontSize = 12.sp)
+        }
+    }
+
+    /**
+     * The host list's filters (restarted by app.ui.MultiTypeComposable 2): a draft of [filters]
+     * that the language, rating, online-only and sort choices edit (app.support.StateUpdater
+     * 15, 17, 18, 19), a rate range, and "Apply", which hands the draft with the range to
+     * [onChange] (ActionRunner2 6; the range's ends mean no limit).
+     */
+    @JvmStatic
+    @Composable
+    fun HostsList(filters: app.call.ui.HostFilters, onChange: (app.call.ui.HostFilters) -> Unit) {
+        val draft = androidx.compose.runtime.remember(filters) { androidx.compose.runtime.mutableStateOf<Any?>(filters) }
+        val range = androidx.compose.runtime.remember(filters) {
+            androidx.compose.runtime.mutableStateOf((filters.rateMin ?: 10L).toFloat()..(filters.rateMax ?: 150L).toFloat())
+        }
+        val current = draft.value as app.call.ui.HostFilters
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            app.ui.SectionHeader("Filters")
+            FilterChoices(listOf("any" to "Any language") + app.ui.ReportOptions.languages, current.language ?: "any", app.support.StateUpdater(15, draft))
+            FilterChoices(listOf("any" to "Any rating", "4.0" to "4+", "4.5" to "4.5+"), current.ratingMin?.toString() ?: "any", app.support.StateUpdater(17, draft))
+            app.ui.SelectableChip("Online only", current.onlineOnly) { app.support.StateUpdater(18, draft)(!current.onlineOnly) }
+            FilterChoices(hostSorts, current.sort, app.support.StateUpdater(19, draft))
+            app.ui.BodyText("Rate: ${range.value.start.toInt()} to ${range.value.endInclusive.toInt()} coins/min")
+            androidx.compose.material3.RangeSlider(range.value, { range.value = it }, valueRange = 10f..150f)
+            app.ui.PrimaryButton("Apply", app.support.ActionRunner2(onChange, draft, range, 6))
+        }
+    }
+}
+
+/** The host list's sort orders: the server's value and its label. */
+private val hostSorts = listOf("recommended" to "Recommended", "rating" to "Top rated", "rate_asc" to "Lowest rate", "new" to "New")
+
+/** One filter's choices as a row of chips, [selected] highlighted; a tap hands the value to [onSelect]. */
+@Composable
+private fun FilterChoices(choices: List<Pair<String, String>>, selected: String, onSelect: (Any?) -> Any) {
+    androidx.compose.foundation.lazy.LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(choices.size) { i -> app.ui.SelectableChip(choices[i].second, choices[i].first == selected) { onSelect(choices[i].first) } }
+    }
 }
