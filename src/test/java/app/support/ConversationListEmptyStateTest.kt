@@ -51,6 +51,8 @@ class ConversationListEmptyStateTest {
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
+            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }

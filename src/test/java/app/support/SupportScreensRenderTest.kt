@@ -37,6 +37,8 @@ class SupportScreensRenderTest {
         val until = System.currentTimeMillis() + 10_000
         while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for \"$text\"" }
+            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }
@@ -54,6 +56,7 @@ class SupportScreensRenderTest {
         val until = System.currentTimeMillis() + 10_000
         while (TestBackend.backend.blocksBy(me).isNotEmpty()) {
             check(System.currentTimeMillis() < until) { "the block stayed on the server" }
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }

@@ -46,6 +46,8 @@ class TicketThreadAndInboxTest {
         while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for \"$text\"" }
             shadowOf(Looper.getMainLooper()).idle()
+            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }

@@ -41,6 +41,8 @@ fun awaitMain(what: String, done: () -> Boolean) {
  */
 fun androidx.compose.ui.test.junit4.ComposeContentTestRule.settle() {
     repeat(3) {
+        // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
         mainClock.advanceTimeByFrame()
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }

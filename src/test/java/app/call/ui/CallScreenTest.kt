@@ -82,6 +82,8 @@ class CallScreenTest {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what: ${SessionManager.requireCalls().state.value}" }
+            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

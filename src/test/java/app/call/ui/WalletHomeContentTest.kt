@@ -44,6 +44,8 @@ class WalletHomeContentTest {
         val until = System.currentTimeMillis() + 10_000
         while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < until) { "\"$text\" never showed" }
+            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }
