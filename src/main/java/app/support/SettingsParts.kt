@@ -66,78 +66,29 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (SettingsScreenContent, ReferralDialogContent, app.ui.ScreenContent, ScreenContent2,
- * SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
+ * (ReferralDialogContent, ScreenContent2, SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
 
-/**
- * The blocked list, drawn here as SettingsScreenContent 0/1 draws it: once loaded, each block with
- * Unblock (DeleteBlocksAction on the runner, then the list reloads).
- */
+/** The blocked list: SettingsScreenContent 1 (once loaded, each block with Unblock). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BlockedHostsContent(blocks: LoadViewModel<BlockList>, runner: ActionRunner) =
-    app.ui.LoadingContent(blocks) { list: BlockList ->
-        androidx.compose.foundation.layout.Column {
-            if (list.items.isEmpty()) {
-                app.ui.EmptyState("Nobody blocked", "People you block can't call or message you.", app.icons.AppIcons.blocked())
-            }
-            for (block in list.items) {
-                app.ui.ListRow(
-                    block.displayName,
-                    "Blocked " + app.ui.formatDate(block.createdAt),
-                    trailing = {
-                        TextButton(onClick = {
-                            runner.run(null) { callApi(DeleteBlocksAction(block)); blocks.refresh(true) }
-                        }, enabled = !runner.busy) { Text("Unblock", color = LocalAppColors.current.link) }
-                    },
-                )
-            }
-            app.ui.Footnote("Blocked hosts can't see you, message you or appear in your feed.", fontSize = 12.5.sp)
-        }
-    }
+    SettingsScreenContent(1, blocks as LoadViewModel<Any?>, runner).Content(Unit)
 
-/**
- * The devices list, drawn here as SettingsScreenContent 3/4 draws it: each session, the current
- * one marked, with Sign out (DeleteSessionContinuation) on the others.
- */
+/** The devices list: SettingsScreenContent 4 (each session, Sign out on the others). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DevicesContent(sessions: LoadViewModel<List<Session>>, runner: ActionRunner) =
-    app.ui.LoadingContent(sessions) { list: List<Session> ->
-        androidx.compose.foundation.layout.Column {
-            for (session in list) {
-                val current = session.current
-                val title = (session.device.model ?: "Unknown device") + if (current) " \u00b7 This device" else ""
-                val model = session.device.model ?: session.device.deviceId
-                val seen = if (current) "Active now" else app.ui.formatRelative(session.lastSeenAt)
-                val place = session.ipCity?.let { " \u00b7 $it" } ?: ""
-                app.ui.ListRow(
-                    title,
-                    "$model \u00b7 $seen$place",
-                    SessionRowIcons.device,
-                    if (current) null else {
-                        {
-                            TextButton(onClick = {
-                                runner.run(null) { callApi(DeleteSessionContinuation(session)); sessions.refresh(true) }
-                            }, enabled = !runner.busy) { Text("Sign out", color = LocalAppColors.current.link) }
-                        }
-                    },
-                )
-            }
-        }
-    }
+    SettingsScreenContent(4, sessions as LoadViewModel<Any?>, runner).Content(Unit)
 
-/**
- * "Log out of all other devices" under the devices list, drawn here as SettingsScreenContent 2
- * draws it (RevokeOtherSessionsContinuation on the runner, then the list reloads).
- */
+/** "Log out of all other devices" under the devices list: SettingsScreenContent 2. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DevicesBottomBar(runner: ActionRunner, sessions: LoadViewModel<List<Session>>) {
     Box(Modifier.padding(16.dp)) {
-        PrimaryButton("Log out of all other devices", {
-            runner.run(null) { callApi(RevokeOtherSessionsContinuation()); sessions.refresh(true) }
-        }, loading = runner.busy)
+        SettingsScreenContent(2, sessions as LoadViewModel<Any?>, runner).Content(Unit)
     }
 }
 

@@ -3,6 +3,12 @@ package app.support
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import backend.notificationPrefs
+import com.valvofen.core.api.MaintenanceInfo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -65,6 +71,35 @@ class SupportScreensRenderTest {
         val until = System.currentTimeMillis() + 10_000
         while (TestBackend.backend.blocksBy(me).isNotEmpty()) {
             check(System.currentTimeMillis() < until) { "the block stayed on the server" }
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            rule.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The notification settings (SettingsScreenContent's toggles): a change is saved at once, and a failed save puts it back. */
+    @Test fun aNotificationToggleIsSavedAndAFailedSaveGoesBack() {
+        val me = TestBackend.signIn("prefs-screen").account.id
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { app.host.ui.NotificationSettingsScreen {} } }
+        awaitText("Offers & updates")
+        val offers = rule.onAllNodes(isToggleable())[2]
+        offers.assertIsOff().performClick()
+        awaitUntil("the saved offers switch") { TestBackend.backend.notificationPrefs(me).marketing }
+        TestBackend.backend.maintenance = MaintenanceInfo("Back soon")
+        try {
+            offers.performClick()
+            awaitUntil("the switch put back") { offers.fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        } finally {
+            TestBackend.backend.maintenance = null
+        }
+        assertTrue(TestBackend.backend.notificationPrefs(me).marketing)
+    }
+
+    private fun awaitUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)

@@ -25,7 +25,7 @@ public final class NotificationToggleAction implements W5.c_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        J5.C_2 unit = J5.C_2.a;
+        Object unit = J5.C_2.a;
         boolean booleanValue = bool.booleanValue();
         switch (this.$kind) {
             case 0:

@@ -229,7 +229,7 @@ object HostScreens {
             FilterChoices(hostSorts, current.sort, app.support.StateUpdater(19, draft))
             app.ui.BodyText("Rate: ${range.value.start.toInt()} to ${range.value.endInclusive.toInt()} coins/min")
             androidx.compose.material3.RangeSlider(range.value, { range.value = it }, valueRange = 10f..150f)
-            app.ui.PrimaryButton("Apply", app.support.ActionRunner2(onChange, draft, range, 6))
+            app.ui.PrimaryButton("Apply", { app.support.ActionRunner2(onChange, draft, range, 6).invoke() })
         }
     }
 }
