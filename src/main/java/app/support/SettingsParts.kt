@@ -299,24 +299,11 @@ fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedView
 }
 
 /**
- * The ticket list: the FAQ card, the tickets (drawn here as ItemContent 2 draws them, with their
- * status chip), then the list's state (EmptyStateItem 1).
+ * The ticket list: ConversationListContent 1 (the FAQ card, the section label, the tickets with
+ * their status chip, then the list's state).
  */
 fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit, onOpen: (String) -> Unit) {
-    item {
-        SurfaceCard(onClick = onFaq) { SettingsRow("Help & FAQ", "Answers to common questions about calls, coins and payouts") }
-    }
-    val items = tickets.items()
-    items(items.size) { index ->
-        val t = items[index]
-        SettingsRow(
-            t.subject,
-            "#" + t.number + " \u00b7 " + app.ui.formatRelativeDay(t.updatedAt),
-            trailing = { ticketStatusChip(t.status) },
-            onClick = { onOpen(t.id) },
-        )
-    }
-    item { EmptyStateItem(1, tickets)(this) }
+    ConversationListContent(tickets, W5.a_2 { onFaq() }, W5.c_2 { onOpen(it as String) }, 1).invoke(this)
 }
 
 /**

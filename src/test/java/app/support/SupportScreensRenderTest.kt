@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import backend.notificationPrefs
 import com.valvofen.core.api.MaintenanceInfo
+import com.valvofen.core.api.TicketCreate
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,6 +76,20 @@ class SupportScreensRenderTest {
             rule.mainClock.advanceTimeByFrame()
             Thread.sleep(10)
         }
+    }
+
+    /** The ticket list (ConversationListContent 1): the FAQ card, a ticket with its status chip, and a tap opens it. */
+    @Test fun theTicketListShowsATicketAndOpensIt() {
+        TestBackend.signIn("ticket-list")
+        val created = runBlocking { callApi { postTickets(TicketCreate("payment", "Coins missing", "I paid but got no coins.")) } }
+        var opened: String? = null
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { supportScreen({}, {}, { opened = it }, {}) } }
+        awaitText("Coins missing")
+        rule.onNodeWithText("Help & FAQ").assertExists()
+        rule.onNodeWithText("Open").assertExists()
+        rule.onNodeWithText("Coins missing").performClick()
+        assertEquals(created.id, opened)
     }
 
     /** The notification settings (SettingsScreenContent's toggles): a change is saved at once, and a failed save puts it back. */
