@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One suspend block per index; label records whether the block has already been started.
-internal class IndexedSuspendLambda(arity: Int, completion: Continuation<Any?>?, val index: Int) : SuspendLambda(arity, completion), Function1<Continuation<Any?>, Any?> {
+internal class IndexedSuspendLambda(arity: Int, completion: Continuation<Any?>?, val index: Int) : SuspendLambda(arity, completion), Function1<Continuation<in Unit>, Any?> {
     var label = 0
 
     /**
@@ -201,9 +201,9 @@ internal class IndexedSuspendLambda(arity: Int, completion: Continuation<Any?>?,
         }
     }
 
-    override fun invoke(completion: Continuation<Any?>): Any? {
+    override fun invoke(completion: Continuation<in Unit>): Any? {
         // A fresh instance per invoke gives each run its own label starting at 0, and resuming it
         // with Unit starts the block.
-        return IndexedSuspendLambda(1, completion, this.index).invokeSuspend(Result.success(Unit))
+        return IndexedSuspendLambda(1, completion as Continuation<Any?>, this.index).invokeSuspend(Result.success(Unit))
     }
 }
