@@ -16,3 +16,6 @@ val Color.Companion.f: Color get() = Color.Transparent
 
 /** The colour's packed value, as the decompiled code reads it. */
 val Color.a: Long get() = value.toLong()
+
+/** Color(packed) as the decompiled code builds it from a palette's packed Long. */
+fun u_2(value: Long): Color = Color(value.toULong())

@@ -11,6 +11,7 @@ import app.ui.SupportScreenBlocks
 import app.ui3.AppComposables
 import app.call.ui.ReferralShareOrCopy
 import com.valvofen.core.api.Referral
+import app.ui.AppTheme.LocalAppColors as AppTheme
 
 /** Composable bodies for the update prompt, the OK prompt and the referral card, chosen by [kind]. */
 class ReferralDialogContent(val context: Context, val kind: Int) : (Any?, Any?, Any?) -> Any? {
@@ -84,8 +85,8 @@ class ReferralDialogContent(val context: Context, val kind: Int) : (Any?, Any?, 
           composer.T(1214948864)
           val containerColors = composer.k(AppTheme) as AppColors
           composer.p(false)
-          SurfaceCard(null, null, outlinedBorder, k0.u_2(containerColors.acc), 22f, Z.f_2.b(-1883999330, SupportScreenBlocks(6, ref), composer), composer, 221184, 3)
-          SurfaceCard(null, null, null, null, 0.0f, Z.f_2.b(319374037, WalletScreenLambda(ref, 3, context), composer), composer, 196608, 31)
+          SurfaceCard(null, null as (() -> Unit)?, outlinedBorder, k0.u_2(containerColors.acc), 22f, Z.f_2.b(-1883999330, SupportScreenBlocks(6, ref), composer), composer, 221184, 3)
+          SurfaceCard(null, null as (() -> Unit)?, null, null, 0.0f, Z.f_2.b(319374037, WalletScreenLambda(ref, 3, context), composer), composer, 196608, 31)
           val icon = ShareIcons.getShareIcon()
           composer.T(438227033)
           val c = context

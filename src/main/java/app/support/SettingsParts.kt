@@ -66,7 +66,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (ReferralDialogContent, ScreenContent2, SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
+ * (ScreenContent2, SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
@@ -92,12 +92,13 @@ fun DevicesBottomBar(runner: ActionRunner, sessions: LoadViewModel<List<Session>
     }
 }
 
-/** The update screen's store button, drawn here as ReferralDialogContent 0 draws it (AppActions 0 opens the store listing). */
+/**
+ * The update screen's store button: ReferralDialogContent 0 (AppActions opens the store listing),
+ * handed the decompiled composer view through a remembered composable lambda.
+ */
 @Composable
-fun ColumnScope.UpdateActions(context: Context) {
-    val open = remember(context) { AppActions(context, 0) }
-    PrimaryButton("Update on Play Store", { open.invoke() }, icon = app.ui3.AppComposables.getDownloadIcon())
-}
+fun ColumnScope.UpdateActions(context: Context) =
+    bridge.slot1<ColumnScope>(Z.f_2.b(-382350298, ReferralDialogContent(context, 0), currentComposer))(this)
 
 /** "Try again" on the maintenance screen: ScreenContent 0. */
 @Composable

@@ -201,4 +201,12 @@ class SupportScreensRenderTest {
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(closed)
     }
+
+    /** The update screen's store button (ReferralDialogContent 0) opens the store listing of this package. */
+    @Test fun theUpdateScreenOpensTheStoreListing() {
+        rule.setContent { TestTheme { updateRequiredScreen() } }
+        rule.onNodeWithText("Update on Play Store").performClick()
+        val started = org.robolectric.Shadows.shadowOf(rule.activity).nextStartedActivity
+        assertEquals("market://details?id=${rule.activity.packageName}", started.dataString)
+    }
 }
