@@ -19,4 +19,19 @@ object AppText {
         text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textDecoration, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask,
     )
+
+    /**
+     * Text as decompiled Kotlin calls it by name: an optional [style], a packed [color] and
+     * packed font [size] (unspecified by default), the composer by hand.
+     */
+    operator fun invoke(
+        text: String, style: TextStyle? = null, color: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong(),
+        size: Long = 0L /* unit type 0: unspecified */, composer: Composer,
+    ) = bridge.compose(composer) {
+        androidx.compose.material3.Text(
+            text, color = androidx.compose.ui.graphics.Color(color.toULong()),
+            fontSize = android.support.v4.media.session.TextUnits.unpack(size),
+            style = style ?: androidx.compose.material3.LocalTextStyle.current,
+        )
+    }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.support
 
 import app.call.CallUiLambda
@@ -35,12 +37,12 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
             0 -> {
                 Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, 16.0f))
                 BrandHeader(40.0f, false, composer = p2)
-                AppText("Real conversations, face to face", style = (AppTextStyleLocal.current as AppTextStyle).color, composer = p2)
+                AppText("Real conversations, face to face", style = p2.consume(AppTextStyleLocal) as AppTextStyle, composer = p2)
                 BodyText("Sign in with your Google account. We never post anything or see your Google password.", size = android.support.v4.media.session.b_2.K(15), composer = p2)
                 // For kind 0, state holds an error message; null means no error line is drawn.
                 val value = state.value as String?
                 if (value != null) {
-                    AppText(value, color = (AppTheme.Typography.current as Palette).bad, size = android.support.v4.media.session.b_2.K(13), composer = p2)
+                    AppText(value, color = (p2.consume(AppTheme.Typography) as Palette).bad, size = android.support.v4.media.session.b_2.K(13), composer = p2)
                 }
             }
             1 -> {
@@ -67,7 +69,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
             }
             2 -> {
                 val page = p1 as Page
-                val body = page.body
+                val body = page.html
                 val invalid = p2.changed(state)
                 var onLink = p2.rememberedValue()
                 // The link callback depends only on state, so a new page body alone does not
@@ -83,7 +85,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
                 val gap = 40f
                 Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, gap))
                 BrandHeader(gap, false, composer = p2)
-                AppText("Choose your language\n\u0905\u092a\u0928\u0940 \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", style = (AppTextStyleLocal.current as AppTextStyle).color, composer = p2)
+                AppText("Choose your language\n\u0905\u092a\u0928\u0940 \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", style = p2.consume(AppTextStyleLocal) as AppTextStyle, composer = p2)
                 // language code to (native label, English label)
                 val languages = listOf("en" to ("English" to "English"), "hi" to ("\u0939\u093f\u0928\u094d\u0926\u0940" to "Hindi"))
                 for ((code, labels) in languages) {
@@ -97,8 +99,8 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
                         p2.updateRememberedValue(onClick)
                     }
                     // Null colours leave the card's defaults on unselected entries.
-                    val background = if (selected) BlackColor((AppTheme.Typography.current as Palette).highlight) else null
-                    val border = if (selected) BlackColor((AppTheme.Typography.current as Palette).accent) else null
+                    val background = if (selected) BlackColor((p2.consume(AppTheme.Typography) as Palette).accSoft) else null
+                    val border = if (selected) BlackColor((p2.consume(AppTheme.Typography) as Palette).acc) else null
                     SurfaceCard(onClick = onClick as () -> Unit, containerColor = background, borderColor = border, padding = 18f, content = rememberContent(437324772, LanguageItemContent(labels, selected), p2), composer = p2)
                 }
                 BodyText("App text is shown in English; help pages and notifications follow your choice.", size = android.support.v4.media.session.b_2.K(12), composer = p2)

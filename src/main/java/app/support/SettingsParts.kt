@@ -66,7 +66,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (ScreenContent2, SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
+ * (SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
@@ -173,13 +173,12 @@ private val helpPolicies = listOf(
 )
 
 /**
- * A legal or help page, drawn here as ScreenContent2 2 draws it: the page's HTML in [htmlView];
- * a link to another legal page switches [slug].
+ * A legal or help page: ScreenContent2 2 (the page's HTML in the themed web view; a link to
+ * another legal page switches [slug]), handed the decompiled composer view.
  */
 @Composable
-fun PageBody(page: Page, slug: MutableState<String>) {
-    htmlView(page.html, Modifier.fillMaxSize(), onLink = { slug.value = it })
-}
+fun PageBody(page: Page, slug: MutableState<String>) =
+    bridge.slot1<Page>(Z.f_2.b(-1473482740, ScreenContent2(slug, 2), currentComposer))(page)
 
 /**
  * The new-ticket form, drawn here as SupportScreenLambda 0 draws it: topic, subject, description

@@ -209,4 +209,27 @@ class SupportScreensRenderTest {
         val started = org.robolectric.Shadows.shadowOf(rule.activity).nextStartedActivity
         assertEquals("market://details?id=${rule.activity.packageName}", started.dataString)
     }
+
+    /** A legal page (ScreenContent2 2): its HTML in the web view, and a link to another legal page switches the slug. */
+    @Test fun aLegalPageShowsItsHtmlAndLinksToAnother() {
+        val slug = androidx.compose.runtime.mutableStateOf("terms")
+        val page = com.valvofen.core.api.Page("terms", "Terms of service", "1", "<p>Be kind.</p><a href=\"/legal/privacy\">Privacy</a>", "2026-01-01")
+        rule.setContent { TestTheme { PageBody(page, slug) } }
+        rule.waitForIdle()
+        fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = rule.runOnIdle { find(rule.activity.window.decorView)!! }
+        val shadow = org.robolectric.Shadows.shadowOf(view)
+        assertTrue("Be kind." in shadow.lastLoadDataWithBaseURL.data)
+        val link = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://valvofen.example/legal/privacy")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        rule.runOnIdle { assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(view, link)) }
+        assertEquals("privacy", slug.value)
+    }
 }

@@ -21,4 +21,8 @@ object c_2 {
     /** Modifier.size(size), a whole number of dp. */
     @JvmStatic
     fun i(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
+
+    /** Modifier.height(height) */
+    @JvmStatic
+    fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
