@@ -8,3 +8,8 @@ import androidx.compose.ui.Modifier
 @Composable
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier) =
     coil3.compose.AsyncImage(model = model, contentDescription = contentDescription, modifier = modifier)
+
+/** AsyncImage(model, contentDescription, modifier, contentScale) with Coil 3's defaults for the rest. */
+@Composable
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier, contentScale: androidx.compose.ui.layout.ContentScale) =
+    coil3.compose.AsyncImage(model = model, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)

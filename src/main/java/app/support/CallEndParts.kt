@@ -1,10 +1,9 @@
 /*
  * The pieces app.call.ui's CallEndScreens.kt lays out, under the names and named arguments it
  * calls them by: the call-ended screen's body and bottom bar, its close action, and the gifts
- * sheet's body. The decompiled tree has none of them as composables (SupportScreenLambda is a
- * content class whose gifts branch waits on the compile-set list), so each draws its part here,
- * from the screen's own state holders and with the decompiled rating bar (callRatingBar) and gift
- * request (SendGiftCoroutine).
+ * sheet's body. The decompiled tree has none of them as composables, so each draws its part here,
+ * from the screen's own state holders and with the decompiled rating bar (callRatingBar); the gifts
+ * sheet's body hands on to SupportScreenLambda's gift body.
  */
 package app.support
 
@@ -20,6 +19,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -108,9 +109,9 @@ fun RowScope.CloseAction(onClick: () -> Unit) {
 }
 
 /**
- * The gifts sheet's body, drawn here as SupportScreenLambda's gifts branch would: the wallet's
- * coins, then the catalogue; a tap sends that gift to the call in progress (SendGiftCoroutine,
- * [sending] holding its id meanwhile) and closes the sheet.
+ * The gifts sheet's body: the wallet's coins, then SupportScreenLambda's gift body (1): the
+ * catalogue, a tap picks a gift, "Send" sends it to the call in progress on the sheet's runner
+ * (busy meanwhile) and closes the sheet. The runner's busy flag stands for [sending] there.
  */
 @Composable
 fun SupportScreenLambda(
@@ -118,27 +119,14 @@ fun SupportScreenLambda(
     wallet: Any?,
     snackbarHost: SnackbarHostState,
     onDismiss: () -> Unit,
-    @Suppress("UNUSED_PARAMETER") colors: Palette,
-    sending: MutableState<String?>,
+    colors: Palette,
+    @Suppress("UNUSED_PARAMETER") sending: MutableState<String?>,
 ) {
     val scope = rememberCoroutineScope()
     val runner = remember(scope, snackbarHost) { ActionRunner(scope, snackbarHost) }
     val selected = remember { mutableStateOf<Gift?>(null) }
+    val call = SessionManager.requireCalls().controller.state.collectAsState().value
     if (wallet != null) BodyText("Balance: $wallet coins")
-    LoadingContent(gifts) { list: GiftList ->
-        for (gift in list.items) {
-            SettingsRow(gift.name, "${gift.coins} coins", onClick = {
-                if (sending.value == null) {
-                    selected.value = gift
-                    sending.value = gift.id
-                    val call = SessionManager.requireCalls().controller.state.value
-                    runner.run({ sending.value = null; false }) {
-                        HostScreens.callApi(SendGiftCoroutine(call, selected))
-                        sending.value = null
-                        onDismiss()
-                    }
-                }
-            })
-        }
-    }
+    val content = SupportScreenLambda(gifts, call, runner, onDismiss, colors, selected)
+    bridge.slot1<Any?>(Z.f_2.b(-1024345296, content, currentComposer))(null)
 }

@@ -66,7 +66,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
+ * (InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
@@ -181,8 +181,8 @@ fun PageBody(page: Page, slug: MutableState<String>) =
     bridge.slot1<Page>(Z.f_2.b(-1473482740, ScreenContent2(slug, 2), currentComposer))(page)
 
 /**
- * The new-ticket form, drawn here as SupportScreenLambda 0 draws it: topic, subject, description
- * and up to three screenshots (tap one to remove it).
+ * The new-ticket form: SupportScreenLambda 0 (topic, subject, description and up to three
+ * screenshots, a tap on one removes it), handed the decompiled composer view.
  */
 @Composable
 fun ColumnScope.NewTicketForm(
@@ -192,39 +192,9 @@ fun ColumnScope.NewTicketForm(
     message: MutableState<String>,
     attachments: SnapshotStateList<Uri>,
     picker: ActivityResultLauncher<String>,
-) {
-    Text("Topic", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-    app.ui.TagSelector(categories, setOf(category.value), { category.value = it })
-    if (!linkedCallId.isNullOrEmpty()) {
-        app.ui.IconTextRow("This ticket is linked to the call you selected.", app.ui.Status.Acc)
-    }
-    app.ui.InputField(subject.value, { subject.value = it }, "Subject", placeholder = "e.g. Charged for a dropped call", maxLength = 120)
-    app.ui.InputField(
-        message.value, { message.value = it }, "Describe the issue",
-        placeholder = "What happened? Include times if you can.", singleLine = false, minLines = 4, maxLength = 2000,
-    )
-    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-        for (uri in attachments.toList()) {
-            Box(
-                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp)).clickable { attachments.remove(uri) },
-                contentAlignment = Alignment.Center,
-            ) {
-                coil3.compose.AsyncImage(uri, "Screenshot (tap to remove)", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        if (attachments.size < 3) {
-            Box(
-                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp))
-                    .border(1.dp, LocalAppColors.current.muted, RoundedCornerShape(12.dp))
-                    .clickable { picker.launch("image/*") },
-                contentAlignment = Alignment.Center,
-            ) {
-                androidx.compose.material3.Icon(Icons.Filled.Add, "Add screenshot", tint = LocalAppColors.current.muted)
-            }
-        }
-        app.ui.HintText("Add up to 3 screenshots", fontSize = 12.5.sp)
-    }
-}
+) = bridge.slot1<ColumnScope>(
+    Z.f_2.b(-1187420733, SupportScreenLambda(category, linkedCallId, subject, message, attachments, picker), currentComposer),
+)(this)
 
 /**
  * The new ticket's submit button: ActionLauncher 0 uploads the screenshots and creates the

@@ -21,7 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import lambdas.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
@@ -51,6 +51,9 @@ import app.ui.SectionTitle
 import app.ui.Status
 import app.ui.SupportScreenBlocks
 import app.ui.TagSelector
+import app.ui.muted
+import app.ui.outline
+import app.ui.surface
 import coil.compose.AsyncImage
 import com.valvofen.core.api.CoinPackage
 import com.valvofen.core.api.Gift
@@ -88,7 +91,7 @@ internal class SupportScreenLambda private constructor(
      * runner→source, onSent→items, palette→callback.
      */
     constructor(
-        loadViewModel: LoadViewModel,
+        loadViewModel: LoadViewModel<*>,
         callState: CallUiState,
         runner: ActionRunner,
         onSent: () -> Unit,
@@ -101,7 +104,7 @@ internal class SupportScreenLambda private constructor(
      * loadViewModel→source, palette→items, runner→callback.
      */
     constructor(
-        loadViewModel: LoadViewModel,
+        loadViewModel: LoadViewModel<*>,
         palette: Palette,
         selectedPackage: MutableState<*>,
         couponResult: MutableState<*>,
@@ -123,7 +126,11 @@ internal class SupportScreenLambda private constructor(
     ) : this(0, topic, subject, description, linkedCallId, screenshots, pickScreenshot)
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?) = bridge.compose(common.realComposer(composerArg)) { Content(scope, composerArg, changedArg) }
+
+    /** The body, composable: the decompiled code calls the composables by their own names. */
+    @androidx.compose.runtime.Composable
+    private fun Content(scope: Any?, composerArg: Any?, changedArg: Any?) {
         when (branch) {
             0 -> {
                 val composer = composerArg as Composer
@@ -167,7 +174,7 @@ internal class SupportScreenLambda private constructor(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         for (uri in screenshots) {
-                            val palette = AppTheme.LocalPalette.current
+                            val palette = AppTheme.LocalPalette.current as Palette
                             // The remove action is keyed by uri, so each thumbnail keeps its own
                             // handler. Tapping a thumbnail removes it.
                             val onRemove = remember(uri) { CallScreenLambda(screenshots, 6, uri) }
@@ -191,20 +198,20 @@ internal class SupportScreenLambda private constructor(
                         // can't be opened from here for a fourth.
                         if (screenshots.size < 3) {
                             val corner = 12.dp
-                            val palette = AppTheme.LocalPalette.current
+                            val palette = AppTheme.LocalPalette.current as Palette
                             val onAdd = remember(pickScreenshot) { LauncherLambda(pickScreenshot, 0) }
                             Box(
                                 modifier = Modifier
                                     .size(64.dp)
                                     .clip(RoundedCornerShape(corner))
                                     .border(1.dp, palette.outline, RoundedCornerShape(corner))
-                                    .clickable(onClick = onAdd),
+                                    .clickable(onClick = { onAdd() }),
                                 contentAlignment = Alignment.Center
                             ) {
                                 Icon(
                                     Icons.Filled.AddPhotoAlternate,
                                     "Add screenshot",
-                                    tint = AppTheme.LocalPalette.current.muted
+                                    tint = (AppTheme.LocalPalette.current as Palette).muted
                                 )
                             }
                         }
@@ -223,7 +230,7 @@ internal class SupportScreenLambda private constructor(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val loadViewModel = extra as LoadViewModel
+                    val loadViewModel = extra as LoadViewModel<*>
                     val callState = holder as CallUiState
                     val runner = source as ActionRunner
                     val onSent = items as () -> Unit
@@ -283,7 +290,7 @@ internal class SupportScreenLambda private constructor(
                     val onContinue = remember(runner, context, name, choices, onDone) {
                         LoginFlowAction(runner, holder as MutableState<*>, state, choices, onDone, context)
                     }
-                    PrimaryButton("Continue", onContinue, enabled = canContinue, loading = busy)
+                    PrimaryButton("Continue", { onContinue() }, enabled = canContinue, loading = busy)
                 }
                 return
             }
@@ -296,7 +303,7 @@ internal class SupportScreenLambda private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     LoadingContent(
-                        source as LoadViewModel,
+                        source as LoadViewModel<*>,
                         rememberComposableLambda(-1924626552, true, SupportScreenBlocks(7, items as Palette))
                     )
                     SectionTitle("Buy coins")
