@@ -13,6 +13,8 @@ import com.valvofen.core.api.TicketCreate
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.TestBackend
@@ -231,5 +233,44 @@ class SupportScreensRenderTest {
         }
         rule.runOnIdle { assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(view, link)) }
         assertEquals("privacy", slug.value)
+    }
+
+    /** The new-ticket form (SupportScreenLambda 0): a topic chip picks the category, the subject field fills its state. */
+    @Test fun theNewTicketFormTakesATopicAndASubject() {
+        val category = androidx.compose.runtime.mutableStateOf("call")
+        val subject = androidx.compose.runtime.mutableStateOf("")
+        rule.setContent {
+            TestTheme {
+                val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {}
+                androidx.compose.foundation.layout.Column {
+                    NewTicketForm(category, null, subject, androidx.compose.runtime.mutableStateOf(""), androidx.compose.runtime.mutableStateListOf(), picker)
+                }
+            }
+        }
+        rule.onNodeWithText("Refund").performClick()
+        rule.onNode(hasText("Subject") and androidx.compose.ui.test.hasSetTextAction()).performTextInput("Dropped call")
+        rule.runOnIdle {
+            assertEquals("refund", category.value)
+            assertEquals("Dropped call", subject.value)
+        }
+    }
+
+    /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
+    @Test fun theGiftSheetPicksAGiftAndSendsOnlyDuringACall() {
+        TestBackend.signIn("gift-sheet")
+        rule.mainClock.autoAdvance = false
+        rule.setContent {
+            TestTheme {
+                val gifts = app.ui.rememberLoad("gifts") { app.host.ui.HostScreens.callApi { it.getGifts() } }
+                androidx.compose.foundation.layout.Column {
+                    SupportScreenLambda(gifts, 0L, androidx.compose.material3.SnackbarHostState(), {}, app.ui.LocalPalette.current, androidx.compose.runtime.mutableStateOf(null))
+                }
+            }
+        }
+        awaitText("Rose")
+        rule.onNodeWithText("Choose a gift").assertIsNotEnabled()
+        rule.onNodeWithText("Rose").performClick()
+        rule.mainClock.advanceTimeByFrame()
+        rule.onNodeWithText("Send Rose", substring = true).assertIsNotEnabled()
     }
 }
