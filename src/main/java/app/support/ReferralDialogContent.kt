@@ -8,6 +8,7 @@ import app.ui.KeyValueRow
 import app.ui.PrimaryButton
 import app.ui.SurfaceCard
 import app.ui.SupportScreenBlocks
+import app.ui.SupportScreenBlock
 import app.ui3.AppComposables
 import app.call.ui.ReferralShareOrCopy
 import com.valvofen.core.api.Referral
@@ -85,7 +86,7 @@ class ReferralDialogContent(val context: Context, val kind: Int) : (Any?, Any?, 
           composer.T(1214948864)
           val containerColors = composer.k(AppTheme) as AppColors
           composer.p(false)
-          SurfaceCard(null, null as (() -> Unit)?, outlinedBorder, k0.u_2(containerColors.acc), 22f, Z.f_2.b(-1883999330, SupportScreenBlocks(6, ref), composer), composer, 221184, 3)
+          SurfaceCard(null, null as (() -> Unit)?, outlinedBorder, k0.u_2(containerColors.acc), 22f, Z.f_2.b(-1883999330, SupportScreenBlock(SupportScreenBlocks(6, ref)), composer), composer, 221184, 3)
           SurfaceCard(null, null as (() -> Unit)?, null, null, 0.0f, Z.f_2.b(319374037, WalletScreenLambda(ref, 3, context), composer), composer, 196608, 31)
           val icon = ShareIcons.getShareIcon()
           composer.T(438227033)

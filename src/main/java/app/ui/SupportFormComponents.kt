@@ -26,3 +26,14 @@ fun LoadingContent(viewModel: LoadViewModel<*>, content: ComposableLambda) =
 
 /** The outline of an empty tile: the palette's line colour. */
 val Palette.outline: Color get() = Color(line.toULong())
+
+/**
+ * A [SupportScreenBlocks] block as a card's content, a slot without an argument: (composer,
+ * changed). The referral card's block (6) reads only its data, not the argument it is drawn with.
+ */
+class SupportScreenBlock(private val blocks: SupportScreenBlocks) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        bridge.compose(common.realComposer(composer)) { blocks(Unit) }
+        return Unit
+    }
+}

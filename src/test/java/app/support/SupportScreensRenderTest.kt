@@ -273,4 +273,15 @@ class SupportScreensRenderTest {
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Send Rose", substring = true).assertIsNotEnabled()
     }
+
+    /** Refer and earn (ReferralDialogContent 2): the code, the share button and what the referrals brought. */
+    @Test fun theReferralScreenShowsTheCodeAndTheStats() {
+        TestBackend.signIn("referral-screen")
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { app.host.ui.ReferralScreen {} } }
+        awaitText("Share invite link")
+        listOf("Invite friends, earn coins", "Your code", "Copy code", "Invited", "Joined & paid", "Earned").forEach {
+            rule.onNodeWithText(it).assertExists()
+        }
+    }
 }
