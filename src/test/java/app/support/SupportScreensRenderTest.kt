@@ -206,7 +206,9 @@ class SupportScreensRenderTest {
 
     /** The update screen's store button (ReferralDialogContent 0) opens the store listing of this package. */
     @Test fun theUpdateScreenOpensTheStoreListing() {
+        rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { updateRequiredScreen() } }
+        awaitText("Update on Play Store")
         rule.onNodeWithText("Update on Play Store").performClick()
         val started = org.robolectric.Shadows.shadowOf(rule.activity).nextStartedActivity
         assertEquals("market://details?id=${rule.activity.packageName}", started.dataString)
@@ -216,11 +218,12 @@ class SupportScreensRenderTest {
     @Test fun aLegalPageShowsItsHtmlAndLinksToAnother() {
         val slug = androidx.compose.runtime.mutableStateOf("terms")
         val page = com.valvofen.core.api.Page("terms", "Terms of service", "1", "<p>Be kind.</p><a href=\"/legal/privacy\">Privacy</a>", "2026-01-01")
+        rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { PageBody(page, slug) } }
-        rule.waitForIdle()
         fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val view = rule.runOnIdle { find(rule.activity.window.decorView)!! }
+        awaitUntil("the web view") { find(rule.activity.window.decorView) != null }
+        val view = find(rule.activity.window.decorView)!!
         val shadow = org.robolectric.Shadows.shadowOf(view)
         assertTrue("Be kind." in shadow.lastLoadDataWithBaseURL.data)
         val link = object : android.webkit.WebResourceRequest {
@@ -231,7 +234,7 @@ class SupportScreensRenderTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
-        rule.runOnIdle { assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(view, link)) }
+        assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(view, link))
         assertEquals("privacy", slug.value)
     }
 
@@ -239,6 +242,7 @@ class SupportScreensRenderTest {
     @Test fun theNewTicketFormTakesATopicAndASubject() {
         val category = androidx.compose.runtime.mutableStateOf("call")
         val subject = androidx.compose.runtime.mutableStateOf("")
+        rule.mainClock.autoAdvance = false
         rule.setContent {
             TestTheme {
                 val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {}
@@ -247,12 +251,10 @@ class SupportScreensRenderTest {
                 }
             }
         }
+        awaitText("Refund")
         rule.onNodeWithText("Refund").performClick()
         rule.onNode(hasText("Subject") and androidx.compose.ui.test.hasSetTextAction()).performTextInput("Dropped call")
-        rule.runOnIdle {
-            assertEquals("refund", category.value)
-            assertEquals("Dropped call", subject.value)
-        }
+        awaitUntil("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
     }
 
     /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
