@@ -130,9 +130,10 @@ fun ColumnScope.SuspendedActions(onAppeal: () -> Unit, onGuidelines: () -> Unit,
 }
 
 /**
- * The help screen's body (app.ui.ScreenContent 3, whose constructor takes the same four in this
+ * The help screen's body: app.ui.ScreenContent 3 (whose constructor takes the same four in this
  * order): the FAQ with one entry open at a time through [expanded], the policies (opened by slug
- * through [onPolicy]), the grievance officer and "Contact support".
+ * through [onPolicy]), the grievance officer and "Contact support"; handed the decompiled
+ * composer view.
  */
 @Composable
 fun ColumnScope.HelpContent(
@@ -140,37 +141,9 @@ fun ColumnScope.HelpContent(
     onContact: () -> Unit,
     expanded: MutableState<String?>,
     onPolicy: (String) -> Unit,
-) {
-    // Drawn here as app.ui.ScreenContent 3 draws it (that file is still on the list), from the
-    // same pieces it hands on to: StateLambda 1 (the FAQ), ListRowLambdas, ConfigCardContent 3.
-    app.ui.SectionHeader("Popular questions")
-    @Suppress("UNCHECKED_CAST")
-    app.ui.LoadingContent(faq) { list: FaqList ->
-        StateLambda(expanded as MutableState<Any?>, 1)(list, currentComposer, 0)
-    }
-    app.ui.SectionHeader("Policies")
-    androidx.compose.foundation.layout.Column {
-        for ((slug, title) in helpPolicies) {
-            app.ui.ListRow(title, null, ListRowLambdas.rowIcon, null, { onPolicy(slug) })
-        }
-    }
-    val config = app.core.SessionManager.configFlow.collectAsState().value
-    if (config != null) {
-        app.ui.SectionHeader("Grievance Officer")
-        SurfaceCard { app.ui.ConfigCardContent(3, config)(currentComposer, 0) }
-    }
-    app.ui.SecondaryButton("Contact support", onContact)
-}
-
-/** The help screen's policies, slug and title, in the order it lists them. */
-private val helpPolicies = listOf(
-    "terms" to "Terms of Use",
-    "privacy" to "Privacy Policy",
-    "guidelines" to "Community Guidelines",
-    "refund-policy" to "Refund Policy",
-    "grievance" to "Grievance Redressal",
-    "child-safety" to "Child Safety Standards",
-)
+) = bridge.slot1<ColumnScope>(
+    Z.f_2.b(-1381119768, app.ui.ScreenContent(faq, onContact, expanded, onPolicy), currentComposer),
+)(this)
 
 /**
  * A legal or help page: ScreenContent2 2 (the page's HTML in the themed web view; a link to

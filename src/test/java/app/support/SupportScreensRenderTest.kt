@@ -286,4 +286,17 @@ class SupportScreensRenderTest {
             rule.onNodeWithText(it).assertExists()
         }
     }
+
+    /** Help (app.ui.ScreenContent 3): a question opens its answer, and a policy row opens that page by slug. */
+    @Test fun theHelpScreenOpensAnAnswerAndAPolicy() {
+        TestBackend.signIn("help-screen")
+        var opened: String? = null
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { helpScreen({}, { opened = it }, {}) } }
+        awaitText("How do coins work?")
+        rule.onNodeWithText("How do coins work?").performClick()
+        awaitText("Buy coins once and spend them on chats, calls and gifts.")
+        rule.onNodeWithText("Privacy Policy").performClick()
+        assertEquals("privacy", opened)
+    }
 }
