@@ -66,7 +66,7 @@ fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
 /*
  * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (ReferralDialogContent, ScreenContent2, SupportScreenLambda, InboxActionRunner): the piece draws what that class draws, in plain Compose, from
+ * (InboxActionRunner): the piece draws what that class draws, in plain Compose, from
  * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
  * class compiles, the piece goes back to handing on to it.
  */
@@ -92,12 +92,13 @@ fun DevicesBottomBar(runner: ActionRunner, sessions: LoadViewModel<List<Session>
     }
 }
 
-/** The update screen's store button, drawn here as ReferralDialogContent 0 draws it (AppActions 0 opens the store listing). */
+/**
+ * The update screen's store button: ReferralDialogContent 0 (AppActions opens the store listing),
+ * handed the decompiled composer view through a remembered composable lambda.
+ */
 @Composable
-fun ColumnScope.UpdateActions(context: Context) {
-    val open = remember(context) { AppActions(context, 0) }
-    PrimaryButton("Update on Play Store", { open.invoke() }, icon = app.ui3.AppComposables.getDownloadIcon())
-}
+fun ColumnScope.UpdateActions(context: Context) =
+    bridge.slot1<ColumnScope>(Z.f_2.b(-382350298, ReferralDialogContent(context, 0), currentComposer))(this)
 
 /** "Try again" on the maintenance screen: ScreenContent 0. */
 @Composable
@@ -129,9 +130,10 @@ fun ColumnScope.SuspendedActions(onAppeal: () -> Unit, onGuidelines: () -> Unit,
 }
 
 /**
- * The help screen's body (app.ui.ScreenContent 3, whose constructor takes the same four in this
+ * The help screen's body: app.ui.ScreenContent 3 (whose constructor takes the same four in this
  * order): the FAQ with one entry open at a time through [expanded], the policies (opened by slug
- * through [onPolicy]), the grievance officer and "Contact support".
+ * through [onPolicy]), the grievance officer and "Contact support"; handed the decompiled
+ * composer view.
  */
 @Composable
 fun ColumnScope.HelpContent(
@@ -139,50 +141,21 @@ fun ColumnScope.HelpContent(
     onContact: () -> Unit,
     expanded: MutableState<String?>,
     onPolicy: (String) -> Unit,
-) {
-    // Drawn here as app.ui.ScreenContent 3 draws it (that file is still on the list), from the
-    // same pieces it hands on to: StateLambda 1 (the FAQ), ListRowLambdas, ConfigCardContent 3.
-    app.ui.SectionHeader("Popular questions")
-    @Suppress("UNCHECKED_CAST")
-    app.ui.LoadingContent(faq) { list: FaqList ->
-        StateLambda(expanded as MutableState<Any?>, 1)(list, currentComposer, 0)
-    }
-    app.ui.SectionHeader("Policies")
-    androidx.compose.foundation.layout.Column {
-        for ((slug, title) in helpPolicies) {
-            app.ui.ListRow(title, null, ListRowLambdas.rowIcon, null, { onPolicy(slug) })
-        }
-    }
-    val config = app.core.SessionManager.configFlow.collectAsState().value
-    if (config != null) {
-        app.ui.SectionHeader("Grievance Officer")
-        SurfaceCard { app.ui.ConfigCardContent(3, config)(currentComposer, 0) }
-    }
-    app.ui.SecondaryButton("Contact support", onContact)
-}
-
-/** The help screen's policies, slug and title, in the order it lists them. */
-private val helpPolicies = listOf(
-    "terms" to "Terms of Use",
-    "privacy" to "Privacy Policy",
-    "guidelines" to "Community Guidelines",
-    "refund-policy" to "Refund Policy",
-    "grievance" to "Grievance Redressal",
-    "child-safety" to "Child Safety Standards",
-)
+) = bridge.slot1<ColumnScope>(
+    Z.f_2.b(-1381119768, app.ui.ScreenContent(faq, onContact, expanded, onPolicy), currentComposer),
+)(this)
 
 /**
- * A legal or help page, drawn here as ScreenContent2 2 draws it: the page's HTML in [htmlView];
- * a link to another legal page switches [slug].
+ * A legal or help page: ScreenContent2 2 (the page's HTML in the themed web view; a link to
+ * another legal page switches [slug]), handed the decompiled composer view.
  */
 @Composable
-fun PageBody(page: Page, slug: MutableState<String>) {
-    htmlView(page.html, Modifier.fillMaxSize(), onLink = { slug.value = it })
-}
+fun PageBody(page: Page, slug: MutableState<String>) =
+    bridge.slot1<Page>(Z.f_2.b(-1473482740, ScreenContent2(slug, 2), currentComposer))(page)
 
 /**
- * The new-ticket form, drawn here as SupportScreenLambda 0 draws it: topic, subject, description
- * and up to three screenshots (tap one to remove it).
+ * The new-ticket form: SupportScreenLambda 0 (topic, subject, description and up to three
+ * screenshots, a tap on one removes it), handed the decompiled composer view.
  */
 @Composable
 fun ColumnScope.NewTicketForm(
@@ -192,39 +165,9 @@ fun ColumnScope.NewTicketForm(
     message: MutableState<String>,
     attachments: SnapshotStateList<Uri>,
     picker: ActivityResultLauncher<String>,
-) {
-    Text("Topic", fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-    app.ui.TagSelector(categories, setOf(category.value), { category.value = it })
-    if (!linkedCallId.isNullOrEmpty()) {
-        app.ui.IconTextRow("This ticket is linked to the call you selected.", app.ui.Status.Acc)
-    }
-    app.ui.InputField(subject.value, { subject.value = it }, "Subject", placeholder = "e.g. Charged for a dropped call", maxLength = 120)
-    app.ui.InputField(
-        message.value, { message.value = it }, "Describe the issue",
-        placeholder = "What happened? Include times if you can.", singleLine = false, minLines = 4, maxLength = 2000,
-    )
-    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
-        for (uri in attachments.toList()) {
-            Box(
-                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp)).clickable { attachments.remove(uri) },
-                contentAlignment = Alignment.Center,
-            ) {
-                coil3.compose.AsyncImage(uri, "Screenshot (tap to remove)", Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        if (attachments.size < 3) {
-            Box(
-                Modifier.size(64.dp).clip(RoundedCornerShape(12.dp))
-                    .border(1.dp, LocalAppColors.current.muted, RoundedCornerShape(12.dp))
-                    .clickable { picker.launch("image/*") },
-                contentAlignment = Alignment.Center,
-            ) {
-                androidx.compose.material3.Icon(Icons.Filled.Add, "Add screenshot", tint = LocalAppColors.current.muted)
-            }
-        }
-        app.ui.HintText("Add up to 3 screenshots", fontSize = 12.5.sp)
-    }
-}
+) = bridge.slot1<ColumnScope>(
+    Z.f_2.b(-1187420733, SupportScreenLambda(category, linkedCallId, subject, message, attachments, picker), currentComposer),
+)(this)
 
 /**
  * The new ticket's submit button: ActionLauncher 0 uploads the screenshots and creates the

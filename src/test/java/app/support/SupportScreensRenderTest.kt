@@ -13,6 +13,8 @@ import com.valvofen.core.api.TicketCreate
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.TestBackend
@@ -200,5 +202,101 @@ class SupportScreensRenderTest {
         awaitText("Done")
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(closed)
+    }
+
+    /** The update screen's store button (ReferralDialogContent 0) opens the store listing of this package. */
+    @Test fun theUpdateScreenOpensTheStoreListing() {
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { updateRequiredScreen() } }
+        awaitText("Update on Play Store")
+        rule.onNodeWithText("Update on Play Store").performClick()
+        val started = org.robolectric.Shadows.shadowOf(rule.activity).nextStartedActivity
+        assertEquals("market://details?id=${rule.activity.packageName}", started.dataString)
+    }
+
+    /** A legal page (ScreenContent2 2): its HTML in the web view, and a link to another legal page switches the slug. */
+    @Test fun aLegalPageShowsItsHtmlAndLinksToAnother() {
+        val slug = androidx.compose.runtime.mutableStateOf("terms")
+        val page = com.valvofen.core.api.Page("terms", "Terms of service", "1", "<p>Be kind.</p><a href=\"/legal/privacy\">Privacy</a>", "2026-01-01")
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { PageBody(page, slug) } }
+        fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        awaitUntil("the web view") { find(rule.activity.window.decorView) != null }
+        val view = find(rule.activity.window.decorView)!!
+        val shadow = org.robolectric.Shadows.shadowOf(view)
+        assertTrue("Be kind." in shadow.lastLoadDataWithBaseURL.data)
+        val link = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse("https://valvofen.example/legal/privacy")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(view, link))
+        assertEquals("privacy", slug.value)
+    }
+
+    /** The new-ticket form (SupportScreenLambda 0): a topic chip picks the category, the subject field fills its state. */
+    @Test fun theNewTicketFormTakesATopicAndASubject() {
+        val category = androidx.compose.runtime.mutableStateOf("call")
+        val subject = androidx.compose.runtime.mutableStateOf("")
+        rule.mainClock.autoAdvance = false
+        rule.setContent {
+            TestTheme {
+                val picker = androidx.activity.compose.rememberLauncherForActivityResult(androidx.activity.result.contract.ActivityResultContracts.GetContent()) {}
+                androidx.compose.foundation.layout.Column {
+                    NewTicketForm(category, null, subject, androidx.compose.runtime.mutableStateOf(""), androidx.compose.runtime.mutableStateListOf(), picker)
+                }
+            }
+        }
+        awaitText("Refund")
+        rule.onNodeWithText("Refund").performClick()
+        rule.onNode(hasText("Subject") and androidx.compose.ui.test.hasSetTextAction()).performTextInput("Dropped call")
+        awaitUntil("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
+    }
+
+    /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
+    @Test fun theGiftSheetPicksAGiftAndSendsOnlyDuringACall() {
+        TestBackend.signIn("gift-sheet")
+        rule.mainClock.autoAdvance = false
+        rule.setContent {
+            TestTheme {
+                val gifts = app.ui.rememberLoad("gifts") { app.host.ui.HostScreens.callApi { it.getGifts() } }
+                androidx.compose.foundation.layout.Column {
+                    SupportScreenLambda(gifts, 0L, androidx.compose.material3.SnackbarHostState(), {}, app.ui.LocalPalette.current, androidx.compose.runtime.mutableStateOf(null))
+                }
+            }
+        }
+        awaitText("Rose")
+        rule.onNodeWithText("Choose a gift").assertIsNotEnabled()
+        rule.onNodeWithText("Rose").performClick()
+        rule.mainClock.advanceTimeByFrame()
+        rule.onNodeWithText("Send Rose", substring = true).assertIsNotEnabled()
+    }
+
+    /** Refer and earn (ReferralDialogContent 2): the code, the share button and what the referrals brought. */
+    @Test fun theReferralScreenShowsTheCodeAndTheStats() {
+        TestBackend.signIn("referral-screen")
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { app.host.ui.ReferralScreen {} } }
+        awaitText("Share invite link")
+        listOf("Invite friends, earn coins", "Your code", "Copy code", "Invited", "Joined & paid", "Earned").forEach {
+            rule.onNodeWithText(it).assertExists()
+        }
+    }
+
+    /** Help (app.ui.ScreenContent 3): a question opens its answer, and a policy row opens that page by slug. */
+    @Test fun theHelpScreenOpensAnAnswerAndAPolicy() {
+        TestBackend.signIn("help-screen")
+        var opened: String? = null
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { helpScreen({}, { opened = it }, {}) } }
+        awaitText("How do coins work?")
+        rule.onNodeWithText("How do coins work?").performClick()
+        awaitText("Buy coins once and spend them on chats, calls and gifts.")
+        rule.onNodeWithText("Privacy Policy").performClick()
+        assertEquals("privacy", opened)
     }
 }
