@@ -1,7 +1,7 @@
 package app.support;
 
 import app.call.CallUiState;
-import app.core.ActionHandler;
+import app.session.ChatRole;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class ActionRowContent implements Function2 {
 
     public final CallUiState state;
 
-    public final ActionHandler handler;
+    public final ChatRole handler;
 
     public final Function0 onDismiss;
 
@@ -28,7 +28,7 @@ public final class ActionRowContent implements Function2 {
      * Argument order differs from field order. The fourth argument is stored as changedFlags and
      * the fifth as kind, so swapping them at a call site silently exchanges the two.
      */
-    public ActionRowContent(CallUiState callUiState, ActionHandler actionHandler, Function0 action, int i, int i2) {
+    public ActionRowContent(CallUiState callUiState, ChatRole actionHandler, Function0 action, int i, int i2) {
         this.kind = i2;
         this.state = callUiState;
         this.handler = actionHandler;
@@ -46,7 +46,7 @@ public final class ActionRowContent implements Function2 {
         switch (i) {
             case 0:
                 CallUiState callUiState = this.state;
-                ActionHandler actionHandler = this.handler;
+                ChatRole actionHandler = this.handler;
                 Function0 action = this.onDismiss;
                 int i2 = this.changedFlags | 1;
 
@@ -55,7 +55,7 @@ public final class ActionRowContent implements Function2 {
                 break;
             case 1:
                 CallUiState callUiState2 = this.state;
-                ActionHandler actionHandler2 = this.handler;
+                ChatRole actionHandler2 = this.handler;
                 Function0 action2 = this.onDismiss;
                 int i3 = this.changedFlags | 1;
 
@@ -64,7 +64,7 @@ public final class ActionRowContent implements Function2 {
                 break;
             default:
                 CallUiState callUiState3 = this.state;
-                ActionHandler actionHandler3 = this.handler;
+                ChatRole actionHandler3 = this.handler;
                 Function0 action3 = this.onDismiss;
                 int i4 = this.changedFlags | 1;
 

@@ -114,4 +114,13 @@ object SupportScreens {
     @JvmStatic
     fun PageBody(html: String, modifier: Modifier?, onLink: (String) -> Unit, composer: Composer) =
         compose(composer) { htmlView(html, modifier ?: Modifier.fillMaxSize(), onLink) }
+
+    /**
+     * [supportScreen] in the form SettingsContent (axis 1) calls it: changed flags and composer
+     * first, and the one callback that takes a ticket id moved after the three plain ones, in the
+     * order of the call screen's form (CallScreenKt.renderCallScreen).
+     */
+    @JvmStatic
+    fun supportScreen(changed: Int, composer: Composer, back: () -> Unit, page: () -> Unit, faq: () -> Unit, open: (String) -> Unit) =
+        supportScreen(back, page, open, faq, composer, changed)
 }

@@ -6,7 +6,7 @@ import fn.Action;
 import fn.Callback2;
 import runtime.ComposerUtils;
 import runtime.UiComposer;
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Composes either the audio-call content or a labelled icon. The choice is fixed by which
@@ -41,7 +41,7 @@ public final class ToolbarContent implements Callback2 {
                 break;
             }
             default: {
-                VectorIcon painter = (VectorIcon) this.device;
+                ImageVector painter = (ImageVector) this.device;
                 String str = (String) this.identity;
                 UiComposer row = (UiComposer) osClaimSession;
                 ((Integer) dataFileLabel).intValue();
@@ -52,7 +52,7 @@ public final class ToolbarContent implements Callback2 {
         return UnitValue.INSTANCE;
     }
 
-    public ToolbarContent(VectorIcon device, String identity, Action onClick, int axis) {
+    public ToolbarContent(ImageVector device, String identity, Action onClick, int axis) {
         label = 1;
         this.device = device;
         this.identity = identity;
