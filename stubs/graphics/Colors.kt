@@ -8,4 +8,8 @@ object Colors {
     /** Color.Black, packed. */
     @JvmField
     val black: Long = Color.Black.value.toLong()
+
+    /** Color.Black, packed, under the name ToolbarIcons reads. */
+    @JvmField
+    val BLACK: Long = black
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * `new SolidColor(packed)`: Java cannot call the real constructor, which takes the inline Color,
  * so this holds the real brush for the path builders ([vector.ImageVectorBuilder.addPath]).
  */
-class SolidColor(packed: Long) {
+open class SolidColor(packed: Long) {
     @JvmField
     val brush: Brush = androidx.compose.ui.graphics.SolidColor(Color(packed.toULong()))
 }

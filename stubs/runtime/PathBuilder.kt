@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathNode
  * [PathNode], and [nodes] is the list that goes to the icon builder. The Int the code passes to
  * the constructor was an optimised-build marker; it is not read.
  */
-class PathBuilder(@Suppress("UNUSED_PARAMETER") marker: Int) {
+open class PathBuilder(@Suppress("UNUSED_PARAMETER") marker: Int) {
     @JvmField
     val nodes: ArrayList<PathNode> = ArrayList(32)
 
@@ -21,4 +21,9 @@ class PathBuilder(@Suppress("UNUSED_PARAMETER") marker: Int) {
     fun horizontalLineToRelative(dx: Float) { nodes.add(PathNode.RelativeHorizontalTo(dx)) }
     fun verticalLineToRelative(dy: Float) { nodes.add(PathNode.RelativeVerticalTo(dy)) }
     fun close() { nodes.add(PathNode.Close) }
+    fun lineToRelative(dx: Float, dy: Float) { nodes.add(PathNode.RelativeLineTo(dx, dy)) }
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) { nodes.add(PathNode.ReflectiveCurveTo(x1, y1, x2, y2)) }
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {
+        nodes.add(PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2))
+    }
 }

@@ -6,4 +6,8 @@ object InPlace {
     /** compareValues(a, b): nulls first, then natural order. */
     @JvmStatic
     fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
+    /** The cached Filled.History icon (ToolbarIcons), built on first use. */
+    @JvmField
+    var historyIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * the static [addPath], whose nodes are real PathNodes or the node forms of PathNodes.kt and whose
  * fill is a brush or a graphics.SolidColor; [build] builds.
  */
-class ImageVectorBuilder(name: String, autoMirror: Boolean) {
+open class ImageVectorBuilder(name: String, autoMirror: Boolean) {
     private val builder = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)
 
     fun build(): ImageVector = builder.build()
@@ -31,4 +31,8 @@ object VectorDefaults {
     /** DefaultFillType (PathFillType.NonZero, whose value is 0); read, not passed on. */
     @JvmField
     val fillType: Int = 0
+
+    /** DefaultFillType under the name ToolbarIcons reads. */
+    @JvmField
+    val DEFAULT_FILL_TYPE: Int = fillType
 }

@@ -14,7 +14,7 @@ import runtime.UiComposer;
 import runtime.VectorPath;
 import shared.InPlace;
 import vector.VectorDefaults;
-import vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.VectorIconBuilder;
 
 /**
@@ -33,7 +33,7 @@ public final class ToolbarIcons implements Callback2 {
     @Override
     public final Object invoke(Object osClaimSession, Object dataFileLabel) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         Palette colors = this.colors;
         switch (variant) {
             case 0: {
@@ -82,7 +82,7 @@ public final class ToolbarIcons implements Callback2 {
                 } else {
                     // The built icon is kept in a static field, so the path below runs only while
                     // that field is still null.
-                    VectorIcon icon = android.support.v4.media.session.b_2.o;
+                    ImageVector icon = android.support.v4.media.session.b_2.o;
                     if (icon == null) {
                         // Build the emoji icon once and cache it
                         VectorIconBuilder builder = new VectorIconBuilder("Filled.EmojiEmotions", false);
@@ -123,7 +123,7 @@ public final class ToolbarIcons implements Callback2 {
                     }
                     // This icon and the clear icon are tinted with colors.sub. Every other icon
                     // uses colors.tx.
-                    IconRenderer.render(icon, "Stickers", null, colors.sub, row, 48, 4);
+                    IconRenderer.render(icon, "Stickers", null, colors.mut, row, 48, 4);
                 }
                 return unit;
             }
@@ -150,7 +150,7 @@ public final class ToolbarIcons implements Callback2 {
                 if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
-                    IconRenderer.render(EditIcons.clear(), "Clear", null, colors.sub, row, 48, 4);
+                    IconRenderer.render(EditIcons.clear(), "Clear", null, colors.mut, row, 48, 4);
                 }
                 return unit;
             }
@@ -161,7 +161,7 @@ public final class ToolbarIcons implements Callback2 {
                 } else {
                     // The history icon is cached in InPlace.historyIcon and built only while that
                     // field is null.
-                    VectorIcon icon = InPlace.historyIcon;
+                    ImageVector icon = InPlace.historyIcon;
                     if (icon == null) {
                         // Build the history icon once and cache it
                         VectorIconBuilder builder = new VectorIconBuilder("Filled.History", false);

@@ -5,6 +5,7 @@ import P0.A_2
 import P0.t_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -29,4 +30,12 @@ object b_2 {
     /** Icons.Filled.CheckCircle: a permission row's "Allowed" mark. */
     @JvmStatic
     fun B(): ImageVector = Icons.Filled.CheckCircle
+
+    /** Icons.Filled.MoreVert: a toolbar's "More". */
+    @JvmStatic
+    fun F(): ImageVector = Icons.Filled.MoreVert
+
+    /** The cached Filled.EmojiEmotions icon (ToolbarIcons), built on first use. */
+    @JvmField
+    var o: ImageVector? = null
 }
