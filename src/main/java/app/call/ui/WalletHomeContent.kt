@@ -9,19 +9,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.support.ToolbarIcons
 import app.ui.LoadViewModel
 import app.ui.Palette
 import app.ui.ViewModelContent
@@ -126,6 +125,8 @@ private class PackageChosen(private val onSelect: (String) -> Unit) : W5.c_2 {
 @Composable
 fun HistoryAction(onHistory: () -> Unit, colors: Palette) {
     IconButton(onClick = onHistory) {
-        Icon(Icons.AutoMirrored.Filled.List, contentDescription = "Transaction history", tint = tone(colors.tx))
+        // ToolbarIcons' last variant (any above 7) is this action's icon: Filled.History,
+        // "Transaction history", in the palette's text colour.
+        ToolbarIcons(colors, 8).invoke(R.p_2.of(currentComposer), 0)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.testing.TestBackend
@@ -85,5 +86,14 @@ class WalletHomeContentTest {
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Value").assertIsSelected()
         assertEquals("pk_600", selected.value)
+    }
+
+    /** The wallet bar's history action (its icon drawn by ToolbarIcons) opens the history. */
+    @Test
+    fun historyActionOpensTheHistory() {
+        var opened = false
+        rule.setContent { MaterialTheme { HistoryAction({ opened = true }, testPalette()) } }
+        rule.onNodeWithContentDescription("Transaction history").performClick()
+        assertEquals(true, opened)
     }
 }
