@@ -5,14 +5,14 @@ import app.support.RunnerAction;
 import app.ui.ActionRunner;
 
 public final class PeerStateListener implements W5.c_2 {
-    public final R.Y_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final ActionRunner callbacks;
     public final W5.a_2 onReady;
     public final String name;
     public final String peerId;
     public final W5.a_2 onAccepted;
 
-    public PeerStateListener(final R.Y_2 state, final ActionRunner callbacks, final W5.a_2 onReady, final String name, final String peerId, final W5.a_2 onAccepted) {
+    public PeerStateListener(final androidx.compose.runtime.MutableState state, final ActionRunner callbacks, final W5.a_2 onReady, final String name, final String peerId, final W5.a_2 onAccepted) {
         this.state = state;
         this.callbacks = callbacks;
         this.onReady = onReady;
@@ -37,7 +37,7 @@ public final class PeerStateListener implements W5.c_2 {
             final String name = this.name;
             final String peerId = this.peerId;
             final W5.a_2 onAccepted = this.onAccepted;
-            final PaymentTask paymentTask = new PaymentTask(callTarget, name, peerId, onAccepted, null);
+            final kotlin.jvm.functions.Function1 paymentTask = new PaymentTask(2, callTarget, name, peerId, onAccepted);
             callbacks.run(runnerAction, paymentTask);
         }
         return J5.C_2.a;

@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import app.support.RunnerAction
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -167,17 +168,7 @@ fun rememberStartCall(source: String, onStarted: () -> Unit, onTopUp: () -> Unit
 
 /** Starts the call to [target]: the engine creates it on the server, joins and rings. */
 private fun startCall(runner: ActionRunner, target: CallTarget, source: String, onStarted: () -> Unit, onTopUp: () -> Unit) {
-    runner.run({ e ->
-        when (e.code) {
-            "INSUFFICIENT_BALANCE" -> { onTopUp(); true }
-            "HOST_BUSY" -> { runner.showMessage("${target.name} is on another call. Try again in a few minutes."); true }
-            "HOST_UNAVAILABLE", "HOST_TYPE_UNAVAILABLE" -> {
-                runner.showMessage("${target.name} isn't taking ${if (target.video) "video" else "audio"} calls right now.")
-                true
-            }
-            else -> false
-        }
-    }) {
+    runner.run(RunnerAction(onTopUp, runner, target, 7)) {
         SessionManager.requireCalls().startOutgoingCall(
             roomId = target.hostId, video = target.video, peerName = target.name, peerAvatar = target.avatar,
             rateLabel = "${target.ratePerMin} coins/min", peerUserId = source, peerProfileType = target.hostId,

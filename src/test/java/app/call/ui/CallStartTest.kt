@@ -1,0 +1,46 @@
+package app.call.ui
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.mutableStateOf
+import app.core.SessionManager
+import app.testing.TestBackend
+import app.testing.awaitMain
+import app.ui.ActionRunner
+import backend.addHost
+import com.valvofen.user.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A call start through PeerStateListener (the permission gate's start step) against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = App::class)
+class CallStartTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() {
+            TestBackend.backend
+        }
+    }
+
+    @Test
+    fun aCallToAnOfflineHostIsRefusedByName() {
+        TestBackend.signIn("call-start-1")
+        SessionManager.requireCalls().resetCall()
+        TestBackend.backend.addHost("h_mira", "Mira").status = "offline"
+        val snack = SnackbarHostState()
+        var toppedUp = false
+        var calling = false
+        val target = CallTarget("h_mira", "Mira", null, false, 30)
+        PeerStateListener(mutableStateOf(target), ActionRunner(SessionManager.appScope, snack), W5.a_2 { toppedUp = true }, "h_mira", "card", W5.a_2 { calling = true })
+            .invoke(true)
+        awaitMain("the refusal") { snack.currentSnackbarData != null }
+        // RunnerAction reports HOST_UNAVAILABLE itself, by the host's name and the call type.
+        assertEquals("Mira isn't taking audio calls right now.", snack.currentSnackbarData!!.visuals.message)
+        assertFalse(toppedUp)
+        assertFalse(calling)
+    }
+}
