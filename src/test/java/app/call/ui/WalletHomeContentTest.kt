@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.testing.TestBackend
+import app.testing.settle
 import app.testing.testPalette
 import app.ui.LocalPalette
 import app.ui.rememberScope
@@ -92,7 +93,10 @@ class WalletHomeContentTest {
     @Test
     fun historyActionOpensTheHistory() {
         var opened = false
+        // In a full run Compose may never count as idle; the frames are driven by hand.
+        rule.mainClock.autoAdvance = false
         rule.setContent { MaterialTheme { HistoryAction({ opened = true }, testPalette()) } }
+        rule.settle()
         rule.onNodeWithContentDescription("Transaction history").performClick()
         assertEquals(true, opened)
     }
