@@ -9,9 +9,11 @@ import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.testing.TestBackend
+import app.testing.settle
 import app.testing.testPalette
 import app.ui.LocalPalette
 import app.ui.rememberScope
@@ -85,5 +87,17 @@ class WalletHomeContentTest {
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Value").assertIsSelected()
         assertEquals("pk_600", selected.value)
+    }
+
+    /** The wallet bar's history action (its icon drawn by ToolbarIcons) opens the history. */
+    @Test
+    fun historyActionOpensTheHistory() {
+        var opened = false
+        // In a full run Compose may never count as idle; the frames are driven by hand.
+        rule.mainClock.autoAdvance = false
+        rule.setContent { MaterialTheme { HistoryAction({ opened = true }, testPalette()) } }
+        rule.settle()
+        rule.onNodeWithContentDescription("Transaction history").performClick()
+        assertEquals(true, opened)
     }
 }
