@@ -37,12 +37,17 @@ open class ComposeLambda(@JvmField val impl: ComposableLambda) : ComposableLambd
      */
     abstract class Block(@JvmField protected val block: Any, override val arity: Int) : FunctionBase<Any?> {
 
+        /**
+         * The content's own composable invoke, looked up once: a class implementing a composable
+         * function type gets no bridge for the FunctionN invoke it is typed as, only this one.
+         */
+        private val ownInvoke: java.lang.reflect.Method? by lazy(LazyThreadSafetyMode.PUBLICATION) {
+            if (block is FunctionBase<*>) null else composableInvoke(block, arity)
+        }
+
         @Suppress("UNCHECKED_CAST")
         protected fun call(vararg args: Any?): Any? = when {
-            // A class implementing a composable function type gets no bridge for the FunctionN
-            // invoke it is typed as, only its composable one.
-            block !is FunctionBase<*> && composableInvoke(block, args.size) != null ->
-                composableInvoke(block, args.size)!!.invoke(block, *args)
+            ownInvoke != null -> ownInvoke!!.invoke(block, *args)
             args.size == 2 && block is Function2<*, *, *> -> (block as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
             args.size == 3 && block is Function3<*, *, *, *> -> (block as Function3<Any?, Any?, Any?, Any?>).invoke(args[0], args[1], args[2])
             args.size == 4 && block is Function4<*, *, *, *, *> ->
