@@ -11,6 +11,7 @@ import app.call.ui.ConversationListLoader
 import app.core.SessionManager
 import app.network.callApi
 import app.testing.TestBackend
+import app.testing.awaitMain
 import backend.addHost
 import backend.blocksBy
 import backend.conversationWith
@@ -76,15 +77,6 @@ class ChatTest {
         ViewModelProvider.create(store, viewModelFactory { initializer { ChatViewModel(conversationId) } })["chat:$conversationId", ChatViewModel::class]
 
     /** Runs the main looper (API replies, realtime events) until [done] holds, or fails after 10 s. */
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     /** Signs a new user in (the shared helper) and connects the realtime socket; returns the account id. */
     private fun signIn(sub: String): String =
         TestBackend.signIn(sub).account.id.also { TestBackend.connectRealtime(it) }

@@ -51,10 +51,14 @@ class SupportScreensRenderTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     /** Runs frames until [text] shows (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitText(text: String) {
+    private fun awaitText(text: String) =
+        awaitUntil("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Runs frames until [done] holds, or fails after 10 s. */
+    private fun awaitUntil(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
-        while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for \"$text\"" }
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
             // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
             androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             rule.mainClock.advanceTimeByFrame()
@@ -71,13 +75,7 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { SupportScreens.showBlockedScreen({}, currentComposer, 0) } }
         awaitText("Kavya")
         rule.onNodeWithText("Unblock").performClick()
-        val until = System.currentTimeMillis() + 10_000
-        while (TestBackend.backend.blocksBy(me).isNotEmpty()) {
-            check(System.currentTimeMillis() < until) { "the block stayed on the server" }
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
+        awaitUntil("the block to leave the server") { TestBackend.backend.blocksBy(me).isEmpty() }
     }
 
     /** The ticket list (ConversationListContent 1): the FAQ card, a ticket with its status chip, and a tap opens it. */
@@ -113,16 +111,6 @@ class SupportScreensRenderTest {
         assertTrue(TestBackend.backend.notificationPrefs(me).marketing)
     }
 
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
-
     /** The privacy screen's body (PrivacySettingsContent): "Download my data" asks for an export and shows it being packed. */
     @Test fun thePrivacyScreenAsksForADataExport() {
         TestBackend.signIn("privacy-screen")
@@ -153,12 +141,7 @@ class SupportScreensRenderTest {
         awaitText("Also block Riya")
         rule.onNodeWithText("Harassment or abuse").performClick()
         rule.onNodeWithText("Submit report").performClick()
-        val until = System.currentTimeMillis() + 10_000
-        while (TestBackend.backend.blocksBy(me).isEmpty()) {
-            check(System.currentTimeMillis() < until) { "no block reached the server" }
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
+        awaitUntil("the block on the server") { TestBackend.backend.blocksBy(me).isNotEmpty() }
         assertEquals("harassment", TestBackend.backend.reportsBy(me).single().category)
     }
 

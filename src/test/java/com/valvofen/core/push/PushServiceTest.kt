@@ -1,7 +1,7 @@
 package com.valvofen.core.push
 
-import android.os.Looper
 import app.testing.TestBackend
+import app.testing.awaitMain
 import app.testing.TestBackend.signIn
 import backend.pushTokens
 import com.google.firebase.messaging.RemoteMessage
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** FCM's side of the session: the device's token goes to the server, and a call push wakes the call. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,15 +24,6 @@ class PushServiceTest {
     }
 
     private val service = Robolectric.buildService(PushService::class.java).create().get()
-
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test fun aNewTokenIsRegisteredOnlyWhenSignedIn() {
         service.onNewToken("fcm-before")
