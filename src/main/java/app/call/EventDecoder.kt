@@ -55,7 +55,15 @@ class EventDecoder(
             13 -> runCatching { json.decodeFromString(payload, ChatMessageEvent.serializer()) }.getOrNull()?.let { collector.emit(it) }
             // Kind 14 decodes to PresenceUpdate, the same type as kind 12.
             14 -> runCatching { json.decodeFromString(payload, PresenceUpdate.serializer()) }.getOrNull()?.let { collector.emit(it) }
-            else -> runCatching { json.decodeFromString(payload, WalletUpdated.serializer()) }.getOrNull()?.let { collector.emit(it) }
+            else -> walletPath(value)
         }
+    }
+
+    /**
+     * The wallet branch of [emit] (ContinuationA-F are its resume frames in the decompiled tree):
+     * a WalletUpdated payload is forwarded, a bad one dropped.
+     */
+    suspend fun walletPath(value: EventEnvelope) {
+        runCatching { connection.jsonCodec.decodeFromString(value.payload, WalletUpdated.serializer()) }.getOrNull()?.let { collector.emit(it) }
     }
 }

@@ -38,9 +38,6 @@ class CardContent(val item: FaqItem, val kind: Int, val expanded: MutableState<*
 @Suppress("UNCHECKED_CAST")
 fun StateCallback(state: MutableState<*>, kind: Int): (Any?) -> Any = StateUpdater(kind, state as MutableState<Any?>)
 
-/**
- * `SelectAction(code, state, 3)`: sets [state] to [value] (StateSetter 3, which is still on the
- * compile-set list, does the same).
- */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun SelectAction(value: String, state: MutableState<*>, kind: Int): () -> Unit = { (state as MutableState<Any?>).value = value }
+/** `SelectAction(code, state, 3)`: [StateSetter] 3, which sets [state] to [value]. */
+@Suppress("UNCHECKED_CAST")
+fun SelectAction(value: String, state: MutableState<*>, kind: Int): () -> Unit = StateSetter(value, state, kind) as () -> Unit

@@ -4,7 +4,7 @@ import app.call.ui.HostFilters;
 import base.UnitValue;
 import fn.Action;
 import java.util.List;
-import runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes into focusMover according to the variant. Every variant except 2 stores accountId
@@ -13,9 +13,9 @@ import runtime.MutableValue;
 public final class StateSetter implements Action {
     public final int variant;
     public final String accountId;
-    public final MutableValue focusMover;
+    public final MutableState focusMover;
 
-    public StateSetter(String accountId, MutableValue focusMover, int variant) {
+    public StateSetter(String accountId, MutableState focusMover, int variant) {
         this.variant = variant;
         this.accountId = accountId;
         this.focusMover = focusMover;
@@ -25,8 +25,8 @@ public final class StateSetter implements Action {
     public final Object invoke() {
         int variant = this.variant;
         String accountId = this.accountId;
-        UnitValue unit = UnitValue.INSTANCE;
-        MutableValue focusMover = this.focusMover;
+        kotlin.Unit unit = UnitValue.INSTANCE;
+        MutableState focusMover = this.focusMover;
         switch (variant) {
             case 0:
                 focusMover.setValue(accountId);

@@ -24,6 +24,10 @@ object SupportScreens {
     @JvmField
     val categories: List<String> = app.support.categories
 
+    /** The same categories under the name StateSetter's variant 1 (a category pick) reads. */
+    @JvmField
+    val ENTRIES: List<String> = categories
+
     /** Help & policies: [onScrolledToEnd] opens a policy by slug, [onAgree] is "Contact support". */
     @JvmStatic
     fun policyScreen(onBack: () -> Unit, onAgree: () -> Unit, onScrolledToEnd: (String) -> Unit, composer: Composer, i: Int) =
