@@ -171,6 +171,7 @@ fun PaymentScreen(activity: MainActivity) {
         // value.
         DeepLinkEffect(route, activity, navController, pendingLink)(this)
     }
+    IncomingCallEffect(navController, route)
 
     // Dismissing the error sets the state to null, which falls through to the scaffold rather than
     // reloading.

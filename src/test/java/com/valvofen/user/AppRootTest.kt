@@ -12,6 +12,9 @@ import com.valvofen.core.api.Page
 import app.testing.ComposeScreen
 import app.testing.TestBackend
 import app.testing.TestBackend.signIn
+import backend.addHost
+import backend.grantCoins
+import backend.hostCalls
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -75,13 +78,14 @@ class AppRootTest {
     }
 
     /** A user who finished onboarding before: signed in, with a date of birth and the consents. */
-    private fun returningUser(sub: String) {
-        signIn(sub)
+    private fun returningUser(sub: String): String {
+        val id = signIn(sub).account.id
         runBlocking {
             callApi(PatchMeCoroutine(mutableStateOf("1990-01-01")))
             val version = (callApi(PagesBySlugCoroutine("terms")) as Page).version
             callApi(PostConsentsCoroutine("terms", version))
         }
+        return id
     }
 
     @Test fun aFirstRunGoesThroughLanguageSignInConsentAndSetupToHome() {
@@ -138,5 +142,28 @@ class AppRootTest {
         screen.await("Following")
         screen.pump(1_000)
         screen.await("No reels yet")
+    }
+
+    /** No screen opens the call route for a call nobody here started: the root does. */
+    @Test fun anIncomingCallOpensTheRingingScreenAndAHomeCallButtonTheCallingOne() {
+        val me = returningUser("root-ring")
+        // The application connected before this test signed in; a signed-in start connects.
+        TestBackend.connectRealtime(me)
+        backend.addHost("h_root_ring", "Zoya")
+        val screen = launch()
+        screen.await("Online now")
+        backend.hostCalls("h_root_ring", me, video = false)
+        screen.await("Incoming voice call")
+        screen.tap("Decline")
+        screen.await("Call ended")
+        screen.tap("Done")
+        screen.await("Online now")
+
+        backend.grantCoins(me, 500)
+        shadowOf(controller!!.get().application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        screen.tap("Audio call")
+        screen.await("Calling")
+        screen.tap("Cancel")
+        screen.await("Call ended")
     }
 }
