@@ -2,13 +2,12 @@
 package A
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.vector.PathBuilder
 
 /** Statics the optimised build outlined into one class. */
 object b_2 {
-    /** PathBuilder().moveTo(x, y): how every decompiled icon path starts. */
+    /** PathBuilder().moveTo(x, y) (as [R.j0_2]): how every decompiled icon path starts. */
     @JvmStatic
-    fun d(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+    fun d(x: Float, y: Float): R.j0_2 = R.j0_2().m(x, y)
 
     /**
      * The step between two remembered callbacks: ends the previous group ([isNode] false, as

@@ -1,7 +1,6 @@
 // Library-name bridge: q0.l_2, q0.j, q0.t_2, q0.q_2, q0.r_2, q0.n_2, q0.h_2, q0.A_2 (PathNode kinds, as the optimised build constructs them) hand on to androidx.compose.ui.graphics.vector.PathNode.
 package q0
 
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.vector.PathNode
 
 /** PathNode.MoveTo(x, y) */
@@ -31,7 +30,8 @@ object h_2 {
     val b: PathNode = PathNode.Close
 }
 
-/** The default fill type of a material path. */
+/** The default fill type of a material path (PathFillType.NonZero), as the int it is on the JVM, which decompiled Java reads. */
 object A_2 {
-    val a: PathFillType = PathFillType.NonZero
+    @JvmField
+    val a: Int = 0
 }

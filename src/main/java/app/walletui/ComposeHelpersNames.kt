@@ -12,4 +12,11 @@ object ComposeHelpers {
     /** Opens or creates the conversation with the host [hostId] ([app.walletui.loadConversation]). */
     @JvmStatic
     suspend fun loadConversation(hostId: String): String = app.walletui.loadConversation(hostId)
+
+    /**
+     * The reel's muted-speaker icon once MuteButtonContent has built it: Java reads and writes the
+     * cache here, as a field of this class (the top-level cachedIconA is ComposeHelpersKt's).
+     */
+    @JvmField
+    var cachedIconA: q0.e_2? = null
 }

@@ -1,16 +1,12 @@
 package app.call.ui
 
 import android.content.Context
-import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.core.SessionManager
-import app.network.callApi
 import app.ui.ActionRunner
 import app.ui.LoadViewModel
 import app.ui.PrimaryButton
 import bridge.compose
 import com.valvofen.core.api.Call
-import com.valvofen.core.api.UserProfileUpdate
 
 /**
  * A call summary's button bound to its [call]: [kind] 0 is "Call again", which hands [onClick] the
@@ -59,16 +55,8 @@ class ProfileScreenContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = compose(common.realComposer(composer)) {
         val trimmed = (name.value as String).trim()
         val ready = trimmed.length in 3..20 && (languages.value as List<*>).isNotEmpty()
-        PrimaryButton("Save changes", { runner.run { save(trimmed) } }, enabled = ready, loading = runner.busy)
-    }
-
-    private suspend fun save(displayName: String) {
-        val uploadId = (photo.value as Uri?)?.let { SessionManager.uploads.uploadImage(context, it, "avatar.jpg") }
-        @Suppress("UNCHECKED_CAST")
-        val picked = languages.value as List<String>
-        callApi { it.patchMe(UserProfileUpdate(displayName = displayName, avatarUploadId = uploadId, languages = picked)) }
-        // The profile on screen behind this one shows the saved values without waiting for them.
-        profile.load(background = true)
-        onBack.invoke()
+        // The click is LaunchProfileAction's: it launches the save (SaveProfileCoroutine) on runner.
+        val save = LaunchProfileAction(runner, profile, name, languages, photo, W5.a_2 { onBack.invoke() }, context)
+        PrimaryButton("Save changes", { save.invoke() }, enabled = ready, loading = runner.busy)
     }
 }

@@ -1,6 +1,7 @@
 package app.call.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 import app.ui.ActionRunner;
 import app.ui.LoadViewModel;
 
@@ -11,13 +12,13 @@ import app.ui.LoadViewModel;
 public final class LaunchProfileAction implements W5.a_2 {
     public final Context $context;
     public final W5.a_2 $onDone;
-    public final R.Y_2 $loading;
-    public final R.Y_2 $profileImageUrl$delegate;
-    public final R.Y_2 $profilePictureFile$delegate;
+    public final MutableState $loading;
+    public final MutableState $profileImageUrl$delegate;
+    public final MutableState $profilePictureFile$delegate;
     public final ActionRunner $scope;
     public final LoadViewModel $viewModel;
 
-    public LaunchProfileAction(ActionRunner actionRunner, LoadViewModel loadViewModel, R.Y_2 mutableState, R.Y_2 mutableState2, R.Y_2 mutableState3, W5.a_2 action, Context context) {
+    public LaunchProfileAction(ActionRunner actionRunner, LoadViewModel loadViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, W5.a_2 action, Context context) {
         this.$scope = actionRunner;
         this.$viewModel = loadViewModel;
         this.$onDone = action;

@@ -1,7 +1,11 @@
 package app.call.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.support.StateSetterAction;
 import app.walletui.ComposeHelpers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 draws a button whose click action is a StateSetterAction over muted. Any other index
@@ -9,9 +13,9 @@ import app.walletui.ComposeHelpers;
  */
 public final class MuteButtonContent implements W5.e_2 {
     public final int index;
-    public final R.Y_2 muted;
+    public final MutableState muted;
 
-    public MuteButtonContent(final R.Y_2 muted, final int index) {
+    public MuteButtonContent(final MutableState muted, final int index) {
         this.index = index;
         this.muted = muted;
     }
@@ -19,8 +23,8 @@ public final class MuteButtonContent implements W5.e_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int index = this.index;
-        final J5.C_2 unit = J5.C_2.a;
-        final R.Y_2 muted = this.muted;
+        final Object unit = J5.C_2.a;
+        final MutableState muted = this.muted;
         switch (index) {
             case 0: {
                 final R.p_2 composer = (R.p_2) o;
@@ -35,7 +39,7 @@ public final class MuteButtonContent implements W5.e_2 {
                         nextSlot = new StateSetterAction(muted, 12);
                         composer.d0(nextSlot);
                     }
-                    final W5.a_2 onClick = (W5.a_2) nextSlot;
+                    final Function0 onClick = (Function0) nextSlot;
                     composer.p(false);
                     O.f0_2.h(onClick, null, false, null, null, null, ButtonContentHolder.content, composer, 805306374, 510);
                 }
@@ -46,7 +50,7 @@ public final class MuteButtonContent implements W5.e_2 {
                 if ((((Number) o2).intValue() & 0x3) == 0x2 && composer.B()) {
                     composer.O();
                 } else {
-                    q0.e_2 icon;
+                    ImageVector icon;
                     // When muted holds true, the cached VolumeOff vector is used; otherwise the
                     // icon comes from android.support.v4.media.session.b_2.P().
                     if ((Boolean) muted.getValue()) {
@@ -57,7 +61,7 @@ public final class MuteButtonContent implements W5.e_2 {
                             // every instance. The path is rebuilt only while that field is null.
                             final q0.d_2 builder = new q0.d_2("AutoMirrored.Filled.VolumeOff", true);
                             final int defaultFillType = q0.A_2.a;
-                            final k0.T_2 solidColor = new k0.T_2(k0.u_2.b);
+                            final Brush solidColor = new graphics.SolidColor(k0.p_2.d(4278190080L)).brush;
                             final R.j0_2 path = A.b_2.d(16.5F, 12.0F);
                             path.h(0.0F, -1.77F, -1.02F, -3.29F, -2.5F, -4.03F);
                             path.s(2.21F);
@@ -111,7 +115,7 @@ public final class MuteButtonContent implements W5.e_2 {
                     } else {
                         contentDescription = "Mute";
                     }
-                    final long tint = k0.u_2.c;
+                    final long tint = k0.p_2.d(4294967295L);
                     // Both icons use the same fixed tint, k0.u_2.c.
                     O.W_2.b(icon, contentDescription, null, tint, composer, 3072, 4);
                 }

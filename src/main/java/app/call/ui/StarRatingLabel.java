@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.AppTheme;
 import app.ui.Palette;
 
@@ -10,9 +12,9 @@ import java.util.List;
  */
 public final class StarRatingLabel implements W5.e_2 {
     public final int stars;
-    public final R.c0_2 ratings;
+    public final MutableIntState ratings;
 
-    public StarRatingLabel(int i, R.c0_2 ratings) {
+    public StarRatingLabel(int i, MutableIntState ratings) {
         this.stars = i;
         this.ratings = ratings;
     }
@@ -24,13 +26,13 @@ public final class StarRatingLabel implements W5.e_2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
             composer.O();
         } else {
-            q0.e_2 starIcon = Y4.b_2.B();
+            ImageVector starIcon = Y4.b_2.B();
             int i = this.stars;
             String str = i + " stars";
             List list = ScreensKt.items;
             // The star is gold when stars is at most ratings.k() and uses line otherwise. With k()
             // returning 3, stars 1 to 3 are gold and star 4 is not.
-            if (i <= this.ratings.k()) {
+            if (i <= this.ratings.getIntValue()) {
                 composer.T(-2111838137);
                 composer.T(1214948864);
                 Palette palette = (Palette) composer.k(AppTheme.localPalette);

@@ -4,6 +4,7 @@ package android.support.v4.media.session
 import P0.A_2
 import P0.t_2
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Videocam
@@ -38,4 +39,8 @@ object b_2 {
     /** The cached Filled.EmojiEmotions icon (ToolbarIcons), built on first use. */
     @JvmField
     var o: ImageVector? = null
+
+    /** Icons.AutoMirrored.Filled.VolumeUp: the reel's mute button while the sound is on (MuteButtonContent). */
+    @JvmStatic
+    fun P(): ImageVector = Icons.AutoMirrored.Filled.VolumeUp
 }
