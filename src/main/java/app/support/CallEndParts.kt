@@ -8,13 +8,12 @@
 package app.support
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.StarBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
@@ -29,6 +28,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.call.ui.FEEDBACK_TAGS
 import app.call.ui.SendGiftCoroutine
+import app.call.ui.StarRatingLabel
 import app.call.ui.describeEndReason
 import app.core.SessionManager
 import app.host.ui.HostScreens
@@ -69,11 +69,10 @@ fun ColumnScope.FeedbackScreenContent(
         BodyText("${c.peer.displayName} \u00b7 ${DateTimeText.formatDuration(c.connectedSeconds)} \u00b7 ${c.coinsSpent ?: 0} coins")
         Row {
             for (star in 1..5) {
-                Icon(
-                    if (star <= rating.intValue) Icons.Filled.Star else Icons.Filled.StarBorder,
-                    contentDescription = "$star stars",
-                    modifier = Modifier.clickable { rating.intValue = star },
-                )
+                // StarRatingLabel draws the star, gold up to the rating; a tap gives that many.
+                Box(Modifier.clickable { rating.intValue = star }) {
+                    StarRatingLabel(star, rating).invoke(R.p_2.of(currentComposer), 0)
+                }
             }
         }
         TagSelector(FEEDBACK_TAGS, selectedTags.value.toSet(), { tag ->

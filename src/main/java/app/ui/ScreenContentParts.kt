@@ -2,16 +2,14 @@ package app.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.StarBorder
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -102,12 +100,10 @@ class ScreenSection(
             Text("How was your call with ${call.peer.displayName}?", color = palette.text, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (star in 1..5) {
-                    Icon(
-                        if (star <= rating.intValue) Icons.Filled.Star else Icons.Filled.StarBorder,
-                        contentDescription = "$star stars",
-                        tint = bridge.color(palette.gold),
-                        modifier = Modifier.clickable { rating.intValue = star },
-                    )
+                    // StarRatingLabel draws the star, gold up to the rating; a tap gives that many.
+                    Box(Modifier.clickable { rating.intValue = star }) {
+                        app.call.ui.StarRatingLabel(star, rating).invoke(R.p_2.of(currentComposer), 0)
+                    }
                 }
             }
             InputField(comment.value as String? ?: "", { comment.value = it }, "Comment (optional)", singleLine = false, maxLines = 4)

@@ -16,8 +16,6 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.VolumeOff
-import androidx.compose.material.icons.automirrored.filled.VolumeUp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,6 +51,7 @@ import common.LocalAppColors
 import common.rememberPagedList
 import presence.rememberHostPresence
 import reels.ReelDetails
+import app.call.ui.MuteButtonContent
 import app.call.ui.ReelPage
 import app.call.ui.ReelPlayerInitializer
 import reels.ReelsApi
@@ -182,11 +182,8 @@ fun ReelsScreen(
             }
             Spacer(Modifier.weight(1f))
             IconButton(onClick = { muted.value = !muted.value }) {
-                Icon(
-                    if (isMuted(muted)) Icons.AutoMirrored.Filled.VolumeOff else Icons.AutoMirrored.Filled.VolumeUp,
-                    contentDescription = null,
-                    tint = Color.White,
-                )
+                // The speaker for the current state, labelled with what a tap does ("Mute"/"Unmute").
+                MuteButtonContent(muted, 1).invoke(R.p_2.of(currentComposer), 0)
             }
         }
     }
