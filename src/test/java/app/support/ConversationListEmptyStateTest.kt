@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.call.ui.ConversationListLoader
+import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.ui.LocalPalette
 import app.ui.PagedViewModel
@@ -45,19 +46,6 @@ class ConversationListEmptyStateTest {
         k0.p_2.d(0xFF3A1A22),
     )
 
-    /** Runs the main looper (the requests answer there) and frames until [done] holds, or fails after 10 s. */
-    private fun awaitFrames(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
-
     private fun shows(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -73,7 +61,7 @@ class ConversationListEmptyStateTest {
             } }
         }
         pager.refresh()
-        awaitFrames("the empty state") { shows("No chats yet") }
+        rule.awaitFrames("the empty state") { shows("No chats yet") }
         rule.onNodeWithText("Open a host's profile and tap Chat. Your first message is free.").assertExists()
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -52,19 +53,7 @@ class SupportScreensRenderTest {
 
     /** Runs frames until [text] shows (the requests answer on the main looper), or fails after 10 s. */
     private fun awaitText(text: String) =
-        awaitUntil("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    /** Runs frames until [done] holds, or fails after 10 s. */
-    private fun awaitUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun theBlockedListShowsAHostAndUnblocksIt() {
         val me = TestBackend.signIn("blocked-screen").account.id
@@ -75,7 +64,7 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { SupportScreens.showBlockedScreen({}, currentComposer, 0) } }
         awaitText("Kavya")
         rule.onNodeWithText("Unblock").performClick()
-        awaitUntil("the block to leave the server") { TestBackend.backend.blocksBy(me).isEmpty() }
+        rule.awaitFrames("the block to leave the server") { TestBackend.backend.blocksBy(me).isEmpty() }
     }
 
     /** The ticket list (ConversationListContent 1): the FAQ card, a ticket with its status chip, and a tap opens it. */
@@ -100,11 +89,11 @@ class SupportScreensRenderTest {
         awaitText("Offers & updates")
         val offers = rule.onAllNodes(isToggleable())[2]
         offers.assertIsOff().performClick()
-        awaitUntil("the saved offers switch") { TestBackend.backend.notificationPrefs(me).marketing }
+        rule.awaitFrames("the saved offers switch") { TestBackend.backend.notificationPrefs(me).marketing }
         TestBackend.backend.maintenance = MaintenanceInfo("Back soon")
         try {
             offers.performClick()
-            awaitUntil("the switch put back") { offers.fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+            rule.awaitFrames("the switch put back") { offers.fetchSemanticsNode().config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         } finally {
             TestBackend.backend.maintenance = null
         }
@@ -141,7 +130,7 @@ class SupportScreensRenderTest {
         awaitText("Also block Riya")
         rule.onNodeWithText("Harassment or abuse").performClick()
         rule.onNodeWithText("Submit report").performClick()
-        awaitUntil("the block on the server") { TestBackend.backend.blocksBy(me).isNotEmpty() }
+        rule.awaitFrames("the block on the server") { TestBackend.backend.blocksBy(me).isNotEmpty() }
         assertEquals("harassment", TestBackend.backend.reportsBy(me).single().category)
     }
 
@@ -205,7 +194,7 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { PageBody(page, slug) } }
         fun find(v: android.view.View): android.webkit.WebView? = v as? android.webkit.WebView
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        awaitUntil("the web view") { find(rule.activity.window.decorView) != null }
+        rule.awaitFrames("the web view") { find(rule.activity.window.decorView) != null }
         val view = find(rule.activity.window.decorView)!!
         val shadow = org.robolectric.Shadows.shadowOf(view)
         assertTrue("Be kind." in shadow.lastLoadDataWithBaseURL.data)
@@ -237,7 +226,7 @@ class SupportScreensRenderTest {
         awaitText("Refund")
         rule.onNodeWithText("Refund").performClick()
         rule.onNode(hasText("Subject") and androidx.compose.ui.test.hasSetTextAction()).performTextInput("Dropped call")
-        awaitUntil("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
+        rule.awaitFrames("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
     }
 
     /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */

@@ -1,5 +1,6 @@
 package app.support
 
+import app.testing.awaitFrames
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
@@ -41,17 +42,8 @@ class TicketThreadAndInboxTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     /** Runs the main looper (the requests answer there) and frames until [text] shows, or fails after 10 s. */
-    private fun awaitText(text: String) {
-        val until = System.currentTimeMillis() + 10_000
-        while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for \"$text\"" }
-            shadowOf(Looper.getMainLooper()).idle()
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitText(text: String) =
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aTicketShowsItsStatusThenItsThread() {

@@ -47,3 +47,20 @@ fun androidx.compose.ui.test.junit4.ComposeContentTestRule.settle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 }
+
+/**
+ * Runs the rule's frames and the main looper (requests answer on it) until [done] holds, or fails
+ * after 10 s with [what] and [state]'s text.
+ */
+fun androidx.compose.ui.test.junit4.ComposeContentTestRule.awaitFrames(what: String, state: () -> Any? = { "" }, done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < until) { "timed out waiting for $what ${state()}" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
+        androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+        mainClock.advanceTimeByFrame()
+        Thread.sleep(10)
+    }
+}
+

@@ -14,6 +14,7 @@ import app.network.callApi
 import backend.conversationWith
 import com.valvofen.core.api.MessageSend
 import java.util.UUID
+import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -45,20 +46,8 @@ class ChatScreenTest {
 
     private val backend get() = TestBackend.backend
 
-    /** Runs frames until [done] holds (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitFrames(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
-
     private fun awaitText(text: String, substring: Boolean = false) =
-        awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun aSentMessageShowsInTheChatAndReachesTheHost() {
         TestBackend.connectRealtime(TestBackend.signIn("chat-screen").account.id)
@@ -78,7 +67,7 @@ class ChatScreenTest {
         // The send button closes the composer row.
         rule.onAllNodes(hasClickAction()).onLast().performClick()
         awaitText("Hello Meera")
-        awaitFrames("the message on the server") { backend.messages(conversationId).any { it.body == "Hello Meera" } }
+        rule.awaitFrames("the message on the server") { backend.messages(conversationId).any { it.body == "Hello Meera" } }
         // The first message is free: its meta line says so once the server has confirmed it.
         awaitText("Free", substring = true)
         assertEquals("user", backend.messages(conversationId).last().senderType)

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -38,20 +39,8 @@ class ReelsScreenTest {
 
     private val backend get() = TestBackend.backend
 
-    /** Runs frames until [done] holds (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitFrames(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
-
     private fun awaitText(text: String) =
-        awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun theFeedShowsTheNewestReelAndItsHost() {
         val me = TestBackend.signIn("reels-screen").account.id
@@ -65,7 +54,7 @@ class ReelsScreenTest {
         rule.setContent { TestTheme { ReelsScreen(null, null, { hosts += it }, {}, {}, {}, null) } }
         awaitText("Morning raga")
         // The page on screen counts as viewed (ReelPlayerInitializer's listener).
-        awaitFrames("the view event") { backend.clientEvents(me).any { it.type == "reel_view" && it.refId == reelId } }
+        rule.awaitFrames("the view event") { backend.clientEvents(me).any { it.type == "reel_view" && it.refId == reelId } }
         rule.onNodeWithText("Ishani").performClick()
         assertEquals(listOf("h_reels_screen"), hosts)
 
@@ -75,9 +64,9 @@ class ReelsScreenTest {
         // Robolectric leaves the sheet below the window (its slide-in never runs), so the reason
         // is clicked through its semantics action rather than a touch at its place.
         rule.onNodeWithText("Fake profile").performSemanticsAction(SemanticsActions.OnClick)
-        awaitFrames("the report") { backend.reelReports(reelId).isNotEmpty() }
+        rule.awaitFrames("the report") { backend.reelReports(reelId).isNotEmpty() }
         assertEquals(listOf("fake_profile"), backend.reelReports(reelId))
         // Once the server has it the sheet closes (an open sheet would outlive the test's activity).
-        awaitFrames("the sheet to close") { rule.onAllNodes(hasText("Fake profile")).fetchSemanticsNodes().isEmpty() }
+        rule.awaitFrames("the sheet to close") { rule.onAllNodes(hasText("Fake profile")).fetchSemanticsNodes().isEmpty() }
     }
 }

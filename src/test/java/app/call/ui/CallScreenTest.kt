@@ -1,5 +1,6 @@
 package app.call.ui
 
+import app.testing.awaitFrames
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
@@ -78,17 +79,7 @@ class CallScreenTest {
     }
 
     /** Runs frames and the main looper (engine, realtime, app scope) until [done] holds, or fails after 10 s. */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what: ${SessionManager.requireCalls().state.value}" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(what: String, done: () -> Boolean) = rule.awaitFrames(what, { SessionManager.requireCalls().state.value }, done)
 
     private fun shows(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 

@@ -1,5 +1,6 @@
 package app.call.ui
 
+import app.testing.awaitFrames
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
@@ -42,16 +43,8 @@ class WalletHomeContentTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     /** Runs frames until a node shows [text] (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitText(text: String) {
-        val until = System.currentTimeMillis() + 10_000
-        while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "\"$text\" never showed" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitText(text: String) =
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun showsTheBalanceAndChoosesTheTaggedPackage() {

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.call.ui.CallScreens
 import app.network.callApi
+import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.ui.LocalPalette
 import app.ui.Palette
@@ -75,20 +76,8 @@ class HostScreensTest {
         rule.setContent { themed { screen(R.p_2.of(currentComposer)) } }
     }
 
-    /** Runs frames until [done] holds (requests answer on the main looper), or fails after 10 s. */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            // State set outside a composition reaches it without the JVM-wide dispatcher an earlier test may have stalled.
-            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
-            rule.mainClock.advanceTimeByFrame()
-            Thread.sleep(10)
-        }
-    }
-
     private fun awaitText(text: String) =
-        await("\"$text\"") { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /**
      * Waits for [text], which shows once the screen has loaded; from then on no spinner runs, and
@@ -133,7 +122,7 @@ class HostScreensTest {
         assertEquals(listOf("chat:h_meera", "reels:h_meera", "report:h_meera:Meera"), taps)
         // The heart makes Meera a favourite.
         rule.onNode(hasContentDescription("Add to favourites")).performClick()
-        await("the favourite") { backend.favourites(me) == mapOf("h_meera" to true) }
+        rule.awaitFrames("the favourite") { backend.favourites(me) == mapOf("h_meera" to true) }
     }
 
     @Test fun favouritesListTheHostsAndTheNotifySwitchSaves() {
@@ -143,7 +132,7 @@ class HostScreensTest {
         show { CallScreens.favouritesScreen({}, { id -> opened = id }, it, 0) }
         awaitLoaded("Ananya")
         rule.onNode(isToggleable()).performClick()
-        await("notify off") { backend.favourites(me) == mapOf("h_ananya" to false) }
+        rule.awaitFrames("notify off") { backend.favourites(me) == mapOf("h_ananya" to false) }
         rule.onNodeWithText("Ananya").performClick()
         assertEquals("h_ananya", opened)
     }
@@ -185,7 +174,7 @@ class HostScreensTest {
         // Saving shows a spinner, so the test drives the frames again.
         rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Save").performClick()
-        await("the save") { done }
+        rule.awaitFrames("the save") { done }
         val account = backend.account(me)!!
         assertEquals("Edith" to listOf("ta"), account.displayName to account.languages)
     }
