@@ -22,7 +22,7 @@ import app.call.ui.PatchMeCoroutine
 import app.call.ui.PostConsentsCoroutine
 import app.core.SessionManager
 import app.network.callApi
-import app.support.signInWithGoogle
+import app.support.DispatchTask
 import app.ui.ActionRunner
 import app.ui.BodyText
 import app.ui.CheckboxRow
@@ -33,11 +33,7 @@ import app.ui.PrimaryButton
 import app.ui.ReportOptions
 import app.ui.danger
 import app.ui.link
-import auth.GoogleAccountPicker
-import auth.PickerCancelledException
-import accounts.NoAccountException
 import bridge.compose
-import com.valvofen.core.api.AuthResult
 import com.valvofen.core.api.Page
 import com.valvofen.core.api.UserProfileUpdate
 import common.AppLogo
@@ -107,9 +103,10 @@ class StateFooter(private val state: MutableState<Any?>, private val kind: Int) 
 }
 
 /**
- * The sign-in button: picks a Google account, signs in with its ID token (POST v1/auth/google),
- * stores the session and hands the result to [onSignedIn]; the policy links go to [onOpenPolicy]
- * with a page slug. A cancelled picker is no error; a phone with no account says what to do.
+ * The sign-in button: DispatchTask 0 (AccountActionContinuation's sign-in: picks a Google
+ * account, signs in with its ID token (POST v1/auth/google), stores the session and hands the
+ * result to [onSignedIn]); the policy links go to [onOpenPolicy] with a page slug. A cancelled
+ * picker is no error; a phone with no account, or a refused sign-in, says so in [error].
  */
 class SignInContent(
     private val runner: ActionRunner,
@@ -119,7 +116,7 @@ class SignInContent(
     private val onOpenPolicy: W5.c_2,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = compose(realComposer(composer)) {
-        PrimaryButton("Continue with Google", { runner.run { signIn() } }, Modifier.fillMaxWidth(), loading = runner.busy)
+        PrimaryButton("Continue with Google", { DispatchTask(runner, error, context, onSignedIn).invoke() }, Modifier.fillMaxWidth(), loading = runner.busy)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
             BodyText("By continuing you agree to the ", fontSize = 12.sp)
             PolicyLink("Terms", "terms")
@@ -131,35 +128,6 @@ class SignInContent(
     @androidx.compose.runtime.Composable
     private fun PolicyLink(label: String, slug: String) {
         Text(label, color = LocalPalette.current.link, fontSize = 12.sp, modifier = Modifier.clickable { onOpenPolicy.invoke(slug) })
-    }
-
-    // The steps of AccountActionContinuation.signInWithGoogle, which waits for its own file to
-    // compile; the error it shows is this screen's state.
-    private suspend fun signIn() {
-        val activity = context.findActivity() ?: return
-        error.value = null
-        val idToken = try {
-            GoogleAccountPicker.requestIdToken(activity)
-        } catch (e: PickerCancelledException) {
-            return
-        } catch (e: NoAccountException) {
-            error.value = "Add a Google account to this phone (Settings → Accounts), then try again."
-            return
-        }
-        val result: AuthResult = callApi { signInWithGoogle(it, idToken) }
-        // Stored before onSignedIn, so the next screen already has a session.
-        SessionManager.requireTokens().save(result.tokens)
-        SessionManager.requireTokens().prefs.edit().putString("account_id", result.account.id).apply()
-        onSignedIn.invoke(result)
-    }
-
-    private fun Context.findActivity(): android.app.Activity? {
-        var current: Context? = this
-        while (current is android.content.ContextWrapper) {
-            if (current is android.app.Activity) return current
-            current = current.baseContext
-        }
-        return null
     }
 }
 

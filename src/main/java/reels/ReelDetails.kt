@@ -9,12 +9,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.call.ui.ReelReporter
-import app.network.callApi
+import app.support.DispatchTask
 import app.ui.ActionRunner
 import app.ui.BodyText
 import app.ui.LocalPalette
@@ -27,10 +27,11 @@ import com.valvofen.core.api.Reel
  * The reel's details sheet: what the page leaves out (the whole caption, the host's age,
  * languages and rating, the reel's views, likes and shares, both call rates), then the report
  * reasons, since the page's Report button is what opens this sheet. A report goes through
- * [launcher]; once the server has it the sheet closes ([onClose]) and the user is thanked.
+ * [launcher] (DispatchTask 4); once the server has it the sheet closes ([selected], the sheet's
+ * reel, empties) and the user is thanked.
  */
 @Composable
-fun ReelDetails(reel: Reel, launcher: ActionRunner, onClose: () -> Unit) {
+fun ReelDetails(reel: Reel, launcher: ActionRunner, selected: MutableState<Reel?>) {
     val host = reel.host
     val palette = LocalPalette.current
     Column(
@@ -50,11 +51,9 @@ fun ReelDetails(reel: Reel, launcher: ActionRunner, onClose: () -> Unit) {
                     label,
                     // One report at a time: taps while one is being sent do nothing.
                     Modifier.fillMaxWidth().clickable(enabled = !launcher.busy) {
-                        launcher.run {
-                            callApi(ReelReporter(reel, mutableStateOf(code)))
-                            onClose()
-                            launcher.showMessage("Thanks. We'll review this reel.")
-                        }
+                        // The sheet's state passes as Any so that the runner-first constructor
+                        // (the reason last, as kind 4 reads it) is the one picked.
+                        DispatchTask(launcher, reel, selected as Any, mutableStateOf<String?>(code), 4).invoke()
                     }.padding(vertical = 6.dp),
                     fontSize = 15.sp,
                     color = palette.text,

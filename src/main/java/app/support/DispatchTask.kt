@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.navigation.PaymentTask
+import app.call.CallUiState
 import app.reels.ReelTask
 import app.ui.ActionRunner
 import app.ui.DispatchLambda
@@ -29,7 +30,7 @@ class DispatchTask private constructor(
     constructor(runner: ActionRunner, state: MutableState<*>, first: MutableState<*>, second: MutableState<*>) :
         this(6, runner, state, first, second)
 
-    constructor(runner: ActionRunner, state: MutableState<*>, context: Context, callback: W5.c_2<*, *>) :
+    constructor(runner: ActionRunner, state: MutableState<*>, context: Context, callback: W5.c_2) :
         this(0, runner, state, context, callback)
 
     /**
@@ -48,7 +49,7 @@ class DispatchTask private constructor(
             0 -> {
                 val runner = owner as ActionRunner
                 val context = first as Context
-                val callback = second as W5.c_2<*, *>
+                val callback = second as W5.c_2
                 val state = this.state
                 runner.run(StateAction(state, 0), LaunchedTask(context, callback, state, 0))
             }
@@ -66,14 +67,14 @@ class DispatchTask private constructor(
             }
             2 -> {
                 val runner = owner as ActionRunner
-                val model = first as LoadViewModel
+                val model = first as LoadViewModel<*>
                 val text = second as String
                 runner.run(null, LaunchedTask(model, text, state, 1))
             }
             3 -> {
                 val runner = owner as ActionRunner
                 val onDone = first as Function0<*>
-                val task = second as PaymentTask
+                val task = second as CallUiState
                 runner.run(DispatchLambda(6, runner), LaunchedTask(onDone, task, state, 4))
             }
             4 -> {

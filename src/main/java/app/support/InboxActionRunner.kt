@@ -2,6 +2,7 @@ package app.support
 
 import androidx.compose.runtime.MutableState
 import app.ui.PagedViewModel
+import app.host.ui.HostScreens
 import com.valvofen.core.api.WalletTxn
 
 class InboxActionRunner(
@@ -14,7 +15,7 @@ class InboxActionRunner(
     override suspend operator fun invoke(): Any = when (kind) {
         0 -> {
             HostScreens.callApi { api -> MarkNotificationsRead(api)() }
-            (target as PagedViewModel).refresh()
+            (target as PagedViewModel<*>).refresh()
             Unit
         }
         1 -> HostScreens.callApi(FetcherFactory(target as MutableState<app.support.Page<app.support.HostDetails>?>))

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.network.callApi
 import app.ui.ActionRunner
 
 /** [ActionRunner] as PrivacySettingsContent declares it (`ActionRunner<Unit?>`); the argument says nothing. */
@@ -39,7 +38,7 @@ fun SubmitClickHandler(
 /**
  * "Download my data" on the privacy screen: once the export is READY its link opens; otherwise
  * (none asked for yet, or the link expired) a new export is asked for (POST v1/me/data-export)
- * through [runner], and its id and status go into the screen's states, which LoadPrivacyStates
+ * through [runner] (DispatchTask 6), and its id and status go into the screen's states, which LoadPrivacyStates
  * then follows until the export is ready. A tap while it is still PENDING asks again, and the
  * server answers with the same export.
  */
@@ -56,11 +55,6 @@ class DataExportClickHandler(
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             return
         }
-        runner.run(null) {
-            val export = callApi { postMeDataExport() }
-            status.value = export.status
-            downloadUrl.value = export.downloadUrl
-            exportId.value = export.id
-        }
+        DispatchTask(runner, downloadUrl, status, exportId).invoke()
     }
 }

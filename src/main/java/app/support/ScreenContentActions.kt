@@ -142,3 +142,9 @@ class ProfileFormLambda(
 
     override fun toString(): String = "ProfileFormLambda($kind)"
 }
+
+/**
+ * A card's tap ([kind] 15, the profile card of ListScreenContent) built kind first over a
+ * callback that takes a value: the card hands it none of its own, so it gets Unit.
+ */
+fun CallbackAction(kind: Int, onSelect: (Any) -> Unit): () -> Unit = CallbackAction({ onSelect(Unit) }, kind)

@@ -64,13 +64,6 @@ import com.valvofen.core.api.Ticket
 /** [cssColor] of a palette colour kept packed (Palette's own fields, such as line). */
 fun cssColor(color: Long): String = cssColor(Color(color.toULong()))
 
-/*
- * Where a piece below says "drawn here", the decompiled class it hands on to does not compile yet
- * (InboxActionRunner): the piece draws what that class draws, in plain Compose, from
- * the same loaders, state holders and request objects, so the screens work meanwhile. Once the
- * class compiles, the piece goes back to handing on to it.
- */
-
 /** The blocked list: SettingsScreenContent 1 (once loaded, each block with Unblock). */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -231,11 +224,11 @@ fun ReportBottomBar(
     }
 }
 
-/** "Mark all read" in the inbox's top bar (InboxActionRunner 0's request, run here: mark read, then reload the list). */
+/** "Mark all read" in the inbox's top bar: InboxActionRunner 0 (mark read, then reload the list) on the runner. */
 @Composable
 fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedViewModel<Notification>) {
     TextButton(onClick = {
-        runner.run(null) { callApi { api -> MarkNotificationsRead(api)() }; notifications.refresh() }
+        runner.run(null) { InboxActionRunner(0, notifications)() }
     }, enabled = !runner.busy) {
         Text("Mark all read", color = LocalAppColors.current.link)
     }
@@ -251,11 +244,10 @@ fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit
 
 /**
  * Sends the ticket screen's reply through the runner: the draft clears and the thread reloads
- * once the server has it (AccountActionContinuation.postTicketReply).
+ * once the server has it (DispatchTask 2: AccountActionContinuation.postTicketReply).
  */
-@Suppress("UNCHECKED_CAST")
 fun sendReply(runner: ActionRunner, ticket: LoadViewModel<Ticket>, ticketId: String, reply: MutableState<String>) {
-    runner.run(null) { AccountActionContinuation.postTicketReply(ticketId, reply, ticket as LoadViewModel<Any?>) }
+    DispatchTask(runner, ticket, ticketId, reply, 2).invoke()
 }
 
 /** The leading icon of a device row. */

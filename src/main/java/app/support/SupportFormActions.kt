@@ -2,12 +2,10 @@ package app.support
 
 import androidx.compose.runtime.MutableState
 import app.call.CallUiState
-import app.call.ui.SendGiftCoroutine
 import app.network.callApi
 import app.ui.ActionRunner
 import com.valvofen.core.api.CoinPackage
 import com.valvofen.core.api.CouponValidate
-import com.valvofen.core.api.Gift
 
 /**
  * `StateSetterLambda(state, kind)`: the support form's field setters, StateUpdater with its
@@ -22,7 +20,7 @@ fun StateSetterLambda(state: MutableState<*>, kind: Int): (String) -> Unit {
 /**
  * The buttons of SupportScreenLambda's gift and coin bodies, on [runner] (busy while it runs, a
  * failure shown by it). Kind 3: send the selected gift to the call in progress
- * (SendGiftCoroutine), then [onSent]. Kind 4: validate the typed coupon for the selected package
+ * (DispatchTask 3: SendGiftCoroutine, then [onSent]; too few coins is said in the snackbar). Kind 4: validate the typed coupon for the selected package
  * (POST v1/coupons/validate) and keep (valid, message) in the result state.
  */
 @Suppress("UNCHECKED_CAST")
@@ -45,10 +43,7 @@ class ActionLambda private constructor(
 
     override fun invoke() {
         if (kind == 3) {
-            runner.run {
-                app.host.ui.HostScreens.callApi(SendGiftCoroutine(callState!!, selection as MutableState<Gift?>))
-                onSent!!()
-            }
+            DispatchTask(runner, onSent!!, callState!!, selection, 3).invoke()
         } else {
             val code = coupon!!.value as String
             val pkg = selection.value as CoinPackage

@@ -198,7 +198,7 @@ fun ReelsScreen(
             onDismissRequest = { selectedReel.value = null },
             containerColor = colors.sheetBackground,
         ) {
-            ReelDetails(reel, callLauncher) { selectedReel.value = null }
+            ReelDetails(reel, callLauncher, selectedReel)
         }
     }
 }

@@ -111,11 +111,9 @@ fun PaymentPendingActions(scope: CoroutineScope, onRetry: () -> Unit) {
 /**
  * The top-up sheet's pay button: buys [pkg] through the Razorpay checkout (PaymentManager, no
  * coupon) on this runner, so the button shows busy while the order is made and a failure reaches
- * the snackbar; [onPay] runs once the checkout has opened.
+ * the snackbar; [onPay] runs once the checkout has opened (app.support.DispatchTask 5, whose
+ * activity is the app's MainActivity).
  */
 fun app.ui.ActionRunner.launch(activity: Activity, pkg: com.valvofen.core.api.CoinPackage, onPay: () -> Unit) {
-    run {
-        PaymentManager.startPayment(activity, pkg.id, "")
-        onPay()
-    }
+    app.support.DispatchTask(this, activity, onPay, androidx.compose.runtime.mutableStateOf(pkg), 5).invoke()
 }
