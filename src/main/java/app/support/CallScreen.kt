@@ -3,9 +3,6 @@
 
 package app.support
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
 import android.view.SurfaceView
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -66,7 +63,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.content.ContextCompat
 import app.call.CallManager
 import app.call.CallState
 import app.call.CallUiState
@@ -210,16 +206,13 @@ private fun IncomingCall(state: CallUiState) {
             SessionManager.appScope.launch { ConnectCallContinuation(calls, null, id).invoke(this) }
         }
     }
-    // What PermissionLauncher asks for: the microphone, the camera for a video call, and
-    // Bluetooth connect on API 31+ (which does not block answering).
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-        fun granted(p: String) = result[p] ?: (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED)
-        if (granted(Manifest.permission.RECORD_AUDIO) && (!state.video || granted(Manifest.permission.CAMERA))) {
-            accept()
-        } else {
-            denied = true
-        }
-    }
+    // PermissionLauncher asks for the microphone, the camera for a video call, and Bluetooth
+    // connect on API 31+ (which does not block answering); videoAsked keeps, across the system
+    // dialog, whether the camera was part of the request.
+    val videoAsked = remember { mutableStateOf(false) }
+    lateinit var gate: PermissionLauncher
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { gate.onResult(it) }
+    gate = PermissionLauncher({ accept() }, { launcher.launch(it) }, { denied = true }, videoAsked, context)
     Column(
         Modifier.fillMaxSize().navigationBarsPadding().padding(bottom = 48.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -239,13 +232,7 @@ private fun IncomingCall(state: CallUiState) {
                 decline(calls)
             }
             CallButton(Icons.Filled.Call, "Accept", palette.positive, Color.White, enabled = !state.busy) {
-                val needed = buildList {
-                    add(Manifest.permission.RECORD_AUDIO)
-                    if (state.video) add(Manifest.permission.CAMERA)
-                    if (Build.VERSION.SDK_INT >= 31) add(Manifest.permission.BLUETOOTH_CONNECT)
-                }.filter { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }
-                // With nothing missing the system dialog is skipped.
-                if (needed.isEmpty()) accept() else launcher.launch(needed.toTypedArray())
+                gate.onPermissionState(state.video)
             }
         }
     }
