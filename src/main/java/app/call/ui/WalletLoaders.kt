@@ -29,9 +29,11 @@ suspend fun walletTransactions(type: String, cursor: String?): PageOf<WalletTxn>
 
 private const val TXN_PAGE_SIZE = 20L
 
-/** The order behind a purchase entry of the ledger (ref_type "order"), for its detail. */
-suspend fun getOrder(txn: WalletTxn): Order =
-    callApi { getPaymentsOrdersByOrderId(requireNotNull(txn.refId) { "transaction ${txn.id} has no order" }) }
+/**
+ * The order behind a purchase entry of the ledger (ref_type "order"), for its detail:
+ * InboxActionRunner 2 (GET v1/payments/orders/{id}).
+ */
+suspend fun getOrder(txn: WalletTxn): Order = app.support.InboxActionRunner(2, txn).invoke() as Order
 
 /**
  * GET v1/invoices/{orderId}: the GST invoice PDF of a credited order, streamed. The caller reads
