@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Builds the app and runs its tests: `bash scripts/build.sh` (or with other Maven goals, e.g. compile).
 # 1. scripts/deps.py puts the Android libraries into build/repo for Maven.
-# 2. build/src mirrors src/main/java and stubs/, less the files listed in excluded-sources.txt
-#    (first-commit files that don't compile yet).
+# 2. build/src mirrors src/main/java and stubs/ (one source tree for Maven).
 # 3. Debian's aapt makes R for the app, the core and every library, and the resource APK
 #    that Robolectric reads (build/test-config).
 # 4. Maven compiles and tests.
@@ -13,12 +12,11 @@ python3 scripts/deps.py
 rm -rf build/src && mkdir -p build/src
 python3 - <<'EOF'
 import os
-excluded = {l.strip() for l in open("excluded-sources.txt") if l.strip() and not l.startswith("#")}
 for top in ("src/main/java", "stubs"):
     for d, _, names in os.walk(top):
         for n in names:
             path = os.path.join(d, n)
-            if path in excluded or not n.endswith((".kt", ".java")):
+            if not n.endswith((".kt", ".java")):
                 continue
             dest = os.path.join("build/src", os.path.relpath(path, top))
             os.makedirs(os.path.dirname(dest), exist_ok=True)

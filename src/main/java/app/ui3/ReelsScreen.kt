@@ -59,8 +59,8 @@ import shared.rememberStartCall
 import common.rememberCallLauncher
 
 /*
- * The reels feed, moved out of AppComposables.kt unchanged so that file could join the build
- * while this one waits (see excluded-sources.txt) for the pieces it calls.
+ * The reels feed, moved out of AppComposables.kt unchanged (that file joined the build before
+ * the pieces this one calls did).
  */
 
 @Composable
@@ -195,7 +195,7 @@ fun ReelsScreen(
             onDismissRequest = { selectedReel.value = null },
             containerColor = colors.sheetBackground,
         ) {
-            ReelDetails(reel, callLauncher) { selectedReel.value = null }
+            ReelDetails(reel, callLauncher, selectedReel)
         }
     }
 }

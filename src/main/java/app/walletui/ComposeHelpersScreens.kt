@@ -6,9 +6,9 @@ import androidx.compose.runtime.currentComposer
 /*
  * The delete-account and privacy screens under the names the route graph calls them by
  * (`ComposeHelpers.DeleteAccountScreen(onClose = …)`, `ComposeHelpers.helpScreen(…)`, route kinds
- * 17 and 18). Extensions on the object rather than members because ComposeHelpers.kt, where the
- * screens live, waits on the list while the object's other members are in use already; a caller
- * imports them by name (app.walletui.DeleteAccountScreen, app.walletui.helpScreen).
+ * 17 and 18). Extensions on the object rather than members: ComposeHelpers.kt, where the screens
+ * live, compiles to its own facade; a caller imports them by name (app.walletui.DeleteAccountScreen,
+ * app.walletui.helpScreen).
  *
  * Each runs its screen through bridge.compose with changed 0: the decompiled screens read their
  * callbacks' changed bits from other slots than the route's flags give them, and 0 always
