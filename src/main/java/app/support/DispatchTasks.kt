@@ -48,13 +48,11 @@ class LaunchedTask(
  * error text, where the picker's own errors show, instead of in the snackbar.
  */
 @Suppress("UNCHECKED_CAST")
-class StateAction(private val state: MutableState<*>, private val kind: Int) : (ApiException) -> Boolean {
+class StateAction(private val state: MutableState<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : (ApiException) -> Boolean {
     override fun invoke(error: ApiException): Boolean {
         (state as MutableState<String?>).value = error.message
         return true
     }
-
-    override fun toString(): String = "StateAction($kind)"
 }
 
 /**
@@ -67,7 +65,7 @@ class StateSyncTask(
     private val downloadUrl: MutableState<*>,
     private val status: MutableState<*>,
     private val exportId: MutableState<*>,
-    private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val export = callApi { postMeDataExport() }
@@ -75,8 +73,6 @@ class StateSyncTask(
         (downloadUrl as MutableState<String?>).value = export.downloadUrl
         (exportId as MutableState<String?>).value = export.id
     }
-
-    override fun toString(): String = "StateSyncTask($kind)"
 }
 
 /**

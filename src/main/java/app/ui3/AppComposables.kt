@@ -851,6 +851,20 @@ fun ChatScreen(
             containerColor = colors.surface,
         ) {
             Text(message.body ?: "", color = colors.text, modifier = Modifier.padding(16.dp))
+            // The host's messages can be reported (DispatchTask 1): a reason tapped is sent, and
+            // the sheet, which selectedMessage holds open, closes once the server has it.
+            if (message.senderType != "user") {
+                Text("Report this message", color = colors.mutedText, fontSize = 13.sp, modifier = Modifier.padding(horizontal = 16.dp))
+                for ((code, label) in app.ui.ReportOptions.reportReasons) {
+                    Text(
+                        label,
+                        color = colors.text,
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            app.support.DispatchTask(viewModel, message, mutableStateOf<String?>(code), selectedMessage, 1).invoke()
+                        }.padding(horizontal = 16.dp, vertical = 10.dp),
+                    )
+                }
+            }
         }
     }
 }

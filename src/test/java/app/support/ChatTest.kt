@@ -3,7 +3,6 @@ package app.support
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +34,6 @@ import com.valvofen.core.api.ReportCreate
 import com.valvofen.user.App
 import java.time.Duration
 import java.util.UUID
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -249,17 +247,9 @@ class ChatTest {
     }
 
     @Test
-    fun reportAMessageAndReportOrBlockTheHost() {
-        val (me, conversationId, vm) = chatWithHost("chat-report", "h_report", "Zoe")
-        val spam = backend.hostSends(conversationId, "buy followers")
-        awaitMain("the message") { vm.items().isNotEmpty() }
-
-        var reported = false
-        vm.viewModelScope.launch(block = ReportMessageAction({ reported = true }, "SPAM", spam.id))
-        awaitMain("the report") { reported }
-        assertTrue(Triple("message", spam.id, "SPAM") in backend.reports())
-
-        // The chat menu's report and block of the host.
+    fun reportOrBlockTheHost() {
+        val (me, _, vm) = chatWithHost("chat-report", "h_report", "Zoe")
+        // A message is reported from its sheet (ChatScreenTest); the chat menu reports and blocks the host.
         val peer = vm.conversation.value!!.peer
         runBlocking { callApi { postReports(ReportCreate("host", peer.id, "HARASSMENT")) } }
         runBlocking { callApi { postBlocks(BlockCreate("host", peer.id)) } }

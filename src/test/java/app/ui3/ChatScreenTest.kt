@@ -1,5 +1,7 @@
 package app.ui3
 
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,6 +20,7 @@ import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
+import backend.reports
 import backend.hostSends
 import backend.messages
 import calling.CreateConversationTask
@@ -71,6 +74,23 @@ class ChatScreenTest {
         // The first message is free: its meta line says so once the server has confirmed it.
         awaitText("Free", substring = true)
         assertEquals("user", backend.messages(conversationId).last().senderType)
+    }
+
+    @Test fun aTappedHostMessageCanBeReportedWithAReason() {
+        TestBackend.connectRealtime(TestBackend.signIn("chat-screen-report").account.id)
+        backend.addHost("h_screen_report", "Isha")
+        val conversationId = runBlocking { callApi(CreateConversationTask("h_screen_report", null)) }.id
+        val spam = backend.hostSends(conversationId, "send me money")
+
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { ChatScreen(conversationId, {}, {}, { _, _ -> }, null, {}) } }
+        awaitText("send me money")
+        rule.onNode(hasText("send me money") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        awaitText("Report this message")
+        // The sheet stays below the window under Robolectric: its reason is clicked by its action.
+        rule.onNodeWithText("Scam or asking for money").performSemanticsAction(SemanticsActions.OnClick)
+        rule.awaitFrames("the report") { Triple("message", spam.id, "scam") in backend.reports() }
+        rule.awaitFrames("the sheet to close") { rule.onAllNodes(hasText("Report this message")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun conversationRowsShowYourStickerAndThePriceAndOpenTheChat() {
