@@ -17,7 +17,7 @@ import com.valvofen.core.api.Reel
 /**
  * One page of the reels feed as the feed calls it (one reel, whether it is the page shown), drawn
  * by the [ReelPage] class, which takes the whole list, the pager and the page index. [presence] is
- * the hosts' live status by id; [onChat] gets the host id; the page's Report button opens the
+ * the hosts' live status by id; [onChat] gets the conversation with the host's id; the page's Report button opens the
  * reel's details sheet ([onShowDetails]), where the report reasons are.
  */
 @Composable
@@ -46,7 +46,9 @@ fun PagerScope.ReelPage(
             showDetails()
         }
     }
+    // Chat opens or creates the conversation with the reel's host (ActionRunner2 12, which also
+    // logs the tap) and hands the conversation's id on.
     ReelPage(listOf(reel), likedReels, pagerState, player, presence, callLauncher, context, reportTarget, onHost, onCall) {
-        onChat(it.host.id)
+        app.support.ActionRunner2(it, callLauncher) { id: Any? -> onChat(id as String) }.invoke()
     }(this, 0)
 }

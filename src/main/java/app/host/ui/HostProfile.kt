@@ -62,7 +62,7 @@ import com.valvofen.core.api.ReelFeed
 /**
  * A host's profile (GET v1/hosts/{id}): photos, name, status and rating, languages, bio, rates,
  * the favourite heart, and the ways to reach the host. [onBack] leaves; [onOpenReels] opens the
- * host's reels and [onOpenChat] the chat with the host (both by host id); [onCallStarted] runs once
+ * host's reels (by host id) and [onOpenChat] the chat with the host (by conversation id); [onCallStarted] runs once
  * a call is ringing (the call screen); too few coins run [onTopUp]; [onReport] reports the host
  * (id and name).
  */
@@ -127,7 +127,9 @@ fun HostProfileContent(
                 BodyText("You have blocked this host.", color = LocalPalette.current.danger)
             } else {
                 CallButtons(card, status, startCall)
-                if (card.accepts.chat) PrimaryButton("Chat", onClick = { onOpenChat(card.id) })
+                // The chat route takes a conversation: ActionRunner2 8 opens or creates it
+                // (POST v1/conversations) and hands its id on.
+                if (card.accepts.chat) PrimaryButton("Chat", onClick = { app.support.ActionRunner2(runner, { id: Any? -> onOpenChat(id as String) }, card).invoke() })
             }
             SecondaryButton("Reels (${host.reelsCount})", onClick = { onOpenReels(card.id) }, enabled = host.reelsCount > 0)
         }

@@ -132,7 +132,7 @@ object HostScreens {
     /**
      * The host/{id} route as the graph (RouteComposables) calls it. Its parameter names are not
      * what the callbacks do; by their bodies: [onOpenReels] goes back, [onOpenReport] opens the
-     * host's reels and [onOpenReportHost] the chat (by host id), [onOpenChat] opens the call
+     * host's reels and [onOpenReportHost] the chat (by conversation id), [onOpenChat] opens the call
      * screen, [onBack] the top-up sheet, [onOpenChatWith] the report of the host (id, name).
      */
     @JvmStatic

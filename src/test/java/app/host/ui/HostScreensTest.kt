@@ -20,6 +20,7 @@ import app.testing.awaitFrames
 import app.testing.TestBackend
 import app.ui.LocalPalette
 import app.ui.Palette
+import backend.conversationWith
 import backend.favourites
 import backend.hostCalls
 import backend.hostHangUp
@@ -117,9 +118,11 @@ class HostScreensTest {
         }
         awaitLoaded("Video call: 80 coins/min")
         rule.onNodeWithText("Chat").performScrollTo().performClick()
+        // Chat opens the conversation with the host first (POST v1/conversations).
+        rule.awaitFrames("the conversation") { taps.isNotEmpty() }
         rule.onNodeWithText("Reels", substring = true).performScrollTo().performClick()
         rule.onNode(hasContentDescription("Report")).performClick()
-        assertEquals(listOf("chat:h_meera", "reels:h_meera", "report:h_meera:Meera"), taps)
+        assertEquals(listOf("chat:${backend.conversationWith(me, "h_meera").id}", "reels:h_meera", "report:h_meera:Meera"), taps)
         // The heart makes Meera a favourite.
         rule.onNode(hasContentDescription("Add to favourites")).performClick()
         rule.awaitFrames("the favourite") { backend.favourites(me) == mapOf("h_meera" to true) }
