@@ -5,9 +5,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -164,6 +166,11 @@ class HostScreensTest {
         awaitLoaded("Mina")
         rule.onNodeWithText("Favourites").performScrollTo().performClick()
         assertEquals("favourites", route)
+        // "Log out", confirmed in its dialog, clears the local data (an invoice) and ends the session.
+        val invoice = java.io.File(java.io.File(rule.activity.filesDir, "invoices").apply { mkdirs() }, "inv.pdf").apply { writeText("%PDF") }
+        rule.onNodeWithText("Log out").performScrollTo().performClick()
+        rule.onNode(hasText("Log out") and hasAnyAncestor(isDialog())).performClick()
+        rule.awaitFrames("the log out") { !invoice.exists() && app.core.SessionManager.requireTokens().accessToken == null }
     }
 
     @Test fun editProfileSavesTheNameAndLanguagesThroughPatchMe() {
