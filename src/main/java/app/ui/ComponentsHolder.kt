@@ -138,12 +138,14 @@ object Components {
         bottomBar: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) = compose(composer) {
         // The bottom bar and the content are column contents (scope, composer, changed), the form
-        // the decompiled content classes take; the bar's column is padded like the body.
+        // the decompiled content classes take; the bar's column is padded like the body. A bar
+        // passed is drawn whatever mask bit 6 says: the delete-account and edit-profile callers set
+        // it (mask 124) while handing their button bars here, and a defaulted bar arrives as null.
         ScreenScaffold(
             title, onBack?.let { { it.invoke() } }, if (mask.isDefault(2)) null else actions?.let { bridge.slot1<RowScope>(it) }?.let { a -> { a(this) } },
             if (mask.isDefault(3)) true else scrollable, if (mask.isDefault(4)) null else padding,
             if (mask.isDefault(5)) 12f else spacing,
-            if (mask.isDefault(6) || bottomBar == null) null else {
+            if (bottomBar == null) null else {
                 { Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp), Arrangement.spacedBy(8.dp)) { bridge.slot1<ColumnScope>(bottomBar)(this) } }
             },
         ) { bridge.slot1<ColumnScope>(content)(this) }

@@ -119,6 +119,9 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { app.walletui.DeleteAccountScreen({}, R.p_2.of(currentComposer), 0) } }
         awaitText("Your 40 coins will be lost. They can't be refunded.")
         rule.onNodeWithText("Your account will be deleted after 7 days", substring = true).assertExists()
+        // The bottom bar (ScreenContent 4) is drawn: the confirm button and the way out.
+        rule.onNodeWithText("Delete my account").assertExists()
+        rule.onNodeWithText("Keep my account").assertExists()
     }
 
     /** The report screen (reportForm and its submit bar): a reason picked, the report is filed and the host blocked. */
