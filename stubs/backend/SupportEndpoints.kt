@@ -137,7 +137,8 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
         val attachments = ticketAttachments(account, body.uploadIds)
         val now = Instant.now()
         val ticket = TicketRecord(randomId("t_"), "T-" + ++support.ticketCounter, account, body.category, subject, now)
-        ticket.messages += TicketMessage(randomId("tm_"), "user", description, attachments, now.toString())
+        // The app captions a message "You" when it is "from" "me" (ChatItemComposable), anything else "Support".
+        ticket.messages += TicketMessage(randomId("tm_"), "me", description, attachments, now.toString())
         support.tickets[ticket.id] = ticket
         Reply.json(ticket.toDto(withMessages = true), 201)
     }
@@ -152,7 +153,7 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
         if (text.isEmpty() || text.length > MAX_TICKET_TEXT) throw invalid("body", "Reply must be 1 to $MAX_TICKET_TEXT characters.")
         if (ticket.status == "CLOSED") throw ApiError(409, "TICKET_CLOSED", "This ticket is closed.")
         val now = Instant.now()
-        val message = TicketMessage(randomId("tm_"), "user", text, ticketAttachments(req.account, body.uploadIds), now.toString())
+        val message = TicketMessage(randomId("tm_"), "me", text, ticketAttachments(req.account, body.uploadIds), now.toString())
         ticket.messages += message
         ticket.status = "OPEN"
         ticket.updatedAt = now

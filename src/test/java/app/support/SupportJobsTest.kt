@@ -118,7 +118,7 @@ class SupportJobsTest {
         backend.answerTicket(id, "Can you send the order id?")
         val waiting = loadTicket(id)
         assertEquals("PENDING_USER", waiting.status)
-        assertEquals(listOf("user", "agent"), waiting.messages!!.map { it.from })
+        assertEquals(listOf("me", "agent"), waiting.messages!!.map { it.from })
 
         val draft = mutableStateOf("  order_123  ")
         callApi(TicketReplyCall(id, draft))

@@ -54,6 +54,8 @@ class TicketThreadAndInboxTest {
         rule.setContent { TestTheme { ticketScreen(ticket.id) {} } }
         awaitText("Can you send the order id?")
         rule.onNodeWithText("I paid but got no coins.").assertExists()
+        // The user's own message is captioned as theirs, the agent's as support's.
+        rule.onNodeWithText("You ·", substring = true).assertExists()
         rule.onNodeWithText("Awaiting you").assertExists()
     }
 
