@@ -175,7 +175,7 @@ fun NewTicketBottomBar(
     onCreated: (String) -> Unit,
     context: Context,
     attachments: SnapshotStateList<Uri>,
-    intentCategory: String,
+    intentCategory: String?,
     intentTitle: String,
 ) {
     val onSubmit = remember(runner, category, subject, message, onCreated, context, attachments, intentCategory, intentTitle) {

@@ -37,6 +37,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -190,7 +191,7 @@ fun newTicketScreen(
     onBack: () -> Unit,
     onCreated: (String) -> Unit,
     prefillCategory: String,
-    intentCategory: String,
+    intentCategory: String?,
     intentTitle: String,
     intentMessage: String = "",
 ) {
@@ -384,6 +385,9 @@ fun supportScreen(
     // Tickets are paged by cursor under the "tickets" key. Unlike notifications, this list has no
     // LoadMoreEffect attached.
     val tickets = rememberPagedList("tickets") { cursor -> loadTickets(cursor) }
+    // The list's view-model outlives a visit to a new ticket or a thread: coming back reloads it,
+    // so a ticket just raised (or answered) shows.
+    LaunchedEffect(Unit) { if (tickets.hasLoaded) tickets.refresh() }
     val colors = LocalAppColors.current
     Column(Modifier.fillMaxSize().background(colors.background)) {
         TopBar("Help & support", onBack, actions = { NewTicketAction(onNew) })

@@ -74,7 +74,8 @@ object SupportScreens {
         composer: Composer,
         i: Int,
     ) = compose(composer) {
-        app.support.newTicketScreen(onBack, onSubmitted, category, callId ?: "", orderId ?: "", attachment ?: "")
+        // No call id stays null: the form says the ticket is linked to a call only when one is named.
+        app.support.newTicketScreen(onBack, onSubmitted, category, callId, orderId ?: "", attachment ?: "")
     }
 
     @JvmStatic

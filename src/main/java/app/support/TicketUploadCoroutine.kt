@@ -39,7 +39,7 @@ class SubmitTask(
     private val uris: List<Uri>,
     private val onCreated: (String) -> Unit,
     private val appContext: Context,
-    private val callId: String,
+    private val callId: String?,
     private val orderId: String,
     private val categoryState: MutableState<String>,
     private val subjectState: MutableState<String>,
@@ -47,5 +47,5 @@ class SubmitTask(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend () -> Unit {
     override suspend fun invoke() =
-        TicketUploadCoroutine(uris, onCreated, appContext, callId, orderId, categoryState, subjectState, messageState).upload()
+        TicketUploadCoroutine(uris, onCreated, appContext, callId.orEmpty(), orderId, categoryState, subjectState, messageState).upload()
 }
