@@ -54,7 +54,7 @@ class Host(
     var acceptsVideo: Boolean = true
     var acceptsAudio: Boolean = true
     var acceptsChat: Boolean = true
-    var chatPerMessage: Long = 5
+    var chatPerMessage: Long = 10
     var tierBadge: String? = null
     /** When the host joined: the "new" section and sort order. */
     var joinedAt: Instant = Instant.now()

@@ -55,15 +55,13 @@ class ConversationRecord(val id: String, val user: Account, val host: Host, val 
 class ReportRecord(val report: Report, val reporter: Account, val targetId: String, val description: String?)
 
 /**
- * The chat part of the server's state, one per [BackendStandIn]. Hosts charge [defaultPrice] per
- * message unless a test sets their own price; a host taken off chat refuses new messages.
+ * The chat part of the server's state, one per [BackendStandIn]. Hosts charge their card's chat
+ * rate ([Host.chatPerMessage]) per message; a host taken off chat refuses new messages.
  */
 class ChatState {
     val conversations = LinkedHashMap<String, ConversationRecord>()
     /** (account id, client_message_id) to the message it made, so a retried send is not charged twice. */
     val sends = HashMap<Pair<String, String>, Message>()
-    val prices = HashMap<String, Long>()
-    var defaultPrice = 10L
     val chatOff = HashSet<String>()
     val stickers = mutableListOf(
         Sticker("st_wave", "basic", "stickers/wave.png"),
@@ -83,7 +81,8 @@ private fun filterReason(text: String): String? = when {
     else -> null
 }
 
-internal fun BackendStandIn.priceOf(host: Host) = chat.prices[host.id] ?: chat.defaultPrice
+// One rate, so the host's card ("Chat: N coins/message") and the chat's charge agree.
+internal fun BackendStandIn.priceOf(host: Host) = host.chatPerMessage
 
 /** The conversation as its user sees it. */
 internal fun BackendStandIn.conversationView(c: ConversationRecord) = Conversation(
@@ -296,7 +295,7 @@ fun BackendStandIn.hostPresence(hostId: String, status: String): Unit = synchron
 
 /** The host's price per message, and whether they take chats at all. */
 fun BackendStandIn.setChat(hostId: String, pricePerMessage: Long? = null, available: Boolean = true): Unit = synchronized(lock) {
-    pricePerMessage?.let { chat.prices[hostId] = it }
+    pricePerMessage?.let { hosts.getValue(hostId).chatPerMessage = it }
     if (available) chat.chatOff -= hostId else chat.chatOff += hostId
 }
 
