@@ -232,6 +232,14 @@ class SupportScreensRenderTest {
         rule.awaitFrames("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
     }
 
+    /** The new-ticket route with no call ("New" in the list) says nothing of a linked call. */
+    @Test fun aNewTicketWithNoCallNamesNone() {
+        rule.mainClock.autoAdvance = false
+        rule.setContent { TestTheme { SupportScreens.newTicketScreen({}, {}, "call", null, null, null, currentComposer, 0) } }
+        awaitText("Submit ticket")
+        rule.onNodeWithText("linked to the call", substring = true).assertDoesNotExist()
+    }
+
     /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
     @Test fun theGiftSheetPicksAGiftAndSendsOnlyDuringACall() {
         TestBackend.signIn("gift-sheet")
