@@ -26,11 +26,9 @@ import app.support.DispatchTask
 import app.ui.ActionRunner
 import app.ui.BodyText
 import app.ui.CheckboxRow
-import app.ui.ChoiceRow
 import app.ui.InputField
 import app.ui.LocalPalette
 import app.ui.PrimaryButton
-import app.ui.ReportOptions
 import app.ui.danger
 import app.ui.link
 import bridge.compose
@@ -81,24 +79,22 @@ class StateSetter(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAM
 
 /**
  * A screen's body that shows one state: the sign-in headline with its error ([kind] 0), or the
- * language list ([kind] 3) whose choice the state holds.
+ * language list ([kind] 3) whose choice the state holds. The language list is the decompiled one,
+ * app.support.ScreenContent2 3 (the same kinds: English or Hindi, the choice in the state).
  */
 class StateFooter(private val state: MutableState<Any?>, private val kind: Int) : (Any?, Any?, Any?) -> Unit {
     constructor(state: MutableState<Any?>) : this(state, 0)
 
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = compose(realComposer(composer)) {
-        if (kind == 3) {
-            Headline("Choose your language")
-            BodyText("You can change it later in Settings.")
-            for ((code, name) in ReportOptions.languages) {
-                ChoiceRow(name, state.value == code) { state.value = code }
-            }
-        } else {
-            AppLogo(72)
-            Headline("Welcome")
-            BodyText("Sign in with your Google account to talk face to face with hosts.")
-            (state.value as String?)?.let { BodyText(it, color = LocalPalette.current.danger) }
-        }
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+        if (kind == 3) app.support.ScreenContent2(state, 3).invoke(scope, composer, changed) else content(composer)
+    }
+
+    /** The sign-in headline, and the sign-in's error when the state holds one. */
+    private fun content(composer: Any?) = compose(realComposer(composer)) {
+        AppLogo(72)
+        Headline("Welcome")
+        BodyText("Sign in with your Google account to talk face to face with hosts.")
+        (state.value as String?)?.let { BodyText(it, color = LocalPalette.current.danger) }
     }
 }
 

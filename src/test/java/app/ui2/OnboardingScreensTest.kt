@@ -80,10 +80,10 @@ class OnboardingScreensTest {
 
         var next = false
         rule.runOnUiThread { rule.activity.setContent { themed { NoticeScreen({ next = true }, R.p_2.of(currentComposer), 0) } } }
-        rule.onNodeWithText("Tamil").performScrollTo().performClick()
+        rule.onNodeWithText("Hindi").performScrollTo().performClick()
         rule.onNodeWithText("Continue").performClick()
         assertEquals(true, next)
-        assertEquals("ta", rule.activity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
+        assertEquals("hi", rule.activity.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
     }
 
     @Test fun signingInWithGoogleStoresTheSession() {
