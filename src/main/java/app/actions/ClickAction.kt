@@ -10,7 +10,9 @@ import com.valvofen.core.api.Reel
 /**
  * The reel page's share and chat buttons. Share (built with the context) asks the server for the
  * reel's share link, which also counts the share, and hands its text to the phone's share sheet;
- * a failure goes to the runner's snackbar. Chat passes the reel to the page's chat callback.
+ * a failure goes to the runner's snackbar. Chat opens (or creates) the conversation with the
+ * reel's host (ActionRunner2 kind 12) and hands its id to the page's chat callback: the chat
+ * route takes a conversation id, not the host's.
  */
 class ClickAction private constructor(
     private val runner: ActionRunner,
@@ -29,7 +31,7 @@ class ClickAction private constructor(
     override fun invoke() {
         val chat = onChat
         if (chat != null) {
-            chat(reel)
+            app.support.ActionRunner2(reel, runner, chat).invoke()
             return
         }
         val context = context!!

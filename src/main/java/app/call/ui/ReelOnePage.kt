@@ -17,7 +17,7 @@ import com.valvofen.core.api.Reel
 /**
  * One page of the reels feed as the feed calls it (one reel, whether it is the page shown), drawn
  * by the [ReelPage] class, which takes the whole list, the pager and the page index. [presence] is
- * the hosts' live status by id; [onChat] gets the host id; the page's Report button opens the
+ * the hosts' live status by id; [onChat] gets the id of the conversation with the reel's host; the page's Report button opens the
  * reel's details sheet ([onShowDetails]), where the report reasons are.
  */
 @Composable
@@ -46,7 +46,9 @@ fun PagerScope.ReelPage(
             showDetails()
         }
     }
-    ReelPage(listOf(reel), likedReels, pagerState, player, presence, callLauncher, context, reportTarget, onHost, onCall) {
-        onChat(it.host.id)
+    // The page's chat button hands on the conversation's id (ActionRunner2 kind 12), though the
+    // class types its callback as taking the reel.
+    ReelPage(listOf(reel), likedReels, pagerState, player, presence, callLauncher, context, reportTarget, onHost, onCall) { id: Any? ->
+        onChat(id as String)
     }(this, 0)
 }

@@ -56,13 +56,14 @@ import app.ui.rememberActionRunner
 import app.ui.rememberLoad
 import app.ui.rememberPagedViewModel
 import app.ui.text
+import com.valvofen.core.api.HostCard
 import com.valvofen.core.api.HostProfile
 import com.valvofen.core.api.ReelFeed
 
 /**
  * A host's profile (GET v1/hosts/{id}): photos, name, status and rating, languages, bio, rates,
  * the favourite heart, and the ways to reach the host. [onBack] leaves; [onOpenReels] opens the
- * host's reels and [onOpenChat] the chat with the host (both by host id); [onCallStarted] runs once
+ * host's reels (by host id) and [onOpenChat] the chat with the host (by the conversation's id); [onCallStarted] runs once
  * a call is ringing (the call screen); too few coins run [onTopUp]; [onReport] reports the host
  * (id and name).
  */
@@ -127,7 +128,11 @@ fun HostProfileContent(
                 BodyText("You have blocked this host.", color = LocalPalette.current.danger)
             } else {
                 CallButtons(card, status, startCall)
-                if (card.accepts.chat) PrimaryButton("Chat", onClick = { onOpenChat(card.id) })
+                // The chat route takes a conversation: ActionRunner2 kind 8 opens (or creates) the
+                // one with this host and hands its id on.
+                @Suppress("UNCHECKED_CAST")
+                val openChat = app.support.ActionRunner2(runner, onOpenChat as (HostCard) -> Unit, card)
+                if (card.accepts.chat) PrimaryButton("Chat", onClick = { openChat.invoke() })
             }
             SecondaryButton("Reels (${host.reelsCount})", onClick = { onOpenReels(card.id) }, enabled = host.reelsCount > 0)
         }

@@ -65,7 +65,7 @@ class ReelPageTest {
                 val page = remember {
                     ReelPage(
                         listOf(reel), mutableStateMapOf(), pager, player, mapOf("h_paige" to "ONLINE"), runner,
-                        rule.activity, report, { taps += it }, { taps += it }, { taps += it },
+                        rule.activity, report, { taps += it }, { taps += it }, { id: Any? -> taps += id },
                     )
                 }
                 HorizontalPager(pager) { index -> page(this, index) }
@@ -80,11 +80,14 @@ class ReelPageTest {
             rule.onNodeWithText("60/min").performClick()
             rule.onNodeWithText("30/min").performClick()
             rule.onNodeWithText("Chat").performClick()
+            // Chat opens the conversation with Paige and hands on its id, as the chat route takes.
+            awaitMain("the chat") { taps.size == 4 && !runner.isBusy() }
             val host = reel.host
             assertEquals(
-                listOf("h_paige", CallTarget("h_paige", "Paige", host.photoUrl, true, 60), CallTarget("h_paige", "Paige", host.photoUrl, false, 30), reel),
-                taps,
+                listOf("h_paige", CallTarget("h_paige", "Paige", host.photoUrl, true, 60), CallTarget("h_paige", "Paige", host.photoUrl, false, 30)),
+                taps.take(3),
             )
+            assertTrue("${taps[3]}", "${taps[3]}".startsWith("cv_"))
 
             rule.onNodeWithText("Report").performClick()
             assertEquals(reelId, report.value)

@@ -117,9 +117,12 @@ class HostScreensTest {
         }
         awaitLoaded("Video call: 80 coins/min")
         rule.onNodeWithText("Chat").performScrollTo().performClick()
+        // The chat route takes the conversation with Meera, opened first.
+        rule.awaitFrames("the chat") { taps.isNotEmpty() }
         rule.onNodeWithText("Reels", substring = true).performScrollTo().performClick()
         rule.onNode(hasContentDescription("Report")).performClick()
-        assertEquals(listOf("chat:h_meera", "reels:h_meera", "report:h_meera:Meera"), taps)
+        assertEquals(listOf("reels:h_meera", "report:h_meera:Meera"), taps.drop(1))
+        org.junit.Assert.assertTrue(taps[0], taps[0].startsWith("chat:cv_"))
         // The heart makes Meera a favourite.
         rule.onNode(hasContentDescription("Add to favourites")).performClick()
         rule.awaitFrames("the favourite") { backend.favourites(me) == mapOf("h_meera" to true) }
