@@ -107,6 +107,8 @@ class CallRecord(
     var announced = "RINGING"
     /** The caller's rating once the call has ended; a second rating replaces the first. */
     var rating: CallRating? = null
+    /** The gifts sent during the call by Idempotency-Key, so a retried send is charged once. */
+    val gifts = mutableMapOf<String, com.valvofen.core.api.GiftSendResult>()
 
     val live: Boolean get() = state != "ENDED"
 
@@ -405,6 +407,22 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (body.stars !in 1L..5L) throw invalid("stars", "Pick 1 to 5 stars.")
         call.rating = body
         Reply.empty()
+    }
+
+    // A gift from the catalogue during the answered call, charged to the sender's wallet (bonus
+    // coins first, 402 when too few); the same Idempotency-Key answers the first send again.
+    r.post("v1/calls/{callId}/gifts") { req ->
+        val body = req.body<com.valvofen.core.api.GiftSend>()
+        val (call, me) = callOf(req.account, req.params.getValue("callId"))
+        val key = req.header("Idempotency-Key")?.takeIf { it.isNotBlank() } ?: body.clientRef
+        call.gifts[key]?.let { return@post Reply.json(it) }
+        if (call.state != "ACTIVE") throw stateError(call)
+        val gift = payments.gifts.firstOrNull { it.id == body.giftId } ?: throw invalid("gift_id", "No such gift.")
+        val peer = call.otherThan(me)
+        val wallet = moveCoins(req.account, "GIFT", -gift.coins, 0, "${gift.name} to ${peer.host?.displayName ?: "your caller"}", "call", call.id)
+        val result = com.valvofen.core.api.GiftSendResult(gift.coins, wallet)
+        call.gifts[key] = result
+        Reply.json(result)
     }
 
     r.post("v1/calls/{callId}/heartbeat") { req ->

@@ -5,6 +5,8 @@ import android.os.Looper
 import app.core.SessionManager
 import backend.addHost
 import backend.call
+import backend.grantCoins
+import backend.wallet
 import backend.hostAnswer
 import backend.hostCalls
 import backend.hostHangUp
@@ -93,6 +95,13 @@ class CallManagerTest {
         assertEquals("ACTIVE", backend.call(callId)!!.state)
         // The heartbeat has been going since the call started.
         awaitMain("a heartbeat", me) { backend.lastHeartbeat(callId, me) != null }
+        // The gift sheet's Send during the call: the gift is charged to the wallet.
+        backend.grantCoins(me, 10)
+        var sent = false
+        val rose = androidx.compose.runtime.mutableStateOf(com.valvofen.core.api.Gift("g_rose", "Rose", 10, ""))
+        app.support.ActionLambda(app.ui.ActionRunner(SessionManager.appScope, androidx.compose.material3.SnackbarHostState()), { sent = true }, calls.state.value, rose, 3).invoke()
+        awaitMain("the gift", me) { sent }
+        assertEquals(0L, backend.wallet(me).totalCoins)
 
         calls.hangUp()
         awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED && !calls.state.value.ending }
