@@ -127,5 +127,7 @@ fun SupportScreenLambda(
     val call = SessionManager.requireCalls().controller.state.collectAsState().value
     if (wallet != null) BodyText("Balance: $wallet coins")
     val content = SupportScreenLambda(gifts, call, runner, onDismiss, colors, selected)
-    bridge.slot1<Any?>(Z.f_2.b(-1024345296, content, currentComposer))(null)
+    // Run with the force bit: the body skips itself on "unchanged" flags, and a recomposition
+    // (the call's clock ticks every second) would then leave the sheet empty.
+    content.invoke(null, currentComposer, 1)
 }

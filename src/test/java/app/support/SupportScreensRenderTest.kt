@@ -18,6 +18,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import app.testing.awaitFrames
+import app.testing.settle
 import app.testing.TestBackend
 import app.testing.TestTheme
 import backend.addHost
@@ -232,12 +233,13 @@ class SupportScreensRenderTest {
     /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
     @Test fun theGiftSheetPicksAGiftAndSendsOnlyDuringACall() {
         TestBackend.signIn("gift-sheet")
+        val balance = androidx.compose.runtime.mutableStateOf(0L)
         rule.mainClock.autoAdvance = false
         rule.setContent {
             TestTheme {
                 val gifts = app.ui.rememberLoad("gifts") { app.host.ui.HostScreens.callApi { it.getGifts() } }
                 androidx.compose.foundation.layout.Column {
-                    SupportScreenLambda(gifts, 0L, androidx.compose.material3.SnackbarHostState(), {}, app.ui.LocalPalette.current, androidx.compose.runtime.mutableStateOf(null))
+                    SupportScreenLambda(gifts, balance.value, androidx.compose.material3.SnackbarHostState(), {}, app.ui.LocalPalette.current, androidx.compose.runtime.mutableStateOf(null))
                 }
             }
         }
@@ -246,6 +248,10 @@ class SupportScreensRenderTest {
         rule.onNodeWithText("Rose").performClick()
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Send Rose", substring = true).assertIsNotEnabled()
+        // A recomposition (in a call the clock ticks every second) keeps the body and the pick.
+        balance.value = 5L
+        rule.settle()
+        rule.onNodeWithText("Send Rose", substring = true).assertExists()
     }
 
     /** Refer and earn (ReferralDialogContent 2): the code, the share button and what the referrals brought. */
