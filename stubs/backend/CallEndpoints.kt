@@ -290,6 +290,15 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (liveCallOf(caller) != null) throw ApiError(409, "ALREADY_IN_CALL", "You are already in a call.")
         if (host.status != "online") throw ApiError(409, "HOST_UNAVAILABLE", "${host.displayName} is not available right now.")
         if (liveCallOf(callee) != null) throw ApiError(409, "HOST_BUSY", "${host.displayName} is on another call.")
+        // The caller must be able to pay for the first minute (the app's coins check opens the top-up).
+        val rate = if (type == "VIDEO") host.videoPerMin else host.audioPerMin
+        val balance = walletOf(account).let { it.paidCoins + it.bonusCoins }
+        if (balance < rate) {
+            throw ApiError(402, "INSUFFICIENT_BALANCE", "Not enough coins for this call.", kotlinx.serialization.json.buildJsonObject {
+                put("required", kotlinx.serialization.json.JsonPrimitive(rate))
+                put("balance", kotlinx.serialization.json.JsonPrimitive(balance))
+            })
+        }
         val call = CallRecord(
             id = randomId("call_"), caller = caller, callee = callee, callType = type,
             ratePerMin = if (type == "VIDEO") host.videoPerMin else host.audioPerMin,

@@ -74,6 +74,7 @@ class CallManagerTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val me = signIn("caller-1")
         backend.addHost("h_asha", "Asha", videoPerMin = 60)
+        backend.grantCoins(me, 60)
         val calls = SessionManager.requireCalls()
 
         runBlocking { calls.startOutgoingCall("h_asha", true, "Asha", null, "60 coins/min", "reel", "r_1") }
@@ -96,12 +97,11 @@ class CallManagerTest {
         // The heartbeat has been going since the call started.
         awaitMain("a heartbeat", me) { backend.lastHeartbeat(callId, me) != null }
         // The gift sheet's Send during the call: the gift is charged to the wallet.
-        backend.grantCoins(me, 10)
         var sent = false
         val rose = androidx.compose.runtime.mutableStateOf(com.valvofen.core.api.Gift("g_rose", "Rose", 10, ""))
         app.support.ActionLambda(app.ui.ActionRunner(SessionManager.appScope, androidx.compose.material3.SnackbarHostState()), { sent = true }, calls.state.value, rose, 3).invoke()
         awaitMain("the gift", me) { sent }
-        assertEquals(0L, backend.wallet(me).totalCoins)
+        assertEquals(50L, backend.wallet(me).totalCoins)
 
         calls.hangUp()
         awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED && !calls.state.value.ending }

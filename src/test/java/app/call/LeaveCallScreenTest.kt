@@ -1,5 +1,6 @@
 package app.call
 
+import backend.grantCoins
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.navigation.NavBackStackEntry
@@ -44,6 +45,7 @@ class LeaveCallScreenTest {
         val me = TestBackend.signIn("leaver-1").account.id
         TestBackend.connectRealtime(me)
         TestBackend.backend.addHost("h_lea", "Lea")
+        TestBackend.backend.grantCoins(me, 30)
         val calls = SessionManager.requireCalls().apply { resetCall() }
         runBlocking { calls.startOutgoingCall("h_lea", false, "Lea", null, "30 coins/min", "reel", "r_1") }
         val callId = calls.callId!!

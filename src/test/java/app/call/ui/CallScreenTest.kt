@@ -1,5 +1,6 @@
 package app.call.ui
 
+import backend.grantCoins
 import app.testing.awaitFrames
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -67,6 +68,7 @@ class CallScreenTest {
         val me = TestBackend.signIn(sub).account.id
         TestBackend.connectRealtime(me)
         backend.addHost(hostId, "Sara", audioPerMin = 30)
+        backend.grantCoins(me, 30)
         val calls = SessionManager.requireCalls()
         calls.resetCall()
         runBlocking { calls.startOutgoingCall(hostId, false, "Sara", null, "30 coins/min", "reel", "r_1") }

@@ -43,4 +43,18 @@ class CallStartTest {
         assertFalse(toppedUp)
         assertFalse(calling)
     }
+
+    /** The coins check: the server refuses a call the wallet can't pay a minute of, and the top-up opens. */
+    @Test
+    fun aCallWithTooFewCoinsOpensTheTopUp() {
+        TestBackend.signIn("call-start-2")
+        SessionManager.requireCalls().resetCall()
+        TestBackend.backend.addHost("h_nia", "Nia")
+        var toppedUp = false
+        var calling = false
+        PeerStateListener(mutableStateOf(CallTarget("h_nia", "Nia", null, false, 30)), ActionRunner(SessionManager.appScope, SnackbarHostState()), W5.a_2 { toppedUp = true }, "h_nia", "card", W5.a_2 { calling = true })
+            .invoke(true)
+        awaitMain("the top-up") { toppedUp }
+        assertFalse(calling)
+    }
 }
