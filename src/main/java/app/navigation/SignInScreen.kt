@@ -92,7 +92,7 @@ internal fun MainContent(
                     {
                         // The sheet closes first, and with a null route retry only dismisses.
                         showWalletSheet.value = false
-                        if (route != null) navController.navigate(route)
+                        if (route != null) navController.navigate(navController.filledRoute(route))
                     }
                 },
             )

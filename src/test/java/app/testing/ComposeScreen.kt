@@ -87,4 +87,22 @@ class ComposeScreen(private val activity: Activity) {
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         pump(100)
     }
+
+    /**
+     * Taps [text] in the topmost window the app shows over the activity (a bottom sheet or a
+     * dialog has a window, and so a semantics tree, of its own).
+     */
+    fun tapInTopWindow(text: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun root(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = views.filterIsInstance<android.view.View>().mapNotNull(::root).last()
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { all += node; node.children.forEach(::walk) }
+        walk(top.semanticsOwner.rootSemanticsNode)
+        all.first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().any { t -> text in t } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        pump(100)
+    }
 }

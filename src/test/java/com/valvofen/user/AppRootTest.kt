@@ -166,4 +166,20 @@ class AppRootTest {
         screen.tap("Cancel")
         screen.await("Call ended")
     }
+
+    /** The top-up sheet, paid from a host's profile, opens that host again (not the route's pattern). */
+    @Test fun aTopUpPaidFromAHostsProfileReturnsToThatHost() {
+        returningUser("root-topup")
+        val screen = launch()
+        screen.await("Online now")
+        shadowOf(controller!!.get().application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        screen.tap("Ananya, 24")
+        screen.await("Rates")
+        // No coins: the call is refused and the top-up sheet opens with the tagged package picked.
+        screen.tap("Audio call")
+        screen.pump(1_000)
+        screen.tapInTopWindow("Pay ₹")
+        screen.pump(1_000)
+        org.junit.Assert.assertTrue(screen.texts().toString(), screen.texts().any { "Hi, I'm Ananya" in it })
+    }
 }
