@@ -170,16 +170,15 @@ class AppRootTest {
     /** The top-up sheet, paid from a host's profile, opens that host again (not the route's pattern). */
     @Test fun aTopUpPaidFromAHostsProfileReturnsToThatHost() {
         returningUser("root-topup")
-        val screen = launch()
-        screen.await("Online now")
+        backend.addHost("h_root_topup", "Tara")
+        val screen = launch("app://app.valvofen.example/hosts/h_root_topup")
+        screen.await("Tara, 24")
         shadowOf(controller!!.get().application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        screen.tap("Ananya, 24")
-        screen.await("Rates")
         // No coins: the call is refused and the top-up sheet opens with the tagged package picked.
         screen.tap("Audio call")
         screen.pump(1_000)
         screen.tapInTopWindow("Pay ₹")
         screen.pump(1_000)
-        org.junit.Assert.assertTrue(screen.texts().toString(), screen.texts().any { "Hi, I'm Ananya" in it })
+        org.junit.Assert.assertTrue(screen.texts().toString(), screen.texts().any { "Tara, 24" in it })
     }
 }
