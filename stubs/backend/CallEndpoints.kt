@@ -107,6 +107,8 @@ class CallRecord(
     var announced = "RINGING"
     /** The caller's rating once the call has ended; a second rating replaces the first. */
     var rating: CallRating? = null
+    /** The gifts sent during the call by Idempotency-Key, so a retried send is charged once. */
+    val gifts = mutableMapOf<String, com.valvofen.core.api.GiftSendResult>()
 
     val live: Boolean get() = state != "ENDED"
 
@@ -288,6 +290,15 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (liveCallOf(caller) != null) throw ApiError(409, "ALREADY_IN_CALL", "You are already in a call.")
         if (host.status != "online") throw ApiError(409, "HOST_UNAVAILABLE", "${host.displayName} is not available right now.")
         if (liveCallOf(callee) != null) throw ApiError(409, "HOST_BUSY", "${host.displayName} is on another call.")
+        // The caller must be able to pay for the first minute (the app's coins check opens the top-up).
+        val rate = if (type == "VIDEO") host.videoPerMin else host.audioPerMin
+        val balance = walletOf(account).let { it.paidCoins + it.bonusCoins }
+        if (balance < rate) {
+            throw ApiError(402, "INSUFFICIENT_BALANCE", "Not enough coins for this call.", kotlinx.serialization.json.buildJsonObject {
+                put("required", kotlinx.serialization.json.JsonPrimitive(rate))
+                put("balance", kotlinx.serialization.json.JsonPrimitive(balance))
+            })
+        }
         val call = CallRecord(
             id = randomId("call_"), caller = caller, callee = callee, callType = type,
             ratePerMin = if (type == "VIDEO") host.videoPerMin else host.audioPerMin,
@@ -405,6 +416,22 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (body.stars !in 1L..5L) throw invalid("stars", "Pick 1 to 5 stars.")
         call.rating = body
         Reply.empty()
+    }
+
+    // A gift from the catalogue during the answered call, charged to the sender's wallet (bonus
+    // coins first, 402 when too few); the same Idempotency-Key answers the first send again.
+    r.post("v1/calls/{callId}/gifts") { req ->
+        val body = req.body<com.valvofen.core.api.GiftSend>()
+        val (call, me) = callOf(req.account, req.params.getValue("callId"))
+        val key = req.header("Idempotency-Key")?.takeIf { it.isNotBlank() } ?: body.clientRef
+        call.gifts[key]?.let { return@post Reply.json(it) }
+        if (call.state != "ACTIVE") throw stateError(call)
+        val gift = payments.gifts.firstOrNull { it.id == body.giftId } ?: throw invalid("gift_id", "No such gift.")
+        val peer = call.otherThan(me)
+        val wallet = moveCoins(req.account, "GIFT", -gift.coins, 0, "${gift.name} to ${peer.host?.displayName ?: "your caller"}", "call", call.id)
+        val result = com.valvofen.core.api.GiftSendResult(gift.coins, wallet)
+        call.gifts[key] = result
+        Reply.json(result)
     }
 
     r.post("v1/calls/{callId}/heartbeat") { req ->
