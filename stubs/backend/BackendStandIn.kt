@@ -51,6 +51,8 @@ class BackendStandIn {
     )
     /** The config's settings object; the chat screen reads its message limit from here. */
     val settings: MutableMap<String, JsonElement> = ConcurrentHashMap(mapOf("chat.max_length" to JsonPrimitive(500)))
+    /** How long a charged call minute lasts (CallCharging.kt); a test makes it short to see minutes pass. */
+    @Volatile var callMinute: java.time.Duration = java.time.Duration.ofSeconds(60)
 
     // Server state. Handlers run one at a time under [lock], so the records need no locking of
     // their own; the test-facing members below take the same lock.

@@ -109,6 +109,9 @@ class CallRecord(
     var rating: CallRating? = null
     /** The gifts sent during the call by Idempotency-Key, so a retried send is charged once. */
     val gifts = mutableMapOf<String, com.valvofen.core.api.GiftSendResult>()
+    /** The minutes paid so far (CallCharging.kt), and the timer that charges the next one while ACTIVE. */
+    var minutesCharged = 0L
+    var charging: java.util.concurrent.ScheduledFuture<*>? = null
 
     val live: Boolean get() = state != "ENDED"
 
@@ -168,7 +171,7 @@ internal fun CallRecord.catchUp(now: Instant = Instant.now()) {
     }
 }
 
-/** The call as [viewer] sees it: the peer is the other party. No wallet here, so nothing is charged. */
+/** The call as [viewer] sees it: the peer is the other party; the minutes are those charged so far. */
 internal fun CallRecord.view(viewer: Party): Call {
     catchUp()
     return Call(
@@ -178,9 +181,9 @@ internal fun CallRecord.view(viewer: Party): Call {
         peer = otherThan(viewer).asPeer(),
         ratePerMin = ratePerMin,
         connectedSeconds = connectedSeconds(),
-        minutesCharged = 0,
+        minutesCharged = minutesCharged,
         minutesRefunded = 0,
-        coinsSpent = null,
+        coinsSpent = (minutesCharged * ratePerMin).takeIf { minutesCharged > 0 },
         earning = null,
         endReason = endReason,
         refunds = emptyList(),
@@ -246,6 +249,8 @@ internal fun BackendStandIn.announce(call: CallRecord) {
         val account = p.account ?: continue
         emitTo(account, "call.state", CallStateEvent(call.id, call.state, call.endReason, call.view(p)))
     }
+    // Media flows both ways: the caller pays from now on, a minute at a time.
+    if (call.state == "ACTIVE") startCharging(call)
 }
 
 /** The call with this id that [account] takes part in; 404 for anyone else, as if it didn't exist. */

@@ -74,7 +74,8 @@ class CallManagerTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val me = signIn("caller-1")
         backend.addHost("h_asha", "Asha", videoPerMin = 60)
-        backend.grantCoins(me, 60)
+        // The first minute is charged once the call is ACTIVE; the rest pays the gift.
+        backend.grantCoins(me, 120)
         val calls = SessionManager.requireCalls()
 
         runBlocking { calls.startOutgoingCall("h_asha", true, "Asha", null, "60 coins/min", "reel", "r_1") }
@@ -150,5 +151,38 @@ class CallManagerTest {
         val settle = System.currentTimeMillis() + 500
         awaitMain("the requests after the end", me) { System.currentTimeMillis() > settle }
         assertEquals(emptyList<Throwable>(), crashes.toList())
+    }
+
+    /**
+     * An answered call with two minutes' coins and a short minute: each minute is charged, the
+     * last paid one brings the low-balance warning, and the unpaid third ends the call.
+     */
+    @Test
+    fun activeCallIsChargedPerMinuteUntilTheCoinsRunOut() {
+        val me = signIn("caller-paying")
+        backend.addHost("h_tara", "Tara", audioPerMin = 30)
+        backend.grantCoins(me, 60)
+        val calls = SessionManager.requireCalls()
+        backend.callMinute = java.time.Duration.ofMillis(700)
+        try {
+            runBlocking { calls.startOutgoingCall("h_tara", false, "Tara", null, "30 coins/min", "reel", "r_1") }
+            val callId = calls.callId!!
+            awaitMain("the join", me) { calls.connected }
+            val host = backend.hostAnswer(callId)
+            StandInChannels.joinRemoteUser(host.channel, host.uid.toInt(), false)
+            backend.hostEvent(callId, "joined")
+            backend.hostEvent(callId, "first_remote_frame")
+
+            awaitMain("the low balance", me) { calls.state.value.lowBalanceSeconds != null }
+            assertEquals(60L, calls.state.value.coinsSpent)
+            assertEquals(0L, calls.state.value.coinsLeft)
+            assertEquals(0L, backend.wallet(me).totalCoins)
+
+            awaitMain("the end", me) { calls.state.value.phase == CallState.ENDED }
+            assertEquals("BALANCE_EXHAUSTED", backend.call(callId)!!.endReason)
+            assertEquals(2L, backend.call(callId)!!.minutesCharged)
+        } finally {
+            backend.callMinute = java.time.Duration.ofSeconds(60)
+        }
     }
 }
