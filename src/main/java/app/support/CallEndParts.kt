@@ -27,6 +27,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import app.call.ui.FEEDBACK_TAGS
+import app.call.ui.FeedbackTags
 import app.call.ui.SendGiftCoroutine
 import app.call.ui.StarRatingLabel
 import app.call.ui.describeEndReason
@@ -49,8 +50,8 @@ import com.valvofen.core.api.GiftList
  * The call-ended screen's body, drawn here: how the call ended, with whom, how long and what it
  * cost; the stars ([rating], 0 for none), the feedback tags and the comment; then the decompiled
  * rating bar (callRatingBar: "Submit rating", "Skip" or "Done" to [onDone], and "Report a
- * problem", which hands [onReport] the peer's id). The rating goes through a runner on the
- * screen's [snackbarHost].
+ * problem", which hands [onReport] the peer's id). The rating, with the picked tags, goes through a
+ * runner on the screen's [snackbarHost].
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -80,7 +81,8 @@ fun ColumnScope.FeedbackScreenContent(
         })
         InputField(comment.value, { comment.value = it }, "Comment")
     }
-    val scope = rememberCoroutineScope()
+    // The rating bar's submit runs in this scope, whose context hands rateCall the picked tags.
+    val scope = rememberCoroutineScope { FeedbackTags(selectedTags) }
     val runner = remember(scope, snackbarHost) { ActionRunner(scope, snackbarHost) }
     val submitError = remember { mutableStateOf<String?>(null) }
     // CallPeerInfoAction hands the report callback the peer's id, name and the call's id.

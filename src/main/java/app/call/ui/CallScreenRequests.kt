@@ -6,6 +6,9 @@ import com.valvofen.core.api.Call
 import com.valvofen.core.api.CallList
 import com.valvofen.core.api.CallRating
 import com.valvofen.core.api.CoinPackage
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.currentCoroutineContext
 
 // The requests and parameter types behind the call-ended screen and the calls list, under the
 // names those screens call them by.
@@ -23,11 +26,21 @@ typealias RatingStateValue = State<Int>
 suspend fun Api.getCall(callId: String): Call = getCallsByCallId(callId)
 
 /**
- * POST v1/calls/{callId}/rating. The screen's feedback tags are not part of this request (the
- * callers pass none), so [CallRating.tags] stays null.
+ * POST v1/calls/{callId}/rating, with the feedback tags the screen's [FeedbackTags] holds when the
+ * rating runs in its runner (none picked, or no such element, sends null).
  */
 suspend fun Api.rateCall(callId: String, stars: Int, comment: String?) {
-    postCallsByCallIdRating(CallRating(stars.toLong(), null, comment), callId)
+    val tags = currentCoroutineContext()[FeedbackTags]?.selected?.value?.takeIf { it.isNotEmpty() }
+    postCallsByCallIdRating(CallRating(stars.toLong(), tags, comment), callId)
+}
+
+/**
+ * The call-ended screen's picked feedback tags, carried in its runner's coroutine context. The
+ * decompiled rating chain (callRatingBar → LoginFlowAction → SubmitRatingAction → [rateCall])
+ * passes stars and comment only, so the tags ride along with the coroutine that submits them.
+ */
+class FeedbackTags(val selected: State<List<String>>) : AbstractCoroutineContextElement(FeedbackTags) {
+    companion object Key : CoroutineContext.Key<FeedbackTags>
 }
 
 /**

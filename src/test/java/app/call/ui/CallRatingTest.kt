@@ -14,6 +14,7 @@ import backend.hostCalls
 import backend.hostHangUp
 import com.valvofen.user.App
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,7 +76,8 @@ class CallRatingTest {
     @Test
     fun theRatingButtonSkipsWithoutStarsAndSubmitsWithThem() {
         val callId = endedCall("rater-3")
-        val runner = ActionRunner(SessionManager.appScope, SnackbarHostState())
+        // The call-ended screen's runner carries its picked tags (FeedbackScreenContent).
+        val runner = ActionRunner(SessionManager.appScope + FeedbackTags(mutableStateOf(listOf("Friendly"))), SnackbarHostState())
         var done = 0
         val stars = mutableIntStateOf(0)
         val button = LoginFlowAction({ done++ }, runner, stars, callId, mutableStateOf("Lovely"), mutableStateOf(false))
@@ -88,6 +90,7 @@ class CallRatingTest {
         awaitMain("the rating") { done == 2 }
         assertEquals(5L, backend.callRating(callId)?.stars)
         assertEquals("Lovely", backend.callRating(callId)?.comment)
+        assertEquals(listOf("Friendly"), backend.callRating(callId)?.tags)
     }
 
     @Test
