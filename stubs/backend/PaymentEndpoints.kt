@@ -355,3 +355,6 @@ fun BackendStandIn.orderStatus(orderId: String): String? = synchronized(lock) { 
 fun BackendStandIn.expireOrder(orderId: String) = synchronized(lock) {
     payments.orders[orderId]?.takeIf { it.status == "CREATED" }?.status = "EXPIRED"
 }
+
+/** The coupon an order was made with (upper-cased), or null. */
+fun BackendStandIn.orderCoupon(orderId: String): String? = synchronized(lock) { payments.orders[orderId]?.couponCode }

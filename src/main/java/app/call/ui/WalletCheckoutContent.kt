@@ -2,6 +2,8 @@ package app.call.ui
 
 import android.app.Activity
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,8 +18,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.navigation.FailedState
 import app.navigation.PaymentManager
+import app.network.callApi
+import app.ui.InputField
 import app.ui.PrimaryButton
 import app.ui.SecondaryButton
+import com.valvofen.core.api.CouponValidate
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,7 +31,8 @@ import kotlinx.coroutines.launch
 // paymentStatus); the purchase itself is PaymentManager's.
 
 /**
- * The wallet home's footer: pays for the chosen package through the Razorpay checkout. The order
+ * The wallet home's footer: a coupon ([CouponField]), then pays for the chosen package, with the
+ * coupon once the server has accepted it, through the Razorpay checkout. The order
  * id is kept in [pendingOrderId] before [onPaying] moves on to the status screen; a failure to
  * start stays on the wallet as [checkoutError].
  */
@@ -42,7 +48,12 @@ fun WalletFooter(
 ) {
     // Set while the order is being created and the checkout opened, so one tap makes one order.
     val starting = remember { mutableStateOf(false) }
+    // A coupon's check (valid, message) holds for the package it was checked with: another
+    // package starts unchecked.
+    val coupon = remember { mutableStateOf("") }
+    val couponResult = remember(selectedPackageId.value) { mutableStateOf<Pair<Boolean, String>?>(null) }
     Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 12.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        CouponField(scope, selectedPackageId.value, coupon, couponResult)
         PrimaryButton(
             text = "Buy coins",
             onClick = {
@@ -51,8 +62,10 @@ fun WalletFooter(
                     starting.value = true
                     checkoutError.value = null
                     try {
-                        // A blank coupon is sent as none (CreateOrderCoroutine).
-                        PaymentManager.startPayment(activity, packageId, "")
+                        // Only a coupon the server accepted goes with the order, as in
+                        // BuyCoinsFlowCoroutine; "" is sent as none (CreateOrderCoroutine).
+                        val applied = couponResult.value?.takeIf { it.first }?.let { coupon.value }
+                        PaymentManager.startPayment(activity, packageId, applied.orEmpty())
                         pendingOrderId.value = PaymentManager.currentOrder()?.id
                         onPaying()
                     } catch (e: CancellationException) {
@@ -73,6 +86,43 @@ fun WalletFooter(
         TextButton(onClick = onRefundPolicy, modifier = Modifier.fillMaxWidth()) {
             Text("Prices include 18% GST. Refund policy", fontSize = 12.sp)
         }
+    }
+}
+
+/**
+ * The wallet's coupon, as the coin purchase form (app.support.SupportScreenLambda 3) draws it:
+ * typed through its StateUpdater (upper-cased, at most 20 characters, which drops the last
+ * check), then "Apply" (3 characters or more and a chosen package) checks it for [packageId]
+ * (POST v1/coupons/validate) into [result]; the server's message shows under the field.
+ */
+@Composable
+fun CouponField(scope: CoroutineScope, packageId: String?, coupon: MutableState<String>, result: MutableState<Pair<Boolean, String>?>) {
+    val checking = remember { mutableStateOf(false) }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Box(Modifier.weight(1f)) {
+            val checked = result.value
+            InputField(
+                coupon.value, StateUpdater(coupon, result, 2), "Coupon (optional)", placeholder = "e.g. WEEKEND20",
+                supportingText = checked?.takeIf { it.first }?.second, errorText = checked?.takeIf { !it.first }?.second,
+            )
+        }
+        SecondaryButton("Apply", onClick = {
+            val code = coupon.value
+            scope.launch {
+                checking.value = true
+                try {
+                    val checkedNow = callApi { postCouponsValidate(CouponValidate(code, packageId!!)) }
+                    result.value = checkedNow.valid to checkedNow.message
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    // A check that couldn't be made leaves the coupon unapplied, saying why.
+                    result.value = false to (e.message ?: "Couldn't check the coupon.")
+                } finally {
+                    checking.value = false
+                }
+            }
+        }, enabled = coupon.value.length >= 3 && packageId != null, loading = checking.value, height = 56.dp)
     }
 }
 

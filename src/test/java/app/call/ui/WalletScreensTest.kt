@@ -8,6 +8,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.runtime.remember
+import app.ui.rememberScope
+import backend.orderCoupon
 import app.navigation.FailedState
 import app.navigation.IdleState
 import app.navigation.PaymentManager
@@ -111,5 +116,25 @@ class WalletScreensTest {
         rule.onNodeWithText("Get help with this").performClick()
         // A grant refers to nothing else, so help is asked about the entry itself.
         assertEquals(opened!!.refId ?: opened!!.id, help)
+    }
+
+    /** The wallet footer's coupon: checked for the chosen package, then sent with its order. */
+    @Test fun anAppliedCouponGoesWithTheOrder() {
+        TestBackend.signIn("wallet-coupon-1")
+        rule.mainClock.autoAdvance = false
+        rule.setContent {
+            TestTheme {
+                WalletFooter(rememberScope(), rule.activity, remember { mutableStateOf(null) }, {}, remember { mutableStateOf("pk_250") }, remember { mutableStateOf(null) }, {})
+            }
+        }
+        rule.onNode(hasSetTextAction()).performTextInput("weekend20")
+        rule.onNodeWithText("Apply").performClick()
+        awaitText("WEEKEND20 applied: +50 bonus coins.")
+        rule.onNodeWithText("Buy coins").performClick()
+        // The checkout answers unpaid, so the order ends Failed; it was made all the same.
+        val order = { (PaymentManager.currentOrderState.value as? FailedState)?.order ?: PaymentManager.currentOrder() }
+        val until = System.currentTimeMillis() + 10_000
+        while (order() == null) { check(System.currentTimeMillis() < until) { "no order" }; rule.settle(); Thread.sleep(10) }
+        assertEquals("WEEKEND20", TestBackend.backend.orderCoupon(order()!!.id))
     }
 }
