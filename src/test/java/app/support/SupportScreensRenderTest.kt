@@ -1,5 +1,6 @@
 package app.support
 
+import app.testing.awaitText
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
@@ -52,10 +53,6 @@ class SupportScreensRenderTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** Runs frames until [text] shows (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitText(text: String) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test fun theBlockedListShowsAHostAndUnblocksIt() {
         val me = TestBackend.signIn("blocked-screen").account.id
         TestBackend.backend.addHost("h_blocked_screen", "Kavya")
@@ -63,7 +60,7 @@ class SupportScreensRenderTest {
 
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { SupportScreens.showBlockedScreen({}, currentComposer, 0) } }
-        awaitText("Kavya")
+        rule.awaitText("Kavya")
         rule.onNodeWithText("Unblock").performClick()
         rule.awaitFrames("the block to leave the server") { TestBackend.backend.blocksBy(me).isEmpty() }
     }
@@ -75,7 +72,7 @@ class SupportScreensRenderTest {
         var opened: String? = null
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { supportScreen({}, {}, { opened = it }, {}) } }
-        awaitText("Coins missing")
+        rule.awaitText("Coins missing")
         rule.onNodeWithText("Help & FAQ").assertExists()
         rule.onNodeWithText("Open").assertExists()
         rule.onNodeWithText("Coins missing").performClick()
@@ -87,7 +84,7 @@ class SupportScreensRenderTest {
         val me = TestBackend.signIn("prefs-screen").account.id
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { app.host.ui.NotificationSettingsScreen {} } }
-        awaitText("Offers & updates")
+        rule.awaitText("Offers & updates")
         val offers = rule.onAllNodes(isToggleable())[2]
         offers.assertIsOff().performClick()
         rule.awaitFrames("the saved offers switch") { TestBackend.backend.notificationPrefs(me).marketing }
@@ -106,10 +103,10 @@ class SupportScreensRenderTest {
         TestBackend.signIn("privacy-screen")
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { app.walletui.PrivacyScreen({}, {}, {}, {}, {}, R.p_2.of(currentComposer), 0) } }
-        awaitText("Download my data")
-        awaitText("Grievance Officer")
+        rule.awaitText("Download my data")
+        rule.awaitText("Grievance Officer")
         rule.onNodeWithText("Download my data").performClick()
-        awaitText("Preparing\u2026 you'll also get a notification")
+        rule.awaitText("Preparing\u2026 you'll also get a notification")
     }
 
     /** The delete-account screen's body (DeleteAccountContent 0): the notice, and the coins the wallet would lose. */
@@ -118,7 +115,7 @@ class SupportScreensRenderTest {
         TestBackend.backend.grantCoins(me, 40)
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { app.walletui.DeleteAccountScreen({}, R.p_2.of(currentComposer), 0) } }
-        awaitText("Your 40 coins will be lost. They can't be refunded.")
+        rule.awaitText("Your 40 coins will be lost. They can't be refunded.")
         rule.onNodeWithText("Your account will be deleted after 7 days", substring = true).assertExists()
         // The bottom bar (ScreenContent 4) is drawn: the confirm button and the way out.
         rule.onNodeWithText("Delete my account").assertExists()
@@ -131,7 +128,7 @@ class SupportScreensRenderTest {
         TestBackend.backend.addHost("h_report_screen", "Riya")
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { reportScreen("host", "h_report_screen", "Riya", {}, {}, "") } }
-        awaitText("Also block Riya")
+        rule.awaitText("Also block Riya")
         rule.onNodeWithText("Harassment or abuse").performClick()
         rule.onNodeWithText("Submit report").performClick()
         rule.awaitFrames("the block on the server") { TestBackend.backend.blocksBy(me).isNotEmpty() }
@@ -145,7 +142,7 @@ class SupportScreensRenderTest {
         var opened: String? = null
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { notificationsScreen({}, { opened = it }) } }
-        awaitText("Kavya is online")
+        rule.awaitText("Kavya is online")
         rule.onNodeWithText("Kavya is online").performClick()
         assertEquals("valvofen://host/h_inbox", opened)
     }
@@ -161,7 +158,7 @@ class SupportScreensRenderTest {
         rule.setContent {
             TestTheme { app.call.ui.CallEndScreens.callEndScreen(callId, { done = true }, { a, b, c -> reported = listOf(a, b, c) }, R.p_2.of(currentComposer), 0) }
         }
-        awaitText("Report a problem")
+        rule.awaitText("Report a problem")
         // The bar sits under the body in the scrolling column, below the screen's edge: its
         // buttons are clicked through their semantics action rather than a touch.
         rule.onNodeWithText("Report a problem").performSemanticsAction(SemanticsActions.OnClick)
@@ -175,7 +172,7 @@ class SupportScreensRenderTest {
         var closed = false
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { reportReceivedScreen { closed = true } } }
-        awaitText("Done")
+        rule.awaitText("Done")
         rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         assertTrue(closed)
     }
@@ -184,7 +181,7 @@ class SupportScreensRenderTest {
     @Test fun theUpdateScreenOpensTheStoreListing() {
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { updateRequiredScreen() } }
-        awaitText("Update on Play Store")
+        rule.awaitText("Update on Play Store")
         rule.onNodeWithText("Update on Play Store").performClick()
         val started = org.robolectric.Shadows.shadowOf(rule.activity).nextStartedActivity
         assertEquals("market://details?id=${rule.activity.packageName}", started.dataString)
@@ -227,7 +224,7 @@ class SupportScreensRenderTest {
                 }
             }
         }
-        awaitText("Refund")
+        rule.awaitText("Refund")
         rule.onNodeWithText("Refund").performClick()
         rule.onNode(hasText("Subject") and androidx.compose.ui.test.hasSetTextAction()).performTextInput("Dropped call")
         rule.awaitFrames("the topic and the subject") { category.value == "refund" && subject.value == "Dropped call" }
@@ -237,7 +234,7 @@ class SupportScreensRenderTest {
     @Test fun aNewTicketWithNoCallNamesNone() {
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { SupportScreens.newTicketScreen({}, {}, "call", null, null, null, currentComposer, 0) } }
-        awaitText("Submit ticket")
+        rule.awaitText("Submit ticket")
         rule.onNodeWithText("linked to the call", substring = true).assertDoesNotExist()
     }
 
@@ -254,7 +251,7 @@ class SupportScreensRenderTest {
                 }
             }
         }
-        awaitText("Rose")
+        rule.awaitText("Rose")
         rule.onNodeWithText("Choose a gift").assertIsNotEnabled()
         rule.onNodeWithText("Rose").performClick()
         rule.mainClock.advanceTimeByFrame()
@@ -270,7 +267,7 @@ class SupportScreensRenderTest {
         TestBackend.signIn("referral-screen")
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { app.host.ui.ReferralScreen {} } }
-        awaitText("Share invite link")
+        rule.awaitText("Share invite link")
         listOf("Invite friends, earn coins", "Your code", "Copy code", "Invited", "Joined & paid", "Earned").forEach {
             rule.onNodeWithText(it).assertExists()
         }
@@ -282,9 +279,9 @@ class SupportScreensRenderTest {
         var opened: String? = null
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { helpScreen({}, { opened = it }, {}) } }
-        awaitText("How do coins work?")
+        rule.awaitText("How do coins work?")
         rule.onNodeWithText("How do coins work?").performClick()
-        awaitText("Buy coins once and spend them on chats, calls and gifts.")
+        rule.awaitText("Buy coins once and spend them on chats, calls and gifts.")
         rule.onNodeWithText("Privacy Policy").performClick()
         assertEquals("privacy", opened)
     }

@@ -1,5 +1,6 @@
 package app.support
 
+import app.testing.awaitText
 import app.testing.awaitFrames
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -41,10 +42,6 @@ class TicketThreadAndInboxTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** Runs the main looper (the requests answer there) and frames until [text] shows, or fails after 10 s. */
-    private fun awaitText(text: String) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aTicketShowsItsStatusThenItsThread() {
         TestBackend.signIn("tk-thread")
@@ -52,7 +49,7 @@ class TicketThreadAndInboxTest {
         TestBackend.backend.answerTicket(ticket.id, "Can you send the order id?")
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ticketScreen(ticket.id) {} } }
-        awaitText("Can you send the order id?")
+        rule.awaitText("Can you send the order id?")
         rule.onNodeWithText("I paid but got no coins.").assertExists()
         // The user's own message is captioned as theirs, the agent's as support's.
         rule.onNodeWithText("You ·", substring = true).assertExists()
@@ -66,7 +63,7 @@ class TicketThreadAndInboxTest {
         val opened = mutableListOf<String?>()
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { notificationsScreen({}) { opened += it } } }
-        awaitText("Asha is online")
+        rule.awaitText("Asha is online")
         rule.onNodeWithText("Asha is online").performClick()
         assertEquals(listOf<String?>("valvofen://host/h_1"), opened)
     }

@@ -64,3 +64,6 @@ fun androidx.compose.ui.test.junit4.ComposeContentTestRule.awaitFrames(what: Str
     }
 }
 
+/** [awaitFrames] until a node shows [text] (or a text containing it, with [substring]). */
+fun androidx.compose.ui.test.junit4.ComposeContentTestRule.awaitText(text: String, substring: Boolean = false) =
+    awaitFrames("\"$text\"") { onAllNodes(androidx.compose.ui.test.hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }

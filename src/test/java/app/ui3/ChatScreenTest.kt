@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.testing.awaitText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.activity.ComponentActivity
@@ -49,9 +50,6 @@ class ChatScreenTest {
 
     private val backend get() = TestBackend.backend
 
-    private fun awaitText(text: String, substring: Boolean = false) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test fun aSentMessageShowsInTheChatAndReachesTheHost() {
         TestBackend.connectRealtime(TestBackend.signIn("chat-screen").account.id)
         backend.addHost("h_screen", "Meera")
@@ -62,17 +60,17 @@ class ChatScreenTest {
         // out; the test drives the frames itself instead.
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ChatScreen(conversationId, {}, {}, { _, _ -> }, null, {}) } }
-        awaitText("Hi there")
+        rule.awaitText("Hi there")
         rule.onNodeWithText("Meera").assertExists()
         rule.onNodeWithText("Next message is free").assertExists()
 
         rule.onNode(hasSetTextAction()).performTextInput("Hello Meera")
         // The send button closes the composer row.
         rule.onAllNodes(hasClickAction()).onLast().performClick()
-        awaitText("Hello Meera")
+        rule.awaitText("Hello Meera")
         rule.awaitFrames("the message on the server") { backend.messages(conversationId).any { it.body == "Hello Meera" } }
         // The first message is free: its meta line says so once the server has confirmed it.
-        awaitText("Free", substring = true)
+        rule.awaitText("Free", substring = true)
         assertEquals("user", backend.messages(conversationId).last().senderType)
     }
 
@@ -84,9 +82,9 @@ class ChatScreenTest {
 
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ChatScreen(conversationId, {}, {}, { _, _ -> }, null, {}) } }
-        awaitText("send me money")
+        rule.awaitText("send me money")
         rule.onNode(hasText("send me money") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        awaitText("Report this message")
+        rule.awaitText("Report this message")
         // The sheet stays below the window under Robolectric: its reason is clicked by its action.
         rule.onNodeWithText("Scam or asking for money").performSemanticsAction(SemanticsActions.OnClick)
         rule.awaitFrames("the report") { Triple("message", spam.id, "scam") in backend.reports() }
@@ -104,8 +102,8 @@ class ChatScreenTest {
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ConversationsScreen { opened += it } } }
         // The user's own sticker: "You: " and "Sticker" in place of a text; the price per message.
-        awaitText("You: Sticker")
-        awaitText("10")
+        rule.awaitText("You: Sticker")
+        rule.awaitText("10")
         rule.onNodeWithText("Kavya").performClick()
         assertEquals(listOf(id), opened)
     }

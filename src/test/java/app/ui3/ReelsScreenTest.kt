@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.testing.awaitText
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
@@ -39,9 +40,6 @@ class ReelsScreenTest {
 
     private val backend get() = TestBackend.backend
 
-    private fun awaitText(text: String) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test fun theFeedShowsTheNewestReelAndItsHost() {
         val me = TestBackend.signIn("reels-screen").account.id
         TestBackend.connectRealtime(me)
@@ -52,7 +50,7 @@ class ReelsScreenTest {
         // The spinner animates without end, so the test drives the frames itself.
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { ReelsScreen(null, null, { hosts += it }, {}, {}, {}, null) } }
-        awaitText("Morning raga")
+        rule.awaitText("Morning raga")
         // The page on screen counts as viewed (ReelPlayerInitializer's listener).
         rule.awaitFrames("the view event") { backend.clientEvents(me).any { it.type == "reel_view" && it.refId == reelId } }
         rule.onNodeWithText("Ishani").performClick()
@@ -60,7 +58,7 @@ class ReelsScreenTest {
 
         // Report opens the details sheet; a reason there files the report.
         rule.onNodeWithText("Report").performClick()
-        awaitText("Fake profile")
+        rule.awaitText("Fake profile")
         // Robolectric leaves the sheet below the window (its slide-in never runs), so the reason
         // is clicked through its semantics action rather than a touch at its place.
         rule.onNodeWithText("Fake profile").performSemanticsAction(SemanticsActions.OnClick)

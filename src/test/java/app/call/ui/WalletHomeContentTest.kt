@@ -1,5 +1,6 @@
 package app.call.ui
 
+import app.testing.awaitText
 import app.testing.awaitFrames
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
@@ -42,10 +43,6 @@ class WalletHomeContentTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    /** Runs frames until a node shows [text] (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitText(text: String) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun showsTheBalanceAndChoosesTheTaggedPackage() {
         val me = TestBackend.signIn("wallet-home-1").account.id
@@ -67,8 +64,8 @@ class WalletHomeContentTest {
                 )
             } }
         }
-        awaitText("Popular")
-        awaitText("150 coins")
+        rule.awaitText("Popular")
+        rule.awaitText("150 coins")
         // The package choice is an effect: one more frame applies it.
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("120 paid · 30 bonus").assertExists()

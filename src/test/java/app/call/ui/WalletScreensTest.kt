@@ -1,5 +1,6 @@
 package app.call.ui
 
+import app.testing.awaitText
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,16 +56,6 @@ class WalletScreensTest {
         PaymentManager.orderFlow.value = IdleState
     }
 
-    /** Runs frames until a node shows [text] (the requests answer on the main looper), or fails after 10 s. */
-    private fun awaitText(text: String) {
-        val until = System.currentTimeMillis() + 10_000
-        while (rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "\"$text\" never showed" }
-            rule.settle()
-            Thread.sleep(10)
-        }
-    }
-
     @Test fun thePaymentStatusFollowsTheOrder() {
         TestBackend.signIn("wallet-status-1")
         val backend = TestBackend.backend
@@ -79,13 +70,13 @@ class WalletScreensTest {
         PaymentManager.orderFlow.value = FailedState(created, "Card declined")
         rule.mainClock.autoAdvance = false
         rule.setContent { TestTheme { paymentStatus(onDone = {}, onRetry = { retries++ }, onSupport = { support = it }) } }
-        awaitText("Payment didn't go through")
+        rule.awaitText("Payment didn't go through")
         rule.onNodeWithText("Card declined").assertExists()
         rule.onNodeWithText("Contact support").performClick()
         assertEquals(created.id, support)
 
         PaymentManager.orderFlow.value = SuccessState(paid)
-        awaitText("${paid.coinsCredited + paid.bonusCredited} coins added")
+        rule.awaitText("${paid.coinsCredited + paid.bonusCredited} coins added")
         rule.onNodeWithText("Order ${paid.id.take(8).uppercase()}", substring = true).assertExists()
         rule.onNodeWithText("Download invoice").assertExists()
 
@@ -108,9 +99,9 @@ class WalletScreensTest {
                 else transactionDetail(txn, onBack = {}, onHelp = { help = it })
             }
         }
-        awaitText("Welcome grant")
+        rule.awaitText("Welcome grant")
         rule.onNodeWithText("Welcome grant").performClick()
-        awaitText("Get help with this")
+        rule.awaitText("Get help with this")
         assertEquals("Welcome grant", opened!!.description)
         rule.onNodeWithText("+7 coins").assertExists()
         rule.onNodeWithText("Get help with this").performClick()
@@ -129,7 +120,7 @@ class WalletScreensTest {
         }
         rule.onNode(hasSetTextAction()).performTextInput("weekend20")
         rule.onNodeWithText("Apply").performClick()
-        awaitText("WEEKEND20 applied: +50 bonus coins.")
+        rule.awaitText("WEEKEND20 applied: +50 bonus coins.")
         rule.onNodeWithText("Buy coins").performClick()
         // The checkout answers unpaid, so the order ends Failed; it was made all the same.
         val order = { (PaymentManager.currentOrderState.value as? FailedState)?.order ?: PaymentManager.currentOrder() }

@@ -1,5 +1,6 @@
 package app.host.ui
 
+import app.testing.awaitText
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -80,7 +81,7 @@ class HostScreensTest {
     }
 
     private fun awaitText(text: String) =
-        rule.awaitFrames("\"$text\"") { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitText(text, substring = true)
 
     /**
      * Waits for [text], which shows once the screen has loaded; from then on no spinner runs, and
