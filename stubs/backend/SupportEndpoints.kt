@@ -242,6 +242,11 @@ fun BackendStandIn.answerTicket(ticketId: String, body: String, status: String =
 /** A ticket's status and thread as the server holds them, null for an unknown id. */
 fun BackendStandIn.ticket(ticketId: String): Ticket? = synchronized(lock) { support.tickets[ticketId]?.toDto(withMessages = true) }
 
+/** The newest ticket of the account with this id or email, null while it has none. */
+fun BackendStandIn.latestTicket(who: String): Ticket? = synchronized(lock) {
+    support.tickets.values.filter { it.owner == findAccount(who) }.maxByOrNull { it.createdAt }?.toDto(withMessages = true)
+}
+
 /**
  * Puts a notification in the inbox of the account with this id or email, as the server's own
  * events do (a favourite came online, a ticket was answered…).

@@ -54,6 +54,8 @@ internal object AccountActionContinuation {
         // saved session.
         SessionManager.requireTokens().save(result.tokens)
         SessionManager.requireTokens().prefs.edit().putString("account_id", result.account.id).apply()
+        // The new session's realtime socket: incoming calls and live events reach every screen.
+        SessionManager.realtime.connect()
         onSignedIn(result)
         return Unit
     }

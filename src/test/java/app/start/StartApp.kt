@@ -2,28 +2,47 @@ package app.start
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
 import app.testing.ComposeScreen
+import app.core.SessionManager
 import app.testing.TestBackend
+import backend.answerTicket
+import backend.call
+import backend.conversationWith
+import backend.hostAnswer
+import backend.hostCalls
+import backend.hostEvent
+import backend.hostHangUp
+import backend.hostSends
+import backend.latestTicket
+import backend.notify
 import com.valvofen.user.MainActivity
+import io.agora.rtc2.StandInChannels
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import signin.GoogleSignInStandIn
 
 /**
  * The start command (`scripts/start.sh`, see the README): starts the backend stand-in, launches
- * MainActivity in Robolectric and plays the script in the system property `start.script`, one
- * step per line or `;`: `tap <text>`, `type <text>` (into the first text field) or `type <label>=<text>`, `back`,
- * `wait <ms>`, `shot <file.png>`. It prints the screen's text after the launch and after each
- * step. Not a test (its name keeps it out of the test run); it plays the host's part and no more.
+ * MainActivity in Robolectric on a phone-sized screen and plays the script in the system property
+ * `start.script`, one step per line or `;`. A person at the phone: `tap <text>` or `tap <x>,<y>`
+ * (a touch in the screenshot's pixels), `type <text>` (into the first text field) or
+ * `type <label>=<text>`, `back`, `allow` / `deny` (the last permission request), `wait <ms>`,
+ * `shot <file.png>`. The other side, through the backend stand-in, for the sign-in stand-in's
+ * account: `ring <hostId> audio|video`, `hostjoins`, `hosthangup`, `hostsays <hostId> <text>`,
+ * `support <text>`, `notify <title>`, `suspend <reason>`. It prints the text of every window
+ * after the launch and after each step, the top window first. Not a test (its name keeps it out
+ * of the test run); it plays the host's part and no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
     companion object {
         // Before the Application starts, so the session talks to this server.
@@ -32,7 +51,15 @@ class StartApp {
         }
     }
 
+    private val backend get() = TestBackend.backend
+
+    /** The signed-in user: the sign-in stand-in's account, as the backend knows it. */
+    private val me get() = backend.account(GoogleSignInStandIn.account!!.email)?.id ?: error("nobody signed in yet")
+
+    private val calls get() = SessionManager.requireCalls()
+
     @Test fun run() {
+        ComposeScreen.freshRecomposer()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val screen = ComposeScreen(activity)
@@ -41,24 +68,50 @@ class StartApp {
         val steps = System.getProperty("start.script").orEmpty().split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
             val arg = step.substringAfter(' ', "").trim()
+            val (first, rest) = arg.substringBefore(' ') to arg.substringAfter(' ', "").trim()
+            var note = ""
             when (step.substringBefore(' ')) {
-                "tap" -> screen.tap(arg)
-                "type" -> if ('=' in arg) screen.type(arg.substringAfter('='), arg.substringBefore('=')) else screen.type(arg)
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                "wait" -> screen.pump(arg.toLong())
-                "shot" -> {
-                    val view = activity.window.decorView
-                    val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                    view.draw(Canvas(bitmap))
-                    File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                "tap" -> {
+                    val point = Regex("""(\d+(?:\.\d+)?),\s*(\d+(?:\.\d+)?)""").matchEntire(arg)
+                    if (point != null) screen.touch(point.groupValues[1].toFloat(), point.groupValues[2].toFloat())
+                    else if (!screen.tap(arg)) note = " (disabled: nothing happened)"
                 }
+                "type" -> if ('=' in arg) screen.type(arg.substringAfter('='), arg.substringBefore('=')) else screen.type(arg)
+                "back" -> screen.back()
+                "allow" -> screen.answerPermissions(granted = true)
+                "deny" -> screen.answerPermissions(granted = false)
+                "wait" -> screen.pump(arg.toLong())
+                "shot" -> File(arg).outputStream().use { screen.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
+                "ring" -> backend.hostCalls(first, me, video = rest == "video")
+                "hostjoins" -> hostJoins()
+                "hosthangup" -> backend.hostHangUp(calls.currentCallId() ?: error("no call"))
+                "hostsays" -> backend.hostSends(backend.conversationWith(me, first).id, rest)
+                "support" -> backend.answerTicket(backend.latestTicket(me)?.id ?: error("no ticket"), arg)
+                "notify" -> backend.notify(me, arg, "")
+                "suspend" -> backend.suspend(me, arg)
                 else -> error("unknown step: $step")
             }
             screen.pump(800)
-            print(step, screen)
+            print(step + note, screen)
         }
     }
 
+    /**
+     * The host's side joins the call's channel, as CallManagerTest plays it: a host called by the
+     * user answers first; then the host is in the app engine's channel, and the host's app reports
+     * its join and the user's first frame.
+     */
+    private fun hostJoins() {
+        val callId = calls.currentCallId() ?: error("no call")
+        val uid = if (backend.call(callId)?.state == "RINGING") backend.hostAnswer(callId).uid.toInt() else HOST_UID
+        StandInChannels.joinRemoteUser(calls.engine.rtcEngine!!.channel, uid, calls.state.value.video)
+        backend.hostEvent(callId, "joined")
+        backend.hostEvent(callId, "first_remote_frame")
+    }
+
     private fun print(step: String, screen: ComposeScreen) =
-        println("== $step\n" + screen.texts().joinToString("\n") { "  $it" })
+        println("== $step\n" + screen.windowTexts().joinToString("\n  -- under it:\n") { w -> w.joinToString("\n") { "  $it" } })
 }
+
+/** The host's uid in a channel the user's app answered into (the stand-in's server never checks it). */
+private const val HOST_UID = 4242

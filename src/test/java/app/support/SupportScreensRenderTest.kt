@@ -6,6 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import backend.notificationPrefs
@@ -122,7 +123,10 @@ class SupportScreensRenderTest {
         rule.onNodeWithText("Keep my account").assertExists()
     }
 
-    /** The report screen (reportForm and its submit bar): a reason picked, the report is filed and the host blocked. */
+    /**
+     * The report screen (reportForm and its submit bar): a reason picked, "Also block" ticked (it
+     * starts ticked: a tap unticks it, the next ticks it again), the report is filed and the host blocked.
+     */
     @Test fun theReportFormFilesAReportAndBlocks() {
         val me = TestBackend.signIn("report-screen").account.id
         TestBackend.backend.addHost("h_report_screen", "Riya")
@@ -130,6 +134,13 @@ class SupportScreensRenderTest {
         rule.setContent { TestTheme { reportScreen("host", "h_report_screen", "Riya", {}, {}, "") } }
         rule.awaitText("Also block Riya")
         rule.onNodeWithText("Harassment or abuse").performClick()
+        val alsoBlock = rule.onNode(isToggleable()).assertIsOn()
+        // Below the fold of the test's small screen: a tap by its click action.
+        alsoBlock.performSemanticsAction(SemanticsActions.OnClick)
+        rule.settle()
+        alsoBlock.assertIsOff().performSemanticsAction(SemanticsActions.OnClick)
+        rule.settle()
+        alsoBlock.assertIsOn()
         rule.onNodeWithText("Submit report").performClick()
         rule.awaitFrames("the block on the server") { TestBackend.backend.blocksBy(me).isNotEmpty() }
         assertEquals("harassment", TestBackend.backend.reportsBy(me).single().category)

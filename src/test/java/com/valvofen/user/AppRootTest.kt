@@ -18,14 +18,9 @@ import backend.hostCalls
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.AndroidUiFrameClock
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import android.view.Choreographer
-import kotlinx.coroutines.Dispatchers
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import signin.GoogleSignInStandIn
 
 /**
  * The app from its launcher activity: the splash's routing, onboarding, status gating, deep links
@@ -57,18 +53,7 @@ class AppRootTest {
         return ComposeScreen(controller!!.get())
     }
 
-    /**
-     * The window's recomposer runs on the main looper with this test's choreographer. Compose's
-     * own main-thread dispatcher lives as long as the JVM: a dispatch that an earlier test left
-     * queued when Robolectric cleared the looper leaves it waiting for good (the compose test rule
-     * swaps it out the same way).
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    @Before fun freshRecomposer() {
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(Dispatchers.Main + AndroidUiFrameClock(Choreographer.getInstance()))
-        }
-    }
+    @Before fun freshRecomposer() = ComposeScreen.freshRecomposer()
 
     @OptIn(InternalComposeUiApi::class)
     @After fun close() {
@@ -88,6 +73,7 @@ class AppRootTest {
         return id
     }
 
+    /** Ends with a call ringing on home: the sign-in connects realtime, with no chat opened first. */
     @Test fun aFirstRunGoesThroughLanguageSignInConsentAndSetupToHome() {
         val screen = launch()
         screen.await("Choose your language")
@@ -108,6 +94,10 @@ class AppRootTest {
         screen.await("Not now")
         screen.tap("Not now")
         screen.await("Online now")
+        // The sign-in connected realtime: a host's call rings on home.
+        backend.addHost("h_root_first", "Ira")
+        backend.hostCalls("h_root_first", backend.account(GoogleSignInStandIn.account!!.email)!!.id, video = false)
+        screen.await("Incoming voice call")
     }
 
     @Test fun aReturningSignedInUserLandsOnHome() {
@@ -177,7 +167,7 @@ class AppRootTest {
         // No coins: the call is refused and the top-up sheet opens with the tagged package picked.
         screen.tap("Audio call")
         screen.pump(1_000)
-        screen.tapInTopWindow("Pay ₹")
+        screen.tap("Pay ₹")
         screen.pump(1_000)
         org.junit.Assert.assertTrue(screen.texts().toString(), screen.texts().any { "Tara, 24" in it })
     }
