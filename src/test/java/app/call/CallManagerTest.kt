@@ -11,7 +11,6 @@ import backend.hostAnswer
 import backend.hostCalls
 import backend.hostHangUp
 import backend.lastHeartbeat
-import backend.hostEvent
 import com.valvofen.user.App
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.StandInChannels
@@ -89,9 +88,7 @@ class CallManagerTest {
         // The host answers and joins the channel with video; the app reports its join and the
         // host's first frame, and the server counts the call as connected.
         val host = backend.hostAnswer(callId)
-        StandInChannels.joinRemoteUser(host.channel, host.uid.toInt(), true)
-        backend.hostEvent(callId, "joined")
-        backend.hostEvent(callId, "first_remote_frame")
+        TestBackend.hostJoins(callId, host.channel, host.uid.toInt(), true)
         awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
         assertEquals(host.uid.toInt(), calls.state.value.remoteUid)
         assertEquals("ACTIVE", backend.call(callId)!!.state)
@@ -140,9 +137,7 @@ class CallManagerTest {
 
         // The host is in the channel already; an audio call needs no first frame.
         val channel = calls.engine.rtcEngine!!.channel
-        StandInChannels.joinRemoteUser(channel, 4242, false)
-        backend.hostEvent(callId, "joined")
-        backend.hostEvent(callId, "first_remote_frame")
+        TestBackend.hostJoins(callId, channel, 4242, false)
         awaitMain("the active call", me) { calls.state.value.phase == CallState.ACTIVE }
 
         backend.hostHangUp(callId)
@@ -169,9 +164,7 @@ class CallManagerTest {
             val callId = calls.callId!!
             awaitMain("the join", me) { calls.connected }
             val host = backend.hostAnswer(callId)
-            StandInChannels.joinRemoteUser(host.channel, host.uid.toInt(), false)
-            backend.hostEvent(callId, "joined")
-            backend.hostEvent(callId, "first_remote_frame")
+            TestBackend.hostJoins(callId, host.channel, host.uid.toInt(), false)
 
             awaitMain("the low balance", me) { calls.state.value.lowBalanceSeconds != null }
             assertEquals(60L, calls.state.value.coinsSpent)

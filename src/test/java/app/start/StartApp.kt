@@ -11,13 +11,11 @@ import backend.call
 import backend.conversationWith
 import backend.hostAnswer
 import backend.hostCalls
-import backend.hostEvent
 import backend.hostHangUp
 import backend.hostSends
 import backend.latestTicket
 import backend.notify
 import com.valvofen.user.MainActivity
-import io.agora.rtc2.StandInChannels
 import java.io.File
 import org.junit.BeforeClass
 import org.junit.Test
@@ -97,16 +95,13 @@ class StartApp {
     }
 
     /**
-     * The host's side joins the call's channel, as CallManagerTest plays it: a host called by the
-     * user answers first; then the host is in the app engine's channel, and the host's app reports
-     * its join and the user's first frame.
+     * The host's side joins the channel of the app's engine, as CallManagerTest plays it: a host
+     * called by the user answers first.
      */
     private fun hostJoins() {
         val callId = calls.currentCallId() ?: error("no call")
         val uid = if (backend.call(callId)?.state == "RINGING") backend.hostAnswer(callId).uid.toInt() else HOST_UID
-        StandInChannels.joinRemoteUser(calls.engine.rtcEngine!!.channel, uid, calls.state.value.video)
-        backend.hostEvent(callId, "joined")
-        backend.hostEvent(callId, "first_remote_frame")
+        TestBackend.hostJoins(callId, calls.engine.rtcEngine!!.channel, uid, calls.state.value.video)
     }
 
     private fun print(step: String, screen: ComposeScreen) =

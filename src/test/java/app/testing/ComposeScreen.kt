@@ -86,16 +86,18 @@ class ComposeScreen(private val activity: Activity) {
     /** Every node of every window, the top window first. */
     private fun nodes(): List<SemanticsNode> = windows().flatMap { it.nodes() }
 
-    /** A node's texts; a checkbox or switch shows its state as "[x]" or "[ ]" before its label. */
     private fun SemanticsNode.texts(): List<String> =
-        listOfNotNull(config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }) +
-            (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** The texts of each window on screen, the top window first, each in layout order. */
+    /**
+     * The texts of each window on screen, the top window first, each in layout order; a checkbox
+     * or switch shows its state as "[x]" or "[ ]" on the line of the label after it.
+     */
     fun windowTexts(): List<List<String>> = windows().map { w ->
-        // A state mark goes on the line of the label after it.
-        w.nodes(merged = false).flatMap { it.texts() }.fold(mutableListOf()) { lines, text ->
+        w.nodes(merged = false).flatMap { n ->
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "[x]" else "[ ]" }) + n.texts()
+        }.fold(mutableListOf()) { lines, text ->
             if (lines.lastOrNull() == "[x]" || lines.lastOrNull() == "[ ]") lines[lines.lastIndex] += " $text" else lines += text
             lines
         }
@@ -107,8 +109,8 @@ class ComposeScreen(private val activity: Activity) {
     /**
      * Moves the main looper and the frames on for [millis] of real time (the network answers on its
      * threads). Robolectric draws no frames, and Compose measures and places in its draw pass, so
-     * each step lays every window's root out as the compose test rule does; and, as the rule does, it sends
-     * the state changes made outside a composition (a navigation) on to the recomposer itself:
+     * each step lays every window's root out as the compose test rule does; and, as the rule does,
+     * it sends the state changes made outside a composition (a navigation) on to the recomposer itself:
      * Compose's JVM-wide main-thread dispatcher that would send them can be left waiting for good
      * by a dispatch an earlier test left queued when Robolectric cleared the looper.
      */

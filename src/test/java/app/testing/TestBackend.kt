@@ -3,6 +3,8 @@ package app.testing
 import app.core.SessionManager
 import app.support.signInWithGoogle
 import backend.BackendStandIn
+import backend.hostEvent
+import io.agora.rtc2.StandInChannels
 import com.valvofen.core.api.AuthResult
 import kotlinx.coroutines.runBlocking
 
@@ -25,6 +27,16 @@ object TestBackend {
     fun signIn(sub: String, email: String = "$sub@example.com"): AuthResult = runBlocking {
         signInWithGoogle(SessionManager.api, BackendStandIn.idToken(sub, email, "User $sub"))
             .also { SessionManager.requireTokens().save(it.tokens) }
+    }
+
+    /**
+     * The host's side joins the call's [channel] as [uid] (publishing video or not), and the host's
+     * app reports its join and the user's first frame: with the user's app in too, the call is ACTIVE.
+     */
+    fun hostJoins(callId: String, channel: String, uid: Int, video: Boolean) {
+        StandInChannels.joinRemoteUser(channel, uid, video)
+        backend.hostEvent(callId, "joined")
+        backend.hostEvent(callId, "first_remote_frame")
     }
 
     /** Connects realtime as the signed-in user and waits until this socket is up at both ends

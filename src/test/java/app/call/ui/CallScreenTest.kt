@@ -18,10 +18,8 @@ import app.ui.Palette
 import backend.addHost
 import backend.call
 import backend.hostAnswer
-import backend.hostEvent
 import com.valvofen.user.App
 import io.agora.rtc2.RtcEngine
-import io.agora.rtc2.StandInChannels
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,9 +100,7 @@ class CallScreenTest {
         val calls = SessionManager.requireCalls()
         await("the join") { calls.connected }
         val host = backend.hostAnswer(callId)
-        StandInChannels.joinRemoteUser(host.channel, host.uid.toInt(), false)
-        backend.hostEvent(callId, "joined")
-        backend.hostEvent(callId, "first_remote_frame")
+        TestBackend.hostJoins(callId, host.channel, host.uid.toInt(), false)
         await("the active screen") { calls.state.value.phase == CallState.ACTIVE && shows("00:0") }
 
         rule.onNodeWithText("Mute").performClick()
