@@ -166,9 +166,9 @@ class AppRootTest {
         shadowOf(controller!!.get().application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         // No coins: the call is refused and the top-up sheet opens with the tagged package picked.
         screen.tap("Audio call")
-        screen.pump(1_000)
+        screen.await("Pay ₹")
         screen.tap("Pay ₹")
         screen.pump(1_000)
-        org.junit.Assert.assertTrue(screen.texts().toString(), screen.texts().any { "Tara, 24" in it })
+        screen.await("Tara, 24")
     }
 }
