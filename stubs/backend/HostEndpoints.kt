@@ -205,7 +205,7 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
                     audio = if (host.audioPerMin > 0) coins / host.audioPerMin else 0,
                     messages = if (host.chatPerMessage > 0) coins / host.chatPerMessage else 0,
                 ),
-                blockedByMe = false,
+                blockedByMe = hasBlocked(me, "host", host.id),
             ),
         )
     }
