@@ -306,7 +306,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         }
         val call = CallRecord(
             id = randomId("call_"), caller = caller, callee = callee, callType = type,
-            ratePerMin = if (type == "VIDEO") host.videoPerMin else host.audioPerMin,
+            ratePerMin = rate,
             channel = randomId("ch_"), callerUid = newAgoraUid(), calleeUid = newAgoraUid(),
             createdAt = Instant.now(), peerUserId = body.peerUserId, localId = body.localId,
         )

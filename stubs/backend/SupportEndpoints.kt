@@ -244,7 +244,8 @@ fun BackendStandIn.ticket(ticketId: String): Ticket? = synchronized(lock) { supp
 
 /** The newest ticket of the account with this id or email, null while it has none. */
 fun BackendStandIn.latestTicket(who: String): Ticket? = synchronized(lock) {
-    support.tickets.values.filter { it.owner == findAccount(who) }.maxByOrNull { it.createdAt }?.toDto(withMessages = true)
+    val owner = findAccount(who)
+    support.tickets.values.filter { it.owner == owner }.maxByOrNull { it.createdAt }?.toDto(withMessages = true)
 }
 
 /**
