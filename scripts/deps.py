@@ -41,6 +41,8 @@ COMPILE_ROOTS = [
     "androidx.media3:media3-ui:1.5.1",
     "androidx.recyclerview:recyclerview:1.3.0",
     "io.coil-kt.coil3:coil-compose-android:3.0.4",
+    "io.coil-kt.coil3:coil-network-okhttp-jvm:3.0.4",
+    "io.coil-kt.coil3:coil-network-core-android:3.0.4",
     "com.google.firebase:firebase-messaging:24.1.0",
     "androidx.credentials:credentials:1.3.0",
     "com.google.android.libraries.identity.googleid:googleid:1.1.1",
@@ -63,9 +65,11 @@ PINS = {
     "com.squareup.okhttp3:okhttp-jvm": "5.1.0",
     "androidx.test:monitor": "1.8.0",
 }
-# Left out: provided by the host (android-all, JUnit) or empty placeholders.
+# Left out: provided by the host (android-all, JUnit) or empty placeholders, and the -jvm twins of
+# Coil's Android artifacts that coil-network-okhttp-jvm names.
 SKIP = re.compile(r"^(junit:junit|org\.robolectric:.*|com\.google\.android:android|org\.hamcrest:.*"
-                  r"|org\.json:json|org\.jetbrains\.kotlin:kotlin-stdlib-(common|jdk7|jdk8))$")
+                  r"|org\.json:json|org\.jetbrains\.kotlin:kotlin-stdlib-(common|jdk7|jdk8)"
+                  r"|io\.coil-kt\.coil3:coil-(core|network-core)-jvm)$")
 NS = "{http://maven.apache.org/POM/4.0.0}"
 
 

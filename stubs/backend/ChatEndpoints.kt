@@ -64,9 +64,9 @@ class ChatState {
     val sends = HashMap<Pair<String, String>, Message>()
     val chatOff = HashSet<String>()
     val stickers = mutableListOf(
-        Sticker("st_wave", "basic", "stickers/wave.png"),
-        Sticker("st_heart", "basic", "stickers/heart.png"),
-        Sticker("st_laugh", "basic", "stickers/laugh.png"),
+        Sticker("st_wave", "basic", "sticker-media/st_wave"),
+        Sticker("st_heart", "basic", "sticker-media/st_heart"),
+        Sticker("st_laugh", "basic", "sticker-media/st_laugh"),
     )
     val reports = mutableListOf<ReportRecord>()
 }
@@ -188,7 +188,7 @@ internal fun BackendStandIn.chatEndpoints(r: Router) {
                 }
                 null
             }
-            "STICKER" -> chat.stickers.firstOrNull { it.id == body.stickerId } ?: throw invalid("sticker_id", "No such sticker.")
+            "STICKER" -> chat.stickers.firstOrNull { it.id == body.stickerId }?.let { it.copy(imageUrl = baseUrl + it.imageUrl) } ?: throw invalid("sticker_id", "No such sticker.")
             else -> throw invalid("type", "Type must be TEXT or STICKER.")
         }
         // Charged before anything is stored: 402 INSUFFICIENT_BALANCE leaves no message behind.
@@ -231,7 +231,10 @@ internal fun BackendStandIn.chatEndpoints(r: Router) {
         Reply.json(fileReport(account, "message", id, body.category, body.description))
     }
 
-    r.get("v1/stickers") { Reply.json(StickerList(chat.stickers.toList())) }
+    r.get("v1/stickers") { Reply.json(StickerList(chat.stickers.map { it.copy(imageUrl = baseUrl + it.imageUrl) })) }
+    r.get("sticker-media/{stickerId}", Access.OPEN) { req ->
+        Reply(200, placeholderPng(20 + chat.stickers.indexOfFirst { it.id == req.params.getValue("stickerId") }), "image/png")
+    }
 }
 
 private fun BackendStandIn.fileReport(account: Account, type: String, targetId: String, category: String, description: String?): Report {
@@ -255,7 +258,7 @@ fun BackendStandIn.conversationWith(userId: String, hostId: String): Conversatio
 /** The host sends a text (or a sticker) into the conversation; the user's app hears chat.message. */
 fun BackendStandIn.hostSends(conversationId: String, text: String? = null, stickerId: String? = null): Message = synchronized(lock) {
     val c = chat.conversations[conversationId] ?: error("no conversation $conversationId")
-    val sticker = stickerId?.let { id -> chat.stickers.first { it.id == id } }
+    val sticker = stickerId?.let { id -> chat.stickers.first { it.id == id }.let { it.copy(imageUrl = baseUrl + it.imageUrl) } }
     val m = Message(
         id = randomId("m_"), conversationId = c.id, seq = c.nextSeq, senderType = "host",
         type = if (sticker != null) "STICKER" else "TEXT", body = text, sticker = sticker, imageUrl = null,

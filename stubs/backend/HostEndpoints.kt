@@ -25,12 +25,14 @@ import com.valvofen.core.api.Report
 import com.valvofen.core.api.ReportInline
 import com.valvofen.core.api.ShareLink
 import com.valvofen.core.rt.PresenceUpdate
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Instant
 import java.time.format.DateTimeParseException
-import java.util.Base64
+import javax.imageio.ImageIO
 
 /** A published reel of a host. Likes are kept per account so a repeated like counts once. */
 class ReelRecord(val id: String, val host: Host, val caption: String?, val durationMs: Long, val publishedAt: Instant) {
@@ -309,8 +311,10 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
         val reel = catalogue.reels[req.params.getValue("reelId")] ?: throw ApiError(404, "NOT_FOUND", "No such media.")
         Reply(200, silentWav(reel.durationMs.coerceAtMost(3_000)), "audio/wav")
     }
-    r.get("host-media/{hostId}/{n}", Access.OPEN) { _ -> Reply(200, PIXEL_PNG, "image/png") }
-    r.get("banner-media/{bannerId}", Access.OPEN) { _ -> Reply(200, PIXEL_PNG, "image/png") }
+    r.get("host-media/{hostId}/{n}", Access.OPEN) { req -> Reply(200, placeholderPng(hosts.keys.indexOf(req.params.getValue("hostId"))), "image/png") }
+    r.get("banner-media/{bannerId}", Access.OPEN) { req ->
+        Reply(200, placeholderPng(10 + catalogue.banners.indexOfFirst { it.id == req.params.getValue("bannerId") }), "image/png")
+    }
 }
 
 private const val MAX_EVENTS = 100
@@ -389,10 +393,15 @@ fun BackendStandIn.reelReports(reelId: String): List<String> = synchronized(lock
     catalogue.reelReports.filter { it.reel.id == reelId }.map { it.report.category }
 }
 
-/** A 1x1 grey PNG: every host photo, thumbnail and banner of the stand-in. */
-private val PIXEL_PNG: ByteArray = Base64.getDecoder().decode(
-    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNk+A8AAQUBAScY42YAAAAASUVORK5CYII=",
-)
+/**
+ * An 8x8 PNG of one solid colour, the [n]th of hues a golden angle apart: the placeholder art of
+ * the stand-in's host photos and thumbnails (n = the host's place), banners (10 + place) and stickers (20 + place).
+ */
+internal fun placeholderPng(n: Int): ByteArray {
+    val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
+    image.setRGB(0, 0, 8, 8, IntArray(64) { Color.HSBtoRGB(n * 0.381966f, 0.7f, 0.65f) }, 0, 8)
+    return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+}
 
 /** [ms] of 8 kHz mono 16-bit silence as a WAV file: a small real media file the player can open. */
 private fun silentWav(ms: Long): ByteArray {

@@ -17,6 +17,7 @@ import backend.latestTicket
 import backend.notify
 import com.valvofen.user.MainActivity
 import java.io.File
+import java.nio.ByteBuffer
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,10 @@ class StartApp {
     private val calls get() = SessionManager.requireCalls()
 
     @Test fun run() {
+        // Robolectric's native graphics looks its nio classes up once, on the first call that needs
+        // them; made from an image loader's thread, that lookup can fail and abort the JVM. A copy
+        // into a buffer makes it here, on the main thread, first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         ComposeScreen.freshRecomposer()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

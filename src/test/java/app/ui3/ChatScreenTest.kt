@@ -1,6 +1,14 @@
 package app.ui3
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import app.testing.awaitText
+import chat.StickersApi
+import coil3.SingletonImageLoader
+import coil3.decode.BitmapFactoryDecoder
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.activity.ComponentActivity
@@ -27,6 +35,7 @@ import backend.messages
 import calling.CreateConversationTask
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +44,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The chat screen under real Compose, through ChatViewModel against the backend stand-in: the
- * header, the price line, a host's message and a message the user sends.
+ * header, the price line, a host's message and a message the user sends; a sticker's image loads
+ * through the app's image loader.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest {
@@ -106,5 +116,15 @@ class ChatScreenTest {
         rule.awaitText("10")
         rule.onNodeWithText("Kavya").performClick()
         assertEquals(listOf(id), opened)
+    }
+
+    @Test fun aStickerOfTheSheetLoadsThroughTheAppsImageLoader() {
+        TestBackend.signIn("chat-sticker-image")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val url = runBlocking { StickersApi.list() }.first().imageUrl
+        // Robolectric's legacy graphics has no ImageDecoder: BitmapFactory decodes, as on older phones.
+        val request = ImageRequest.Builder(context).data(url).decoderFactory(BitmapFactoryDecoder.Factory()).build()
+        val result = runBlocking { SingletonImageLoader.get(context).execute(request) }
+        assertTrue("${(result as? ErrorResult)?.throwable}", result is SuccessResult)
     }
 }
