@@ -1,7 +1,11 @@
 package app.start
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.service.notification.StatusBarNotification
 import androidx.test.core.app.ApplicationProvider
 import app.testing.ComposeScreen
 import app.core.SessionManager
@@ -15,14 +19,21 @@ import backend.hostHangUp
 import backend.hostSends
 import backend.latestTicket
 import backend.notify
+import com.google.firebase.messaging.RemoteMessage
+import com.valvofen.core.push.PushService
 import com.valvofen.user.MainActivity
 import java.io.File
 import java.nio.ByteBuffer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import signin.GoogleSignInStandIn
@@ -32,12 +43,14 @@ import signin.GoogleSignInStandIn
  * MainActivity in Robolectric on a phone-sized screen and plays the script in the system property
  * `start.script`, one step per line or `;`. A person at the phone: `tap <text>` or `tap <x>,<y>`
  * (a touch in the screenshot's pixels), `type <text>` (into the first text field) or
- * `type <label>=<text>`, `back`, `allow` / `deny` (the last permission request), `wait <ms>`,
- * `shot <file.png>`. The other side, through the backend stand-in, for the sign-in stand-in's
- * account: `ring <hostId> audio|video`, `hostjoins`, `hosthangup`, `hostsays <hostId> <text>`,
- * `support <text>`, `notify <title>`, `suspend <reason>`. It prints the text of every window
- * after the launch and after each step, the top window first. Not a test (its name keeps it out
- * of the test run); it plays the host's part and no more.
+ * `type <label>=<text>`, `back`, `allow` / `deny` (the last permission request), `pick <file>…`
+ * (the open picker; none backs out), `push <json>` (an FCM message's data), `open <title>` (a tap
+ * on that notification in the shade), `wait <ms>`, `shot <file.png>`. The other side, through
+ * the backend stand-in, for the sign-in stand-in's account: `ring <hostId> audio|video`,
+ * `hostjoins`, `hosthangup`, `hostsays <hostId> <text>`, `support <text>`, `notify <title>`,
+ * `suspend <reason>`. It prints the text of every window after the launch and after each step,
+ * the top window first, then the notifications posted. Not a test (its name keeps it out of the
+ * test run); it plays the host's part and no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,7 +77,8 @@ class StartApp {
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         ComposeScreen.freshRecomposer()
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
         val screen = ComposeScreen(activity)
         screen.pump(1_500)
         print("start", screen)
@@ -83,6 +97,9 @@ class StartApp {
                 "back" -> screen.back()
                 "allow" -> screen.answerPermissions(granted = true)
                 "deny" -> screen.answerPermissions(granted = false)
+                "pick" -> screen.pick(arg.split(' ').filter { it.isNotEmpty() }.map(::File))
+                "push" -> push(arg)
+                "open" -> open(arg, controller)
                 "wait" -> screen.pump(arg.toLong())
                 "shot" -> File(arg).outputStream().use { screen.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
                 "ring" -> backend.hostCalls(first, me, video = rest == "video")
@@ -109,8 +126,33 @@ class StartApp {
         TestBackend.hostJoins(callId, calls.engine.rtcEngine!!.channel, uid, calls.state.value.video)
     }
 
-    private fun print(step: String, screen: ComposeScreen) =
-        println("== $step\n" + screen.windowTexts().joinToString("\n  -- under it:\n") { w -> w.joinToString("\n") { "  $it" } })
+    /** FCM hands PushService, created as the system creates it, a message whose data is the JSON object [json]. */
+    private fun push(json: String) {
+        val data = Json.parseToJsonElement(json).jsonObject.mapValues { it.value.jsonPrimitive.content }
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("start").setData(data).build())
+    }
+
+    private val notificationManager get() = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+
+    /** The notifications the app has posted, as the shade lists them. */
+    private fun notifications() = notificationManager.activeNotifications.toList()
+
+    private fun StatusBarNotification.text(key: String) = notification.extras.getCharSequence(key)?.toString().orEmpty()
+
+    /** A tap on the posted notification titled [title] in the shade: its content intent reaches the running activity. */
+    private fun open(title: String, controller: ActivityController<MainActivity>) {
+        val posted = notifications().firstOrNull { it.text(Notification.EXTRA_TITLE) == title } ?: error("no notification \"$title\"")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager.cancel(posted.tag, posted.id)
+        controller.newIntent(shadowOf(posted.notification.contentIntent ?: error("\"$title\" opens nothing")).savedIntent)
+    }
+
+    private fun print(step: String, screen: ComposeScreen) {
+        val shade = notifications().map { "  ${it.text(Notification.EXTRA_TITLE)}: ${it.text(Notification.EXTRA_TEXT)}" }
+        println(
+            "== $step\n" + screen.windowTexts().joinToString("\n  -- under it:\n") { w -> w.joinToString("\n") { "  $it" } } +
+                if (shade.isEmpty()) "" else "\n  -- notifications:\n" + shade.joinToString("\n"),
+        )
+    }
 }
 
 /** The host's uid in a channel the user's app answered into (the stand-in's server never checks it). */

@@ -1,9 +1,12 @@
 package app.testing
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -27,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -186,6 +190,23 @@ class ComposeScreen(private val activity: Activity) {
         if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        pump(100)
+    }
+
+    /**
+     * Answers the open picker (GetContent, GetMultipleContents) as the system's would: with [files]
+     * as URIs the app and its image loader can read (GetContent takes the first); no file backs
+     * out of it, as the back key in the picker does.
+     */
+    fun pick(files: List<File>) {
+        var request = shadowOf(activity).nextStartedActivityForResult
+        while (request != null && request.intent.action != Intent.ACTION_GET_CONTENT) request = shadowOf(activity).nextStartedActivityForResult
+        request ?: error("no picker is open")
+        val uris = files.map { Uri.fromFile(it.absoluteFile) }
+        val data = uris.firstOrNull()?.let { first ->
+            Intent().setData(first).apply { clipData = ClipData.newRawUri(null, first).also { c -> uris.drop(1).forEach { c.addItem(ClipData.Item(it)) } } }
+        }
+        shadowOf(activity).callOnActivityResult(request.requestCode, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         pump(100)
     }
 

@@ -1,5 +1,8 @@
 package app.host.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.testing.awaitText
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
@@ -29,13 +32,17 @@ import backend.hostCalls
 import backend.hostHangUp
 import com.valvofen.user.App
 import home.HomeScreens
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -174,11 +181,16 @@ class HostScreensTest {
         rule.awaitFrames("the log out") { !invoice.exists() && app.core.SessionManager.requireTokens().accessToken == null }
     }
 
-    @Test fun editProfileSavesTheNameAndLanguagesThroughPatchMe() {
+    @Test fun editProfileUploadsAPickedPhotoAndSavesTheNameAndLanguagesThroughPatchMe() {
         val me = TestBackend.signIn("edit-screen").account.id
         var done = false
         show { ButtonHelpers.BackButton({ done = true }, it, 0) }
         awaitLoaded("Display name")
+        // The picker answers with a photo, as the system's does.
+        val photo = java.io.File.createTempFile("photo", ".jpg").apply { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        rule.onNodeWithText("Change photo").performClick()
+        val picker = shadowOf(rule.activity).nextStartedActivityForResult
+        shadowOf(rule.activity).callOnActivityResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         rule.onNodeWithText("Tamil").performScrollTo().performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("Edith")
         rule.onNodeWithText("Save").performScrollTo()
@@ -188,5 +200,6 @@ class HostScreensTest {
         rule.awaitFrames("the save") { done }
         val account = backend.account(me)!!
         assertEquals("Edith" to listOf("ta"), account.displayName to account.languages)
+        assertNotNull(backend.uploadedBytes(account.avatarUploadId!!))
     }
 }
