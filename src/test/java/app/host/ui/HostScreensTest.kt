@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performTextReplacement
 import app.call.ui.CallScreens
 import app.network.callApi
 import app.testing.awaitFrames
+import app.testing.settle
 import app.testing.TestBackend
 import app.ui.LocalPalette
 import app.ui.Palette
@@ -191,6 +192,8 @@ class HostScreensTest {
         rule.onNodeWithText("Change photo").performClick()
         val picker = shadowOf(rule.activity).nextStartedActivityForResult
         shadowOf(rule.activity).callOnActivityResult(picker.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // The photo is set outside a composition: it reaches the screen as a tap's change does.
+        rule.settle()
         rule.onNodeWithText("Tamil").performScrollTo().performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("Edith")
         rule.onNodeWithText("Save").performScrollTo()
