@@ -395,7 +395,8 @@ fun BackendStandIn.reelReports(reelId: String): List<String> = synchronized(lock
 
 /**
  * An 8x8 PNG of one solid colour, the [n]th of hues a golden angle apart: the placeholder art of
- * the stand-in's host photos and thumbnails (n = the host's place), banners (10 + place) and stickers (20 + place).
+ * the stand-in's host photos and thumbnails (n = the host's place), banners (10 + place) and
+ * stickers (20 + place).
  */
 internal fun placeholderPng(n: Int): ByteArray {
     val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
