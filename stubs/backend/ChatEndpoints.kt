@@ -71,6 +71,9 @@ class ChatState {
     val reports = mutableListOf<ReportRecord>()
 }
 
+/** A sticker as the API hands it out: its image at an absolute URL under this server's base. */
+private fun BackendStandIn.served(sticker: Sticker) = sticker.copy(imageUrl = baseUrl + sticker.imageUrl)
+
 /** Words that mean moving the chat to another app, which the server's filter refuses. */
 private val OTHER_APPS = listOf("whatsapp", "telegram", "instagram", "snapchat")
 
@@ -188,7 +191,7 @@ internal fun BackendStandIn.chatEndpoints(r: Router) {
                 }
                 null
             }
-            "STICKER" -> chat.stickers.firstOrNull { it.id == body.stickerId }?.let { it.copy(imageUrl = baseUrl + it.imageUrl) } ?: throw invalid("sticker_id", "No such sticker.")
+            "STICKER" -> chat.stickers.firstOrNull { it.id == body.stickerId }?.let { served(it) } ?: throw invalid("sticker_id", "No such sticker.")
             else -> throw invalid("type", "Type must be TEXT or STICKER.")
         }
         // Charged before anything is stored: 402 INSUFFICIENT_BALANCE leaves no message behind.
@@ -231,7 +234,7 @@ internal fun BackendStandIn.chatEndpoints(r: Router) {
         Reply.json(fileReport(account, "message", id, body.category, body.description))
     }
 
-    r.get("v1/stickers") { Reply.json(StickerList(chat.stickers.map { it.copy(imageUrl = baseUrl + it.imageUrl) })) }
+    r.get("v1/stickers") { Reply.json(StickerList(chat.stickers.map { served(it) })) }
     r.get("sticker-media/{stickerId}", Access.OPEN) { req ->
         Reply(200, placeholderPng(20 + chat.stickers.indexOfFirst { it.id == req.params.getValue("stickerId") }), "image/png")
     }
@@ -258,7 +261,7 @@ fun BackendStandIn.conversationWith(userId: String, hostId: String): Conversatio
 /** The host sends a text (or a sticker) into the conversation; the user's app hears chat.message. */
 fun BackendStandIn.hostSends(conversationId: String, text: String? = null, stickerId: String? = null): Message = synchronized(lock) {
     val c = chat.conversations[conversationId] ?: error("no conversation $conversationId")
-    val sticker = stickerId?.let { id -> chat.stickers.first { it.id == id }.let { it.copy(imageUrl = baseUrl + it.imageUrl) } }
+    val sticker = stickerId?.let { id -> served(chat.stickers.first { it.id == id }) }
     val m = Message(
         id = randomId("m_"), conversationId = c.id, seq = c.nextSeq, senderType = "host",
         type = if (sticker != null) "STICKER" else "TEXT", body = text, sticker = sticker, imageUrl = null,
