@@ -60,7 +60,7 @@ private val DEFAULT_PREFS = NotificationPrefs(marketing = false, favouriteOnline
 
 internal fun BackendStandIn.blocksOf(account: Account) = accountData.blocks.getOrPut(account.id) { mutableListOf() }
 
-/** Whether [account] blocked this target: other groups (chat, calls) ask here. */
+/** Whether [account] blocked this target: other groups (catalogue, chat, calls) ask here. */
 internal fun BackendStandIn.hasBlocked(account: Account, targetType: String, targetId: String) =
     blocksOf(account).any { it.targetType == targetType && it.targetId == targetId }
 

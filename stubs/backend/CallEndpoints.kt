@@ -60,14 +60,14 @@ class Host(
     var joinedAt: Instant = Instant.now()
 }
 
-/** One side of a call: a user's account or a host. */
-class Party(val account: Account?, val host: Host?) {
+/** One side of a call: a user's account or a host, with the photo the catalogue shows of a host (hostParty). */
+class Party(val account: Account?, val host: Host?, private val photoUrl: String? = null) {
     val id: String get() = account?.id ?: host!!.id
 
     fun isAccount(a: Account) = account == a
 
     fun asPeer() = if (host != null) {
-        CallPeer(host.id, "host", host.displayName, host.avatarUrl, host.rating)
+        CallPeer(host.id, "host", host.displayName, photoUrl, host.rating)
     } else {
         CallPeer(account!!.id, "user", account.displayName ?: "", null, null)
     }
@@ -291,7 +291,7 @@ internal fun BackendStandIn.callEndpoints(r: Router) {
         if (features[feature] == false) throw ApiError(403, "FEATURE_DISABLED", "${type.lowercase().replaceFirstChar(Char::uppercase)} calls are turned off.")
         val host = hosts[body.roomId] ?: throw ApiError(404, "HOST_NOT_FOUND", "No such host.")
         val caller = Party(account, null)
-        val callee = Party(null, host)
+        val callee = hostParty(host)
         if (liveCallOf(caller) != null) throw ApiError(409, "ALREADY_IN_CALL", "You are already in a call.")
         if (host.status != "online") throw ApiError(409, "HOST_UNAVAILABLE", "${host.displayName} is not available right now.")
         if (liveCallOf(callee) != null) throw ApiError(409, "HOST_BUSY", "${host.displayName} is on another call.")
@@ -504,12 +504,16 @@ fun BackendStandIn.hostHangUp(callId: String): Unit = synchronized(lock) {
     announce(call)
 }
 
-/** A host calls a user back; the user's app answers through v1/calls/{id}/accept. */
+/**
+ * A host calls a user back; the user's app answers through v1/calls/{id}/accept. A user who blocked
+ * the host is not called (403 BLOCKED).
+ */
 fun BackendStandIn.hostCalls(hostId: String, userId: String, video: Boolean): String = synchronized(lock) {
     val host = hosts[hostId] ?: error("no host $hostId")
     val user = accounts[userId] ?: error("no account $userId")
+    if (hasBlocked(user, "host", hostId)) throw ApiError(403, "BLOCKED", "The user blocked ${host.displayName}.")
     val call = CallRecord(
-        id = randomId("call_"), caller = Party(null, host), callee = Party(user, null),
+        id = randomId("call_"), caller = hostParty(host), callee = Party(user, null),
         callType = if (video) "VIDEO" else "AUDIO",
         ratePerMin = if (video) host.videoPerMin else host.audioPerMin,
         channel = randomId("ch_"), callerUid = newAgoraUid(), calleeUid = newAgoraUid(),

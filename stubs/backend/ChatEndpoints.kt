@@ -90,7 +90,7 @@ internal fun BackendStandIn.priceOf(host: Host) = host.chatPerMessage
 /** The conversation as its user sees it. */
 internal fun BackendStandIn.conversationView(c: ConversationRecord) = Conversation(
     id = c.id,
-    peer = Party(null, c.host).asPeer(),
+    peer = hostParty(c.host).asPeer(),
     // The app compares the status with "ONLINE"; hosts keep theirs in lower case.
     peerStatus = c.host.status.uppercase(),
     lastMessage = c.messages.lastOrNull(),
@@ -258,9 +258,13 @@ fun BackendStandIn.conversationWith(userId: String, hostId: String): Conversatio
     conversationView(c)
 }
 
-/** The host sends a text (or a sticker) into the conversation; the user's app hears chat.message. */
+/**
+ * The host sends a text (or a sticker) into the conversation; the user's app hears chat.message.
+ * A user who blocked the host gets nothing (403 BLOCKED).
+ */
 fun BackendStandIn.hostSends(conversationId: String, text: String? = null, stickerId: String? = null): Message = synchronized(lock) {
     val c = chat.conversations[conversationId] ?: error("no conversation $conversationId")
+    if (hasBlocked(c.user, "host", c.host.id)) throw ApiError(403, "BLOCKED", "The user blocked ${c.host.displayName}.")
     val sticker = stickerId?.let { id -> served(chat.stickers.first { it.id == id }) }
     val m = Message(
         id = randomId("m_"), conversationId = c.id, seq = c.nextSeq, senderType = "host",

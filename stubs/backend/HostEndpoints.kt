@@ -74,12 +74,18 @@ private const val SECTION_SIZE = 10
 /** Whether [host] is on a call that has not ended: search and cards show it as busy. */
 private fun BackendStandIn.onCall(host: Host) = calls.values.any { c -> c.live && (c.caller.host == host || c.callee.host == host) }
 
+/** The host's photo, in every view of the host (card, chat and call peer). */
+internal fun BackendStandIn.photoOf(host: Host) = host.avatarUrl ?: host.photos.firstOrNull() ?: "${baseUrl}host-media/${host.id}/0"
+
+/** The host as a side of a call or chat, with the photo. */
+internal fun BackendStandIn.hostParty(host: Host) = Party(null, host, photoOf(host))
+
 /** The host as a card, as [viewer] sees it (favourite or not). */
 internal fun BackendStandIn.cardOf(host: Host, viewer: Account) = HostCard(
     id = host.id,
     displayName = host.displayName,
     age = host.age,
-    photoUrl = host.avatarUrl ?: host.photos.firstOrNull() ?: "${baseUrl}host-media/${host.id}/0",
+    photoUrl = photoOf(host),
     languages = host.languages,
     rating = host.rating ?: 0.0,
     ratingCount = host.ratingCount,
@@ -138,7 +144,8 @@ private fun ApiRequest.number(name: String): Double? = query[name]?.takeIf { it.
 
 /**
  * What users browse: home, search and host profiles, reels and favourites, and the client event
- * sink. Notification settings and referrals are the account group's (AccountEndpoints.kt).
+ * sink; home, search and the reels feeds leave out the hosts the user blocked. Notification
+ * settings and referrals are the account group's (AccountEndpoints.kt).
  */
 internal fun BackendStandIn.hostEndpoints(r: Router) {
     seedCatalogue()
@@ -152,7 +159,7 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
         }.map { it.copy(imageUrl = it.imageUrl.ifEmpty { "${baseUrl}banner-media/${it.id}" }) }
         // An empty section is left out rather than shown as a bare title.
         val sections = SECTIONS.mapNotNull { (key, title) ->
-            section(key).take(SECTION_SIZE).takeIf { it.isNotEmpty() }?.let { HomeSection(key, title, it.map { h -> cardOf(h, me) }) }
+            section(key).filterNot { h -> hasBlocked(me, "host", h.id) }.take(SECTION_SIZE).takeIf { it.isNotEmpty() }?.let { HomeSection(key, title, it.map { h -> cardOf(h, me) }) }
         }
         val wallet = payments.wallets[me.id]
         Reply.json(Home(banners, sections, wallet?.let { it.paidCoins + it.bonusCoins } ?: 0, unreadChats = 0))
@@ -172,7 +179,7 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
         val base = req.query["section"]?.takeIf { it.isNotBlank() }?.let { section(it) } ?: hosts.values.toList()
         val rate = { h: Host -> when (callType) { "AUDIO" -> h.audioPerMin; "CHAT" -> h.chatPerMessage; else -> h.videoPerMin } }
         val found = base.filter { h ->
-            (q == null || h.displayName.contains(q, ignoreCase = true) || h.id == q) &&
+            !hasBlocked(me, "host", h.id) && (q == null || h.displayName.contains(q, ignoreCase = true) || h.id == q) &&
                 (language == null || h.languages.any { it.equals(language, ignoreCase = true) }) &&
                 when (callType) { "VIDEO" -> h.acceptsVideo; "AUDIO" -> h.acceptsAudio; "CHAT" -> h.acceptsChat; else -> true } &&
                 (rateMin == null || rate(h) >= rateMin) && (rateMax == null || rate(h) <= rateMax) &&
@@ -222,7 +229,7 @@ internal fun BackendStandIn.hostEndpoints(r: Router) {
     // "for_you": every reel, newest first; "following": only the reels of favourited hosts.
     r.get("v1/reels/feed") { req ->
         val me = req.account
-        val all = catalogue.reels.values.sortedByDescending { it.publishedAt }
+        val all = catalogue.reels.values.filterNot { hasBlocked(me, "host", it.host.id) }.sortedByDescending { it.publishedAt }
         val reels = when (req.query["mode"]?.takeIf { it.isNotBlank() } ?: "for_you") {
             "for_you" -> all
             "following" -> catalogue.favouritesOf(me).let { favs -> all.filter { it.host.id in favs } }

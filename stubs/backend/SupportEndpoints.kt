@@ -35,9 +35,8 @@ class TicketRecord(
     var updatedAt: Instant = createdAt
     val messages = mutableListOf<TicketMessage>()
 
-    /** The list leaves the thread out; the ticket's own GET carries it. */
-    fun toDto(withMessages: Boolean) =
-        Ticket(id, number, category, subject, status, if (withMessages) messages.toList() else null, createdAt.toString(), updatedAt.toString())
+    /** With its thread, in the list too: the list's rows count the messages. */
+    fun toDto() = Ticket(id, number, category, subject, status, messages.toList(), createdAt.toString(), updatedAt.toString())
 }
 
 /** One inbox entry of an account. */
@@ -123,7 +122,7 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
     r.get("v1/tickets", Access.SESSION) { req ->
         val mine = support.tickets.values.filter { it.owner == req.account }.sortedByDescending { it.updatedAt }
         val (items, page) = offsetPage(mine, req)
-        Reply.json(TicketList(items.map { it.toDto(withMessages = false) }, page))
+        Reply.json(TicketList(items.map { it.toDto() }, page))
     }
 
     r.post("v1/tickets", Access.SESSION) { req ->
@@ -140,10 +139,10 @@ internal fun BackendStandIn.supportEndpoints(r: Router) {
         // The app captions a message "You" when it is "from" "me" (ChatItemComposable), anything else "Support".
         ticket.messages += TicketMessage(randomId("tm_"), "me", description, attachments, now.toString())
         support.tickets[ticket.id] = ticket
-        Reply.json(ticket.toDto(withMessages = true), 201)
+        Reply.json(ticket.toDto(), 201)
     }
 
-    r.get("v1/tickets/{ticketId}", Access.SESSION) { req -> Reply.json(ownTicket(req).toDto(withMessages = true)) }
+    r.get("v1/tickets/{ticketId}", Access.SESSION) { req -> Reply.json(ownTicket(req).toDto()) }
 
     // A reply reopens a ticket that waited for the user; a closed one takes no more.
     r.post("v1/tickets/{ticketId}/messages", Access.SESSION) { req ->
@@ -240,12 +239,12 @@ fun BackendStandIn.answerTicket(ticketId: String, body: String, status: String =
 }
 
 /** A ticket's status and thread as the server holds them, null for an unknown id. */
-fun BackendStandIn.ticket(ticketId: String): Ticket? = synchronized(lock) { support.tickets[ticketId]?.toDto(withMessages = true) }
+fun BackendStandIn.ticket(ticketId: String): Ticket? = synchronized(lock) { support.tickets[ticketId]?.toDto() }
 
 /** The newest ticket of the account with this id or email, null while it has none. */
 fun BackendStandIn.latestTicket(who: String): Ticket? = synchronized(lock) {
     val owner = findAccount(who)
-    support.tickets.values.filter { it.owner == owner }.maxByOrNull { it.createdAt }?.toDto(withMessages = true)
+    support.tickets.values.filter { it.owner == owner }.maxByOrNull { it.createdAt }?.toDto()
 }
 
 /**

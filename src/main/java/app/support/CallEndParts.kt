@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -26,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.call.ui.FEEDBACK_TAGS
 import app.call.ui.FeedbackTags
 import app.call.ui.SendGiftCoroutine
@@ -45,6 +47,7 @@ import app.ui.TagSelector
 import com.valvofen.core.api.Call
 import com.valvofen.core.api.Gift
 import com.valvofen.core.api.GiftList
+import com.valvofen.core.api.Wallet
 
 /**
  * The call-ended screen's body, drawn here: how the call ended, with whom, how long and what it
@@ -117,7 +120,7 @@ fun RowScope.CloseAction(onClick: () -> Unit) {
 @Composable
 fun SupportScreenLambda(
     gifts: LoadViewModel<GiftList>,
-    wallet: Any?,
+    wallet: Wallet?,
     snackbarHost: SnackbarHostState,
     onDismiss: () -> Unit,
     colors: Palette,
@@ -127,7 +130,8 @@ fun SupportScreenLambda(
     val runner = remember(scope, snackbarHost) { ActionRunner(scope, snackbarHost) }
     val selected = remember { mutableStateOf<Gift?>(null) }
     val call = SessionManager.requireCalls().controller.state.collectAsState().value
-    if (wallet != null) BodyText("Balance: $wallet coins")
+    // In line with the gift body's 20 dp sides.
+    if (wallet != null) BodyText("Balance: ${wallet.totalCoins} coins", Modifier.padding(horizontal = 20.dp))
     val content = SupportScreenLambda(gifts, call, runner, onDismiss, colors, selected)
     // Run with the force bit: the body skips itself on "unchanged" flags, and a recomposition
     // (the call's clock ticks every second) would then leave the sheet empty.

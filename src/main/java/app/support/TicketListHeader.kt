@@ -28,7 +28,7 @@ object SupportItems {
 
 /**
  * The number of messages in a ticket's thread, which a ticket row's subtitle shows (ItemContent's
- * ticket branch): the DTO has no count field, only the thread itself, which the server sends with
- * a single ticket and leaves out of the list.
+ * ticket branch): the DTO has no count field, only the thread itself, which the list's tickets
+ * carry too.
  */
 val com.valvofen.core.api.Ticket.messageCount: Long get() = messages?.size?.toLong() ?: 0L

@@ -41,7 +41,7 @@ object Components {
         height: Float, composer: Composer, changed: Int, mask: Int,
     ) = compose(composer) {
         app.ui.PrimaryButton(
-            text, { onClick.invoke() }, modifier.orDefault(mask, 2), if (mask.isDefault(3)) true else enabled,
+            text, { onClick.invoke() }, modifier.orDefault(mask, 2, Modifier.fillMaxWidth()), if (mask.isDefault(3)) true else enabled,
             if (mask.isDefault(4)) false else loading, if (mask.isDefault(5)) null else icon,
             if (mask.isDefault(6)) 48.dp else height.dp,
         )
@@ -52,7 +52,7 @@ object Components {
         height: Float, composer: Composer, changed: Int, mask: Int,
     ) = compose(composer) {
         app.ui.SecondaryButton(
-            text, { onClick.invoke() }, modifier.orDefault(mask, 2), if (mask.isDefault(3)) true else enabled,
+            text, { onClick.invoke() }, modifier.orDefault(mask, 2, Modifier.fillMaxWidth()), if (mask.isDefault(3)) true else enabled,
             if (mask.isDefault(4)) false else loading, if (mask.isDefault(5)) null else icon,
             if (mask.isDefault(6)) 48.dp else height.dp,
         )
@@ -164,8 +164,9 @@ object Components {
 
     fun StepIndicator(step: Int, changed: Int, composer: Composer) = app.ui.StepIndicator(step, changed, composer)
 
-    /** The modifier given, or Modifier when its mask bit says default or none was passed. */
-    private fun Modifier?.orDefault(mask: Int, index: Int): Modifier = if (mask.isDefault(index) || this == null) Modifier else this
+    /** The modifier given, or [default] (Modifier) when its mask bit says default or none was passed. */
+    private fun Modifier?.orDefault(mask: Int, index: Int, default: Modifier = Modifier): Modifier =
+        if (mask.isDefault(index) || this == null) default else this
 
     /** TextAlign from its value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
     private fun textAlign(value: Int): TextAlign = when (value) {

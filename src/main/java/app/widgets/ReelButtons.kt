@@ -3,6 +3,7 @@ package app.widgets
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -59,6 +60,8 @@ fun CallOptionButton(
         modifier = modifier.height(44.dp),
         enabled = enabled,
         shape = RoundedCornerShape(22.dp),
+        // A third of the row: Material's 24 dp sides would cut the rate short.
+        contentPadding = PaddingValues(horizontal = 8.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = if (primary) palette.primary else Color(0x40FFFFFF),
             contentColor = if (primary) palette.buttonContent else Color.White,

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.testing.ComposeScreen
 import app.core.SessionManager
 import app.testing.TestBackend
+import backend.ApiError
 import backend.answerTicket
 import backend.call
 import backend.conversationWith
@@ -48,7 +49,7 @@ import signin.GoogleSignInStandIn
  * on that notification in the shade), `wait <ms>`, `shot <file.png>`. The other side, through
  * the backend stand-in, for the sign-in stand-in's account: `ring <hostId> audio|video`,
  * `hostjoins`, `hosthangup`, `hostsays <hostId> <text>`, `support <text>`, `notify <title>`,
- * `suspend <reason>`. It prints the text of every window after the launch and after each step,
+ * `suspend <reason>` (a call or message the stand-in refuses, as from a blocked host, says so). It prints the text of every window after the launch and after each step,
  * the top window first, then the notifications posted. Not a test (its name keeps it out of the
  * test run); it plays the host's part and no more.
  */
@@ -102,10 +103,10 @@ class StartApp {
                 "open" -> open(arg, controller)
                 "wait" -> screen.pump(arg.toLong())
                 "shot" -> File(arg).outputStream().use { screen.screenshot().compress(Bitmap.CompressFormat.PNG, 100, it) }
-                "ring" -> backend.hostCalls(first, me, video = rest == "video")
+                "ring" -> note = refused { backend.hostCalls(first, me, video = rest == "video") }
                 "hostjoins" -> hostJoins()
                 "hosthangup" -> backend.hostHangUp(calls.currentCallId() ?: error("no call"))
-                "hostsays" -> backend.hostSends(backend.conversationWith(me, first).id, rest)
+                "hostsays" -> note = refused { backend.hostSends(backend.conversationWith(me, first).id, rest) }
                 "support" -> backend.answerTicket(backend.latestTicket(me)?.id ?: error("no ticket"), arg)
                 "notify" -> backend.notify(me, arg, "")
                 "suspend" -> backend.suspend(me, arg)
@@ -114,6 +115,14 @@ class StartApp {
             screen.pump(800)
             print(step + note, screen)
         }
+    }
+
+    /** Runs the other side's [step]; what the stand-in refuses (a blocked host's call or message) becomes the step's note. */
+    private fun refused(step: () -> Unit): String = try {
+        step()
+        ""
+    } catch (e: ApiError) {
+        " (refused: ${e.message})"
     }
 
     /**

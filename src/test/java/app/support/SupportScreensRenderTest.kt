@@ -252,7 +252,7 @@ class SupportScreensRenderTest {
     /** The gift sheet's body (SupportScreenLambda 1): a tap picks a gift, but sending waits for a call in progress. */
     @Test fun theGiftSheetPicksAGiftAndSendsOnlyDuringACall() {
         TestBackend.signIn("gift-sheet")
-        val balance = androidx.compose.runtime.mutableStateOf(0L)
+        val balance = androidx.compose.runtime.mutableStateOf(com.valvofen.core.api.Wallet(0, 0, 0, 0, debtCoins = 0))
         rule.mainClock.autoAdvance = false
         rule.setContent {
             TestTheme {
@@ -263,13 +263,15 @@ class SupportScreensRenderTest {
             }
         }
         rule.awaitText("Rose")
+        rule.onNodeWithText("Balance: 0 coins").assertExists()
         rule.onNodeWithText("Choose a gift").assertIsNotEnabled()
         rule.onNodeWithText("Rose").performClick()
         rule.mainClock.advanceTimeByFrame()
         rule.onNodeWithText("Send Rose", substring = true).assertIsNotEnabled()
         // A recomposition (in a call the clock ticks every second) keeps the body and the pick.
-        balance.value = 5L
+        balance.value = balance.value.copy(totalCoins = 5)
         rule.settle()
+        rule.onNodeWithText("Balance: 5 coins").assertExists()
         rule.onNodeWithText("Send Rose", substring = true).assertExists()
     }
 

@@ -15,6 +15,7 @@ import app.support.FeedbackSubmitBar
 import app.support.SupportScreenLambda
 import app.ui.AppTheme
 import app.ui.LocalPalette
+import app.ui.collectState
 import app.ui.background
 import androidx.compose.material3.ExperimentalMaterial3Api
 import app.ui.ScreenScaffold
@@ -66,7 +67,7 @@ fun GiftsSheet(onDismiss: () -> Unit) {
     val sending = remember { mutableStateOf<String?>(null) }
     val snackbarHost = rememberSnackbarHost()
     val colors = LocalPalette.current
-    val wallet = SessionManager.container().wallet.balance.value
+    val wallet = collectState(SessionManager.container().wallet.balance).value
 
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = colors.background) {
         SupportScreenLambda(

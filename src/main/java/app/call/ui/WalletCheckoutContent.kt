@@ -122,7 +122,7 @@ fun CouponField(scope: CoroutineScope, packageId: String?, coupon: MutableState<
                     checking.value = false
                 }
             }
-        }, enabled = coupon.value.length >= 3 && packageId != null, loading = checking.value, height = 56.dp)
+        }, modifier = Modifier, enabled = coupon.value.length >= 3 && packageId != null, loading = checking.value, height = 56.dp)
     }
 }
 

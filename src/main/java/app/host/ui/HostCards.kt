@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -113,7 +114,7 @@ fun StatusLine(status: String, card: HostCard) {
 /**
  * The audio and video call buttons with their rates, each shown only when the host takes that
  * kind of call; they are enabled only while the host is online, as the server refuses a call to
- * a host who is not.
+ * a host who is not. The buttons are small, so that both rates fit on a card's one line.
  */
 @Composable
 fun CallButtons(card: HostCard, status: String, onCall: (CallTarget) -> Unit) {
@@ -121,13 +122,13 @@ fun CallButtons(card: HostCard, status: String, onCall: (CallTarget) -> Unit) {
     val online = status == "ONLINE"
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (card.accepts.audio) {
-            IconButton(onClick = { HostCardAction2({ t -> onCall(t as CallTarget) }, card, 2).invoke() }, enabled = online) {
+            IconButton(onClick = { HostCardAction2({ t -> onCall(t as CallTarget) }, card, 2).invoke() }, Modifier.size(28.dp), enabled = online) {
                 Icon(Icons.Filled.Call, contentDescription = "Audio call", tint = if (online) palette.primary else palette.muted)
             }
             BodyText("${card.prices.audioPerMin}/min", fontSize = 12.sp)
         }
         if (card.accepts.video) {
-            IconButton(onClick = { HostCardAction2({ t -> onCall(t as CallTarget) }, card, 3).invoke() }, enabled = online) {
+            IconButton(onClick = { HostCardAction2({ t -> onCall(t as CallTarget) }, card, 3).invoke() }, Modifier.size(28.dp), enabled = online) {
                 Icon(Icons.Filled.Videocam, contentDescription = "Video call", tint = if (online) palette.primary else palette.muted)
             }
             BodyText("${card.prices.videoPerMin}/min", fontSize = 12.sp)
