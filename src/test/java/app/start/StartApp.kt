@@ -49,9 +49,10 @@ import signin.GoogleSignInStandIn
  * on that notification in the shade), `wait <ms>`, `shot <file.png>`. The other side, through
  * the backend stand-in, for the sign-in stand-in's account: `ring <hostId> audio|video`,
  * `hostjoins`, `hosthangup`, `hostsays <hostId> <text>`, `support <text>`, `notify <title>`,
- * `suspend <reason>` (a call or message the stand-in refuses, as from a blocked host, says so). It prints the text of every window after the launch and after each step,
- * the top window first, then the notifications posted. Not a test (its name keeps it out of the
- * test run); it plays the host's part and no more.
+ * `suspend <reason>` (a call or message the stand-in refuses, as from a blocked host, says so).
+ * It prints the text of every window after the launch and after each step, the top window first,
+ * then the notifications posted. Not a test (its name keeps it out of the test run); it plays
+ * the host's part and no more.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,7 +118,10 @@ class StartApp {
         }
     }
 
-    /** Runs the other side's [step]; what the stand-in refuses (a blocked host's call or message) becomes the step's note. */
+    /**
+     * Runs the other side's [step]; what the stand-in refuses (a blocked host's call or message)
+     * becomes the step's note.
+     */
     private fun refused(step: () -> Unit): String = try {
         step()
         ""
