@@ -280,10 +280,10 @@ fun reportScreen(
     reportContext: String,
     blockToo: Boolean = true,
 ) {
-    // The reason stays null until the user picks one. The block toggle starts checked.
+    // The reason stays null until the user picks one. The block toggle starts as [blockToo].
     val reason = rememberSaveable { mutableStateOf<String?>(null) }
     val detail = rememberSaveable { mutableStateOf("") }
-    val block = rememberSaveable { mutableStateOf(true) }
+    val block = rememberSaveable { mutableStateOf(blockToo) }
     val runner = rememberActionRunner()
     AppScaffold(
         "Report $displayName",

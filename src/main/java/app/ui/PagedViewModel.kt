@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.upload.ApiException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -97,8 +98,11 @@ class PagedViewModel<T>(
                 // Items already loaded stay as they are. Only the error is set.
                 _error.value = t.toAppError()
             } finally {
-                _loading.value = false
-                _idle.value = true
+                // A load cancelled by [refresh] leaves both to the load that replaced it.
+                if (isActive) {
+                    _loading.value = false
+                    _idle.value = true
+                }
             }
         }
     }

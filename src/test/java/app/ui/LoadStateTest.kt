@@ -1,8 +1,11 @@
 package app.ui
 
 import app.upload.ApiException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -69,6 +72,18 @@ class LoadStateTest {
         assertEquals(listOf(1, 2, 3), vm.items())
         vm.refresh()
         assertEquals(null, vm.error)
+        assertEquals(listOf(1, 2), vm.items())
+    }
+
+    @Test
+    fun pagedViewModelRefreshDuringALoadPagesOnlyAfterTheNewPageOne() {
+        val requests = mutableListOf<CompletableDeferred<PageOf<Int>>>()
+        val vm = PagedViewModel<Int> { CompletableDeferred<PageOf<Int>>().also { requests += it }.await() }
+        // Marking all read refreshes from a coroutine while page one is still on its way.
+        CoroutineScope(Dispatchers.Main).launch { vm.refresh() }
+        vm.loadMore()
+        requests.last().complete(PageOf(listOf(1, 2), "c2"))
+        assertEquals(2, requests.size)
         assertEquals(listOf(1, 2), vm.items())
     }
 }
