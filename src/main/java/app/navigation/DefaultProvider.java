@@ -3,7 +3,7 @@ package app.navigation;
 import app.collections.CollectionUtils;
 import app.collections.EmptyCollection;
 import app.core.SessionManager;
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.runtime.ComposerEmpty;
 import app.runtime.ComposerUtils;
@@ -19,7 +19,7 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
  * Supplies one initial value chosen by index: mutable states for 1 to 17, other objects above
  * that.
  */
-public final class DefaultProvider implements Action {
+public final class DefaultProvider implements Function0 {
     public final int index;
 
     public DefaultProvider(int index) {

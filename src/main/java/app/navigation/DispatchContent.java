@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
@@ -10,7 +10,7 @@ import com.valvofen.user.MainActivity;
 /**
  * Every index renders the same PaymentScreen.
  */
-public final class DispatchContent implements SuspendFunction2 {
+public final class DispatchContent implements Function2 {
     public final int index;
     public final MainActivity activity;
 

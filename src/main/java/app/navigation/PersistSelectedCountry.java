@@ -3,7 +3,7 @@ package app.navigation;
 import app.collections.ListUtils;
 import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaContinuation;
-import app.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Results;
 import kotlin.Unit;
 import app.router.Navigator;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Coroutine body that hands a pending deep link to the navigator.
  */
-public final class PersistSelectedCountry extends LambdaContinuation implements SuspendFunction2 {
+public final class PersistSelectedCountry extends LambdaContinuation implements Function2<Object, Object, Object> {
     public final String route;
     public final MainActivity activity;
     public final NavController navigator;

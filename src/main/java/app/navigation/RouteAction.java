@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.router.Navigator;
 import androidx.navigation.NavController;
@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 /**
  * Maps a fixed index to one navigation step; the index is set at construction and never changes.
  */
-public final class RouteAction implements Action {
+public final class RouteAction implements Function0 {
     public final int index;
     public final NavController navigator;
 

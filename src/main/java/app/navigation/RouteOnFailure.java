@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.function.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.router.Navigator;
 import androidx.navigation.NavController;
@@ -9,7 +9,7 @@ import app.session.RouteOptions;
 /**
  * Navigates to the tab's route only when the result was not a success.
  */
-public final class RouteOnFailure implements Action {
+public final class RouteOnFailure implements Function0 {
     public final boolean isSuccess;
     public final NavController navigator;
     public final Tab target;

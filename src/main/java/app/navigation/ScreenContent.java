@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.ComposableLambdas;
 import kotlin.Unit;
 import app.runtime.Composer;
@@ -11,7 +11,7 @@ import com.valvofen.user.MainActivity;
 /**
  * Index 0 draws PaymentScreen; any other index draws that index-0 content inside the app theme.
  */
-public final class ScreenContent implements SuspendFunction2 {
+public final class ScreenContent implements Function2 {
     public final int index;
     public final MainActivity activity;
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.material.AppText;
 import app.material.ButtonKt;
@@ -9,7 +9,7 @@ import app.runtime.Composer;
 /**
  * Draws one part of a tab: index 0 its icon, any other index its label.
  */
-public final class SurfaceContent implements SuspendFunction2 {
+public final class SurfaceContent implements Function2 {
     public final int index;
     public final Tab state;
 

@@ -3,8 +3,7 @@ package app.support;
 import android.content.Context;
 import app.ui.ActionRunner;
 import androidx.compose.foundation.layout.ColumnScope;
-import base.UnitValue;
-import fn.Action;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Launches a report or submit task through reportKind. The variant, fixed by the constructor used,
  * decides the real types behind the Object fields.
  */
-public final class ActionLauncher implements Action {
+public final class ActionLauncher implements Function0 {
     public final int variant;
     public final ActionRunner reportKind;
     /**
@@ -79,7 +78,7 @@ public final class ActionLauncher implements Action {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ActionLauncher(ActionRunner reportKind, String title, ColumnScope picker, Function0 hostAdapter, String domain,

@@ -7,8 +7,8 @@ import app.core.SessionManager;
 import async.Launcher;
 import base.Failures;
 import base.Outcome;
-import base.UnitValue;
-import fn.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.ComposerUtils;
 import runtime.StatePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 /**
  * Runs one app-level action selected by the action field.
  */
-public final class AppActions implements Action {
+public final class AppActions implements Function0 {
     public final int action;
     public final Context context;
 
@@ -32,7 +32,7 @@ public final class AppActions implements Action {
         switch (action) {
             case 0: {
                 // Open the store listing, falling back to the web page if that fails
-                kotlin.Unit unit = UnitValue.INSTANCE;
+                kotlin.Unit unit = Unit.INSTANCE;
                 Context context = this.context;
                 String packageName = context.getPackageName();
                 Object result;
@@ -56,7 +56,7 @@ public final class AppActions implements Action {
                 // The session task is launched before SessionManager.reset() runs.
                 Launcher.launch(SessionManager.scope, null, new SessionTask(this.context, null), 3);
                 SessionManager.reset();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Mode 0 is MODE_PRIVATE. Both a missing key and a stored null give "en".

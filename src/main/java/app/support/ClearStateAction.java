@@ -2,18 +2,18 @@ package app.support;
 
 import app.navigation.PaymentManager;
 import app.navigation.PaymentReset;
-import base.UnitValue;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import fn.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action. Variants 1 and 2 first update the payment order flow with PaymentReset.
  */
-public final class ClearStateAction implements Action {
+public final class ClearStateAction implements Function0 {
     public final int rowHeight;
-    public final Action action;
+    public final Function0 action;
 
-    public ClearStateAction(Action action, int rowHeight) {
+    public ClearStateAction(Function0 action, int rowHeight) {
         this.rowHeight = rowHeight;
         this.action = action;
     }
@@ -22,8 +22,8 @@ public final class ClearStateAction implements Action {
     public final Object invoke() {
         int rowHeight = this.rowHeight;
         PaymentReset reset = PaymentReset.INSTANCE;
-        kotlin.Unit unit = UnitValue.INSTANCE;
-        Action action = this.action;
+        kotlin.Unit unit = Unit.INSTANCE;
+        Function0 action = this.action;
         switch (rowHeight) {
             case 0: {
                 action.invoke();

@@ -34,7 +34,7 @@ fun SubmitReportAction(
  * 19 the guidelines) through [onNavigate].
  */
 fun LinkAction(kind: Int, onNavigate: (String) -> Unit): () -> Unit {
-    val navigator = LinkNavigator(kind, object : fn.Callback {
+    val navigator = LinkNavigator(kind, object : Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? = onNavigate(p1 as String)
     })
     return { navigator.invoke() }

@@ -1,18 +1,18 @@
 package app.support;
 
 import app.call.ui.HostFilters;
-import base.UnitValue;
-import fn.Action;
-import fn.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a fixed route to onNavigate, chosen by rowHeight.
  */
-public final class LinkNavigator implements Action {
+public final class LinkNavigator implements Function0 {
     public final int rowHeight;
-    public final Callback onNavigate;
+    public final Function1 onNavigate;
 
-    public LinkNavigator(int rowHeight, Callback onNavigate) {
+    public LinkNavigator(int rowHeight, Function1 onNavigate) {
         this.rowHeight = rowHeight;
         this.onNavigate = onNavigate;
     }
@@ -24,85 +24,85 @@ public final class LinkNavigator implements Action {
         switch (this.rowHeight) {
             case 0: {
                 this.onNavigate.invoke("terms");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.onNavigate.invoke("privacy");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 this.onNavigate.invoke("privacy");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 this.onNavigate.invoke("grievance");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.onNavigate.invoke("calls");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 this.onNavigate.invoke("help");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 this.onNavigate.invoke("privacy");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 this.onNavigate.invoke("delete-account");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 this.onNavigate.invoke("favourites");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 this.onNavigate.invoke("referral");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 this.onNavigate.invoke("notification-settings");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 this.onNavigate.invoke("language");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 this.onNavigate.invoke("devices");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 this.onNavigate.invoke("blocks");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 this.onNavigate.invoke("tickets");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 this.onNavigate.invoke("edit-profile");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: {
                 // This is the only case that passes an object, a new HostFilters, instead of a
                 // route string.
                 this.onNavigate.invoke(new HostFilters());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 this.onNavigate.invoke("terms");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 this.onNavigate.invoke("privacy");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 this.onNavigate.invoke("guidelines");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,11 @@ import app.ui.AppTheme;
 import app.ui.ComponentsKt;
 import app.ui.Palette;
 import app.ui.Status;
-import base.UnitValue;
+import kotlin.Unit;
 import com.valvofen.core.api.Notification;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 import graphics.Shapes;
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 import modifier.UiModifiers;
 import runtime.UiComposer;
 import screen.Spacers;
@@ -19,7 +19,7 @@ import shapes.RoundShapes;
  * Draws one part of a notification row. Label 0 draws the leading icon, and any other label draws
  * the unread marker.
  */
-public final class NotificationRowContent implements Callback2 {
+public final class NotificationRowContent implements Function2 {
     public final int label;
     public final Notification notification;
 
@@ -40,7 +40,7 @@ public final class NotificationRowContent implements Callback2 {
                     // for unread ones.
                     ComponentsKt.TintedIcon(AlertIcons.notifications(), notification.read ? Status.Mut : Status.Acc, 0.0F, row, 0, 4);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 UiComposer row = (UiComposer) osClaimSession;
@@ -59,7 +59,7 @@ public final class NotificationRowContent implements Callback2 {
                     // The marker is filled with the palette's accent colour read just above.
                     Spacers.spacer(androidx.compose.foundation.a_2.b(OptInMap, jsonNull, Shapes.RECTANGLE), row, 0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.support;
 
 import androidx.activity.result.ActivityResultLauncher;
-import base.UnitValue;
-import fn.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every variant launches corridor with the same input.
  */
-public final class ProtoWriteAction implements Action {
+public final class ProtoWriteAction implements Function0 {
     public final int variant;
     public final ActivityResultLauncher corridor;
 
@@ -29,6 +29,6 @@ public final class ProtoWriteAction implements Action {
                 this.corridor.launch(com.google.crypto.tink.shaded.protobuf.p0_2.b());
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.support;
 
 import app.call.CallUiState;
-import base.UnitValue;
-import fn.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
 import runtime.UiComposer;
 
@@ -10,7 +10,7 @@ import runtime.UiComposer;
  * Composes one call-status section, selected by rowHeight. Any value above 4 shows the
  * outgoing-call section.
  */
-public final class SectionContent implements Callback2 {
+public final class SectionContent implements Function2 {
     public final int rowHeight;
     public final CallUiState colors;
     public final int flags;
@@ -56,6 +56,6 @@ public final class SectionContent implements Callback2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.support;
 
-import base.UnitValue;
-import fn.Action;
-import fn.Callback;
-import fn.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
 import runtime.UiComposer;
 
@@ -11,15 +11,15 @@ import runtime.UiComposer;
  * Composes the call screen when axis is 0 and the support screen otherwise. Both receive the same
  * four callbacks.
  */
-public final class SettingsContent implements Callback2 {
+public final class SettingsContent implements Function2 {
     public final int axis;
-    public final Action onEvent;
-    public final Action arrayContainer;
-    public final Callback role;
-    public final Action trailingAction;
+    public final Function0 onEvent;
+    public final Function0 arrayContainer;
+    public final Function1 role;
+    public final Function0 trailingAction;
 
     // The last argument is not used; this constructor always selects the support screen.
-    public SettingsContent(Action onEvent, Action arrayContainer, Callback role, Action trailingAction, int i) {
+    public SettingsContent(Function0 onEvent, Function0 arrayContainer, Function1 role, Function0 trailingAction, int i) {
         axis = 1;
         this.onEvent = onEvent;
         this.arrayContainer = arrayContainer;
@@ -43,11 +43,11 @@ public final class SettingsContent implements Callback2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // The last argument is not used; this constructor always selects the call screen.
-    public SettingsContent(Callback role, Action onEvent, Action arrayContainer, Action trailingAction, int i) {
+    public SettingsContent(Function1 role, Function0 onEvent, Function0 arrayContainer, Function0 trailingAction, int i) {
         axis = 0;
         this.role = role;
         this.onEvent = onEvent;

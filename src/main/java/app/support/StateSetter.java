@@ -1,8 +1,8 @@
 package app.support;
 
 import app.call.ui.HostFilters;
-import base.UnitValue;
-import fn.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * Writes into focusMover according to the variant. Every variant except 2 stores accountId
  * unchanged.
  */
-public final class StateSetter implements Action {
+public final class StateSetter implements Function0 {
     public final int variant;
     public final String accountId;
     public final MutableState focusMover;
@@ -25,7 +25,7 @@ public final class StateSetter implements Action {
     public final Object invoke() {
         int variant = this.variant;
         String accountId = this.accountId;
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         MutableState focusMover = this.focusMover;
         switch (variant) {
             case 0:

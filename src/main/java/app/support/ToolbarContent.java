@@ -1,9 +1,9 @@
 package app.support;
 
 import app.call.CallUiState;
-import base.UnitValue;
-import fn.Action;
-import fn.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.ComposerUtils;
 import runtime.UiComposer;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Composes either the audio-call content or a labelled icon. The choice is fixed by which
  * constructor built the instance.
  */
-public final class ToolbarContent implements Callback2 {
+public final class ToolbarContent implements Function2 {
     public final int label;
     public final Object device;
-    public final Action onClick;
+    public final Function0 onClick;
     public final Object identity;
     public final int axis;
 
-    public ToolbarContent(CallUiState device, Action onClick, Action identity, int axis) {
+    public ToolbarContent(CallUiState device, Function0 onClick, Function0 identity, int axis) {
         label = 0;
         this.device = device;
         this.onClick = onClick;
@@ -32,7 +32,7 @@ public final class ToolbarContent implements Callback2 {
         switch (this.label) {
             case 0: {
                 CallUiState colors = (CallUiState) this.device;
-                Action onAction = (Action) this.identity;
+                Function0 onAction = (Function0) this.identity;
                 UiComposer row = (UiComposer) osClaimSession;
                 ((Integer) dataFileLabel).intValue();
                 // Bit 0 is set on axis before it is passed through updateChangedFlags. The
@@ -49,10 +49,10 @@ public final class ToolbarContent implements Callback2 {
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public ToolbarContent(ImageVector device, String identity, Action onClick, int axis) {
+    public ToolbarContent(ImageVector device, String identity, Function0 onClick, int axis) {
         label = 1;
         this.device = device;
         this.identity = identity;

@@ -2,9 +2,9 @@ package app.support;
 
 import alerticons.AlertIcons;
 import app.ui.Palette;
-import base.UnitValue;
+import kotlin.Unit;
 import editicons.EditIcons;
-import fn.Callback2;
+import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import graphics.FillBrush;
 import material.IconRenderer;
@@ -21,7 +21,7 @@ import vector.VectorIconBuilder;
  * Renders one toolbar icon per variant. The variant is fixed at construction, and any value above
  * 7 falls through to the history icon.
  */
-public final class ToolbarIcons implements Callback2 {
+public final class ToolbarIcons implements Function2 {
     public final int variant;
     public final Palette colors;
 
@@ -33,7 +33,7 @@ public final class ToolbarIcons implements Callback2 {
     @Override
     public final Object invoke(Object osClaimSession, Object dataFileLabel) {
         int variant = this.variant;
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         Palette colors = this.colors;
         switch (variant) {
             case 0: {

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.valvofen.user.MainActivity;
 
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.call.ui.WalletScreenKt;
-import lang.Unit;
+import kotlin.Unit;
 import app.ui2.AppScreensKt;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * Replays one of three screens. The branch decides how first through fourth are cast, so
  * constructor arguments must fit that branch.
  */
-public final class ArrayComposable implements SuspendFunction2 {
+public final class ArrayComposable implements Function2 {
     public final int branch;
     public final Object first;
     public final Object second;
     /**
-     * third and fourth are declared UnitHolder but cast to Function1 or Action. The objects passed
+     * third and fourth are declared UnitHolder but cast to Function1 or Function0. The objects passed
      * must also implement the type their branch casts to.
      */
     public final kotlin.Function third;
@@ -51,10 +51,10 @@ public final class ArrayComposable implements SuspendFunction2 {
                 break;
             }
             case 1: {
-                Action firstAction = (Action) first;
-                Action secondAction = (Action) second;
-                Action thirdAction = (Action) third;
-                Action fourthAction = (Action) fourth;
+                Function0 firstAction = (Function0) first;
+                Function0 secondAction = (Function0) second;
+                Function0 thirdAction = (Function0) third;
+                Function0 fourthAction = (Function0) fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Branches 1 and 2 pass a mask with only bit 0 set.
@@ -65,9 +65,9 @@ public final class ArrayComposable implements SuspendFunction2 {
                 // Any branch value other than 0 or 1 lands here, so first must then be a
                 // MainActivity.
                 MainActivity activity = (MainActivity) first;
-                Action secondAction = (Action) second;
-                Action thirdAction = (Action) third;
-                Action fourthAction = (Action) fourth;
+                Function0 secondAction = (Function0) second;
+                Function0 thirdAction = (Function0) third;
+                Function0 fourthAction = (Function0) fourth;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 WalletScreenKt.walletScreen(activity, secondAction, thirdAction, fourthAction, composer, ComposerUtils.updateChangedFlags(1));

@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import material.ButtonKt;
 import runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -10,7 +10,7 @@ import app.host.ui.ButtonHelpers;
 /**
  * A stateless singleton, so ButtonStyles.backStyle can share one instance.
  */
-public final class BackButtonComposable implements SuspendFunction2 {
+public final class BackButtonComposable implements Function2 {
     public static final BackButtonComposable INSTANCE = new BackButtonComposable();
 
     @Override

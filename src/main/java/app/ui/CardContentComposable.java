@@ -6,9 +6,9 @@ import com.valvofen.core.api.Block;
 import com.valvofen.core.api.HostCard;
 import com.valvofen.core.api.Ticket;
 
-import functions.Action;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import material.AppText;
 import runtime.Composer;
 import screens.SettingsSheets;
@@ -17,7 +17,7 @@ import screens.SettingsSheets;
  * Five slot bodies keyed by branch. Content is cast to whatever that branch needs, so branch and
  * content must always be set together.
  */
-public final class CardContentComposable implements SuspendFunction2 {
+public final class CardContentComposable implements Function2 {
     public final int branch;
     public final Object content;
 
@@ -37,7 +37,7 @@ public final class CardContentComposable implements SuspendFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The "Try again" label is a fixed literal.
-                    ComponentsKt.IconActionRow("Try again", (Action) content, null, false, false, composer, 6, 60);
+                    ComponentsKt.IconActionRow("Try again", (Function0) content, null, false, false, composer, 6, 60);
                 }
                 break;
             }

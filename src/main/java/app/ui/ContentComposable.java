@@ -1,15 +1,15 @@
 package app.ui;
 
-import functions.Function1;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
  * Replays CheckboxRow with the captured arguments when it recomposes.
  */
-public final class ContentComposable implements SuspendFunction2 {
+public final class ContentComposable implements Function2 {
     public final String label;
     public final boolean flag;
     public final Function1 content;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import functions.Action;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import screens.SettingsSheets;
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Two replays sharing text, enabled and both masks. Branch 0 replays Chip; any other value replays
  * statusCard.
  */
-public final class DualComposable implements SuspendFunction2 {
+public final class DualComposable implements Function2 {
     public final int branch;
     public final String text;
     public final boolean enabled;
@@ -39,7 +39,7 @@ public final class DualComposable implements SuspendFunction2 {
         switch (branch) {
             case 0: {
                 ImageVector icon = (ImageVector) first;
-                Action action = (Action) second;
+                Function0 action = (Function0) second;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Both branches use the same rule: flagsA with bit 0 set is the changed mask, and

@@ -1,9 +1,9 @@
 package app.ui;
 
-import functions.Action;
-import functions.SuspendFunction2;
-import lang.Unit;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Branch 0 replays SecondaryButton and any other value replays PrimaryButton. Both take the same
  * arguments in the same order.
  */
-public final class DualTextComposable implements SuspendFunction2 {
+public final class DualTextComposable implements Function2 {
     public final int branch;
     public final String text;
-    public final Action icon;
+    public final Function0 icon;
     public final Modifier style;
     public final boolean enabled;
     public final boolean visible;
@@ -26,9 +26,9 @@ public final class DualTextComposable implements SuspendFunction2 {
 
     /**
      * Arguments are passed by position, so the declared types decide what each parameter gets:
-     * icon holds an Action and color an ImageVector.
+     * icon holds an Function0 and color an ImageVector.
      */
-    public DualTextComposable(String text, Action icon, Modifier style, boolean enabled, boolean visible, ImageVector color, float weight, int flagsA, int flagsB, int branch) {
+    public DualTextComposable(String text, Function0 icon, Modifier style, boolean enabled, boolean visible, ImageVector color, float weight, int flagsA, int flagsB, int branch) {
         this.branch = branch;
         this.text = text;
         this.icon = icon;

@@ -1,14 +1,14 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
  * Replays Avatar with the captured arguments during recomposition.
  */
-public final class FloatLabelComposable implements SuspendFunction2 {
+public final class FloatLabelComposable implements Function2 {
     public final String title;
     public final String subtitle;
     public final float weight;

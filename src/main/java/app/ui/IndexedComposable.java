@@ -1,15 +1,15 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
  * Replays LoadingPlaceholder. Index goes after the mask, in the trailing position.
  */
-public final class IndexedComposable implements SuspendFunction2 {
+public final class IndexedComposable implements Function2 {
     public final Modifier style;
     public final int flags;
     public final int index;

@@ -1,14 +1,14 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
  * Replays RatingBar with the captured value.
  */
-public final class IntComposable implements SuspendFunction2 {
+public final class IntComposable implements Function2 {
     public final int value;
 
     public IntComposable(int value, int unused) {

@@ -4,10 +4,10 @@ import app.call.CallUiState;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import jobs.Keys;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import app.support.CallScreenKt;
@@ -18,7 +18,7 @@ import java.util.List;
  * Branches 0 and 1 take (composer, changed) and replay a composable. Branch 2 takes (count,
  * element) as a fold step and returns the updated count, not Unit.
  */
-public final class ListOrCoroutineLambda implements SuspendFunction2 {
+public final class ListOrCoroutineLambda implements Function2 {
     public final int branch;
     public final Object payload;
 

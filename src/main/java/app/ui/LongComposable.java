@@ -1,8 +1,8 @@
 package app.ui;
 
 import foundation.LabelStyle;
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Replays IconLabel with the captured arguments during recomposition.
  */
-public final class LongComposable implements SuspendFunction2 {
+public final class LongComposable implements Function2 {
     public final LabelStyle style;
     public final String text;
     public final ImageVector icon;

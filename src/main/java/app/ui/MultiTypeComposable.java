@@ -1,10 +1,10 @@
 package app.ui;
 
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.call.ui.HostFilters;
 import lambdas.ComposeLambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import app.host.ui.HostScreens;
@@ -13,7 +13,7 @@ import app.host.ui.HostScreens;
  * The branch decides how first and second are cast, so values built for one branch throw
  * ClassCastException if paired with another.
  */
-public final class MultiTypeComposable implements SuspendFunction2 {
+public final class MultiTypeComposable implements Function2 {
     public final int branch;
     public final Object first;
     public final Object second;

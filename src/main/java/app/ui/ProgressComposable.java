@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * Replays TintedIcon. The field named style holds a Status and is passed as is.
  */
-public final class ProgressComposable implements SuspendFunction2 {
+public final class ProgressComposable implements Function2 {
     public final ImageVector icon;
     public final Status style;
     public final float size;

@@ -20,7 +20,7 @@ typealias RowTrailing = SessionActions
 
 /** Draws a slot class that takes its composer as a plain argument. */
 @Composable
-fun functions.SuspendFunction2.Content() {
+fun Function2<Any?, Any?, Any?>.Content() {
     invoke(R.p_2.of(currentComposer), 0)
 }
 

@@ -1,8 +1,8 @@
 package app.ui;
 
-import functions.SuspendFunction2;
-import lang.Unit;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
 import androidx.compose.ui.graphics.Color;
@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color;
 /**
  * Replays BodyText on recomposition, holding every argument of the original call.
  */
-public final class SizedComposable implements SuspendFunction2 {
+public final class SizedComposable implements Function2 {
     public final String text;
     public final Modifier typography;
     public final long duration;

@@ -1,13 +1,13 @@
 package app.ui;
 
-import functions.Action;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Every branch calls callback with text, so the branch value has no visible effect on behavior.
  */
-public final class StringCallbackAction implements Action {
+public final class StringCallbackAction implements Function0 {
     public final int branch;
     public final Function1 callback;
     public final String text;

@@ -1,20 +1,20 @@
 package app.ui;
 
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.BlackColor;
 import lambdas.ComposeLambda;
-import lang.Unit;
-import modifier.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
  * Replays SurfaceCard, passing every captured argument in field order.
  */
-public final class ThemedComposable implements SuspendFunction2 {
+public final class ThemedComposable implements Function2 {
     public final Modifier style;
-    public final Action icon;
+    public final Function0 icon;
     public final BlackColor colorsA;
     public final BlackColor colorsB;
     public final float weight;
@@ -22,7 +22,7 @@ public final class ThemedComposable implements SuspendFunction2 {
     public final int flags;
     public final int flagsB;
 
-    public ThemedComposable(Modifier style, Action icon, BlackColor colorsA, BlackColor colorsB, float weight, ComposeLambda shape, int flags, int flagsB) {
+    public ThemedComposable(Modifier style, Function0 icon, BlackColor colorsA, BlackColor colorsB, float weight, ComposeLambda shape, int flags, int flagsB) {
         this.style = style;
         this.icon = icon;
         this.colorsA = colorsA;

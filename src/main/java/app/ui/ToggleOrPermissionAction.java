@@ -2,16 +2,16 @@ package app.ui;
 
 import activity.PermissionRequester;
 import collections.StringList;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.walletui.ComposeHelpers;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One action serving two callers. The branch picks the behavior, and target must have the type
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class ToggleOrPermissionAction implements Action {
+public final class ToggleOrPermissionAction implements Function0 {
     public final int branch;
     public final Object target;
     public final boolean enabled;
