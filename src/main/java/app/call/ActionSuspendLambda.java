@@ -1,17 +1,17 @@
 package app.call;
 
-import J5.Unit;
+import kotlin.Unit;
 import J5.a_2;
 import N5.Continuation;
 import P5.i_2;
-import W5.Function0;
-import W5.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import h6.CoroutineScope;
 
 /**
  * Runs a plain Function0 once inside a coroutine; the scope argument is never read.
  */
-public final class ActionSuspendLambda extends i_2 implements Function2 {
+public final class ActionSuspendLambda extends i_2 implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public ActionSuspendLambda(Function0 action, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.call;
 
-import J5.Unit;
-import W5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.core.SessionManager;
 import h6.x_2;
 import k6.L;
@@ -19,7 +19,7 @@ public final class CallAction implements Function0 {
         this.kind = kind;
     }
 
-    @Override // W5.Function0
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
         CallManager manager = this.manager;

@@ -1,8 +1,8 @@
 package app.call;
 
-import J5.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableIntState;
-import W5.Function0;
+import kotlin.jvm.functions.Function0;
 import android.view.SurfaceView;
 
 import app.core.SessionManager;
@@ -37,7 +37,7 @@ public final class CallTask implements Function0 {
         this.arg = arg;
     }
 
-    @Override // W5.Function0
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
         int arg = this.arg;

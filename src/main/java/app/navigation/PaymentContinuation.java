@@ -1,13 +1,13 @@
 package app.navigation;
 
 import app.coroutines.ContinuationImpl;
-import app.flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds state for resuming publishCurrentOrder after a suspension.
  */
 public final class PaymentContinuation extends ContinuationImpl {
-    public ObservableState session;
+    public MutableStateFlow session;
     public final PaymentManager owner;
     public Object result;
     public int label;

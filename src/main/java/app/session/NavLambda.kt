@@ -3,8 +3,8 @@ package app.session
 import app.core.CoroutineHelper
 import app.core.SessionManager
 import app.host.ui.HostScreens
-import app.navigation.NavigateBuilder
-import app.navigation.PopUpToBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.navigation.popUpTo
 import app.navigation.SelectorLambda
 import app.support.ChatItem
@@ -57,12 +57,12 @@ class NavLambda(val index: Int) : (Any?) -> Any? {
             TextFormats.capitalize(s) }
         9 -> { val it = p1 as TicketMessage
             it.id }
-        10 -> { val `$this$navigate` = p1 as NavigateBuilder
+        10 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) { inclusive = true }
                 }
         11 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
-        12 -> { val `$this$navigate` = p1 as NavigateBuilder
+        12 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             // saveState here works together with restoreState below, so state popped on the way to
             // "home" can come back on a later navigation.
             `$this$navigate`.popUpTo("home") {
@@ -76,45 +76,45 @@ class NavLambda(val index: Int) : (Any?) -> Any? {
             `$this$popUpTo`.inclusive = true }
         15 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
-        16 -> { val `$this$navigate` = p1 as NavigateBuilder
+        16 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) {
                         inclusive = true
                     } }
-        17 -> { val `$this$navigate` = p1 as NavigateBuilder
+        17 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) { inclusive = true }
                 }
-        18 -> { val `$this$navigate` = p1 as NavigateBuilder
+        18 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) { inclusive = true }
                 }
-        19 -> { val `$this$navigate` = p1 as NavigateBuilder
+        19 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) { inclusive = true }
                 }
         20 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
         21 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
-        22 -> { val `$this$navigate` = p1 as NavigateBuilder
+        22 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo("call") {
                         inclusive = true
                     } }
         23 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
-        24 -> { val `$this$navigate` = p1 as NavigateBuilder
+        24 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo("home") {
                         // inclusive = false keeps "home" itself on the stack.
                         inclusive = false
                     } }
         25 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = false }
-        26 -> { val `$this$navigate` = p1 as NavigateBuilder
+        26 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo("home") }
-        27 -> { val `$this$navigate` = p1 as NavigateBuilder
+        27 -> { val `$this$navigate` = p1 as NavOptionsBuilder
             `$this$navigate`.popUpTo(0) {
                         inclusive = true
                     } }
         28 -> { val `$this$popUpTo` = p1 as PopUpToBuilder
             `$this$popUpTo`.inclusive = true }
-        else -> { val `$this$navigate` = p1 as NavigateBuilder
+        else -> { val `$this$navigate` = p1 as NavOptionsBuilder
             // The route is given as the pattern with its {category}, {call} and {order}
             // placeholders, not with filled-in values.
             `$this$navigate`.popUpTo("new-ticket?category={category}&call={call}&order={order}", SelectorLambda(0)) }

@@ -3,11 +3,11 @@ package app.support
 import androidx.compose.runtime.MutableState
 import app.host.ui.HostScreens
 import app.ui.ActionRunner
-import screen.ScreenScope
+import androidx.compose.foundation.layout.ColumnScope
 
 class ReportSubmitter(
     private val targetType: String,
-    private val reportRepo: ScreenScope,
+    private val reportRepo: ColumnScope,
     private val messenger: ActionRunner,
     private val onDone: () -> Unit,
     private val targetId: String,

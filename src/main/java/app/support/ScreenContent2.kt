@@ -15,10 +15,10 @@ import graphics.BlackColor
 import lambdas.rememberContent
 import layout.Gap
 import material.AppText
-import material.AppTextStyle
-import material.AppTextStyleLocal
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.LocalTextStyle
 import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.RememberMarker
 import ui.EmptyModifier
 
@@ -37,7 +37,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
             0 -> {
                 Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, 16.0f))
                 BrandHeader(40.0f, false, composer = p2)
-                AppText("Real conversations, face to face", style = p2.consume(AppTextStyleLocal) as AppTextStyle, composer = p2)
+                AppText("Real conversations, face to face", style = p2.consume(LocalTextStyle) as TextStyle, composer = p2)
                 BodyText("Sign in with your Google account. We never post anything or see your Google password.", size = android.support.v4.media.session.b_2.K(15), composer = p2)
                 // For kind 0, state holds an error message; null means no error line is drawn.
                 val value = state.value as String?
@@ -85,7 +85,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
                 val gap = 40f
                 Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, gap))
                 BrandHeader(gap, false, composer = p2)
-                AppText("Choose your language\n\u0905\u092a\u0928\u0940 \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", style = p2.consume(AppTextStyleLocal) as AppTextStyle, composer = p2)
+                AppText("Choose your language\n\u0905\u092a\u0928\u0940 \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", style = p2.consume(LocalTextStyle) as TextStyle, composer = p2)
                 // language code to (native label, English label)
                 val languages = listOf("en" to ("English" to "English"), "hi" to ("\u0939\u093f\u0928\u094d\u0926\u0940" to "Hindi"))
                 for ((code, labels) in languages) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 /**
  * Re-renders ActionButton with the captured text, handler, padding and the enabled and loading
  * flags. Only the lowest bit of changed is forced on.
@@ -7,13 +9,13 @@ package app.ui;
 public final class ButtonLambda implements W5.e_2 {
     public final String text;
     public final W5.a_2 onClick;
-    public final ContentPadding padding;
+    public final PaddingValues padding;
     public final boolean enabled;
     public final boolean loading;
     public final int changed;
     public final int defaults;
 
-    public ButtonLambda(String text, W5.a_2 onClick, ContentPadding padding, boolean enabled, boolean loading, int changed, int defaults) {
+    public ButtonLambda(String text, W5.a_2 onClick, PaddingValues padding, boolean enabled, boolean loading, int changed, int defaults) {
         this.text = text;
         this.onClick = onClick;
         this.padding = padding;

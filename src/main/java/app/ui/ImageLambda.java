@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 /**
  * Two widgets share these Object fields. classId 0 renders ImageHeader and 1 calls k3.u_2.a, and
  * invoke casts each field according to classId.
@@ -15,8 +17,8 @@ public final class ImageLambda implements W5.e_2 {
     public final int changed;
     public final int extra;
 
-    public ImageLambda(androidx.compose.ui.graphics.vector.ImageVector icon, ContentPadding padding, String title, String detail, W5.f_2 leading, W5.f_2 trailing, int changed, int extra) {
-        // classId 0: image is an icon, layout a ContentPadding, detail a String, and leading and
+    public ImageLambda(androidx.compose.ui.graphics.vector.ImageVector icon, PaddingValues padding, String title, String detail, W5.f_2 leading, W5.f_2 trailing, int changed, int extra) {
+        // classId 0: image is an icon, layout a PaddingValues, detail a String, and leading and
         // trailing are W5.f_2 slots.
         this.classId = 0;
         this.image = icon;
@@ -36,7 +38,7 @@ public final class ImageLambda implements W5.e_2 {
                 R.p_2 composer = (R.p_2) composerObj;
                 int flags = R.d_2.X(this.changed | 1);
                 int defaultFlags = this.extra;
-                UiComponents.ImageHeader((androidx.compose.ui.graphics.vector.ImageVector) this.image, (ContentPadding) this.layout, this.title, (String) this.detail, (W5.f_2) this.leading, (W5.f_2) this.trailing, composer, flags, defaultFlags);
+                UiComponents.ImageHeader((androidx.compose.ui.graphics.vector.ImageVector) this.image, (PaddingValues) this.layout, this.title, (String) this.detail, (W5.f_2) this.leading, (W5.f_2) this.trailing, composer, flags, defaultFlags);
                 return J5.C_2.a;
             default:
                 R.p_2 composer2 = (R.p_2) composerObj;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import foundation.LabelStyle;
+import androidx.compose.foundation.layout.RowScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import runtime.Composer;
@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * Replays IconLabel with the captured arguments during recomposition.
  */
 public final class LongComposable implements Function2 {
-    public final LabelStyle style;
+    public final RowScope style;
     public final String text;
     public final ImageVector icon;
     public final boolean enabled;
     public final long duration;
     public final int flags;
 
-    public LongComposable(LabelStyle style, String text, ImageVector icon, boolean enabled, long duration, int flags) {
+    public LongComposable(RowScope style, String text, ImageVector icon, boolean enabled, long duration, int flags) {
         this.style = style;
         this.text = text;
         this.icon = icon;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.foundation.layout.PaddingValues;
 import app.host.ui.ButtonHelpers;
 
 /**
@@ -15,8 +16,8 @@ public final class TextFieldLambda implements W5.e_2 {
     public final int changed;
     public final int defaults;
 
-    public TextFieldLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String label, ContentPadding padding, W5.a_2 onClick, int changed, int defaults) {
-        // classId 3 reaches the default branch: leading is the icon, detail the ContentPadding,
+    public TextFieldLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String label, PaddingValues padding, W5.a_2 onClick, int changed, int defaults) {
+        // classId 3 reaches the default branch: leading is the icon, detail the PaddingValues,
         // trailing the click handler.
         this.classId = 3;
         this.leading = icon;
@@ -55,7 +56,7 @@ public final class TextFieldLambda implements W5.e_2 {
                 R.p_2 composer4 = (R.p_2) composerObj;
                 int flags4 = R.d_2.X(this.changed | 1);
                 int defaultFlags4 = this.defaults;
-                ButtonHelpers.IconActionButton((androidx.compose.ui.graphics.vector.ImageVector) this.leading, this.label, (ContentPadding) this.detail, (W5.a_2) this.trailing, composer4, flags4, defaultFlags4);
+                ButtonHelpers.IconActionButton((androidx.compose.ui.graphics.vector.ImageVector) this.leading, this.label, (PaddingValues) this.detail, (W5.a_2) this.trailing, composer4, flags4, defaultFlags4);
                 return J5.C_2.a;
         }
     }

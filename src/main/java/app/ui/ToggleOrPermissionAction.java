@@ -1,7 +1,7 @@
 package app.ui;
 
 import activity.PermissionRequester;
-import collections.StringList;
+import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.walletui.ComposeHelpers;
@@ -31,7 +31,7 @@ public final class ToggleOrPermissionAction implements Function0 {
                 break;
             default:
                 PermissionRequester requester = (PermissionRequester) target;
-                StringList permissions = new StringList(10);
+                ArrayList<String> permissions = new ArrayList<>(10);
                 permissions.add("android.permission.CAMERA");
                 permissions.add("android.permission.RECORD_AUDIO");
                 // Camera and microphone are always requested; notifications are added only when

@@ -1,8 +1,5 @@
-// Library-name bridge: app.navigation.NavigateBuilder (an invented name of NavOptionsBuilder) hands on to androidx.navigation.NavOptionsBuilder.
+// Library-name bridge: popUpTo(route) with a decompiled body hands on to androidx.navigation.NavOptionsBuilder.popUpTo.
 package app.navigation
-
-/** NavOptionsBuilder, the receiver of navigate(route) { … }, under an invented name. */
-typealias NavigateBuilder = androidx.navigation.NavOptionsBuilder
 
 /**
  * popUpTo(route) { … } with a decompiled `(Any?) -> Any?` body (a SelectorLambda), which the
