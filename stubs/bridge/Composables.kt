@@ -38,7 +38,7 @@ fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
 fun <T> unchecked(value: Any?): T = value as T
 
 /**
- * A decompiled content object (`Z.a_2`, a `W5.e_2` restarted through `Z.f_2`, or a real composable
+ * A decompiled content object (`Z.a_2`, a Function2 restarted through `Z.f_2`, or a real composable
  * lambda) as a composable lambda: on the JVM both are a Function2 of (composer, changed).
  */
 fun slot(content: Any): @Composable () -> Unit = unchecked(content)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.FunctionBase
 
 /**
- * A composable lambda around a decompiled content object (a `W5.e_2`, `W5.f_2`, … whose composer
+ * A composable lambda around a decompiled content object (a Function2, `W5.f_2`, … whose composer
  * parameter is the decompiled view `R.p_2`, or a class with a composable `invoke`). It is a real
  * [ComposableLambda], so it goes wherever Compose takes a composable lambda: Compose's own lambda
  * does the group and restart work, and [Block] gives the content the composer as `R.p_2`.

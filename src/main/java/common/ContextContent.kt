@@ -15,7 +15,7 @@ import bridge.compose
 class ContextContent(
     private val context: Context,
     private val language: MutableState<Any?>,
-    private val onNext: W5.a_2,
+    private val onNext: Function0<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = compose(realComposer(composer)) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
  * Initial states of the sign-in screen, by [kind]: 2 is the sign-in error (none), which the
  * Google sign-in action sets and clears.
  */
-class InitialStateFactory(private val kind: Int) : W5.a_2 {
+class InitialStateFactory(private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any = when (kind) {
         else -> mutableStateOf<String?>(null)
     }
@@ -19,7 +19,7 @@ class InitialStateFactory(private val kind: Int) : W5.a_2 {
  * The notification permission's answer: stores whether it was granted in [result] (1 granted,
  * 2 refused) and moves on with [onDone] either way, since the app works without notifications.
  */
-class ResultCallback(private val onDone: Function0<*>, @Suppress("UNUSED_PARAMETER") kind: Int, private val result: MutableState<Any?>) : W5.c_2 {
+class ResultCallback(private val onDone: Function0<*>, @Suppress("UNUSED_PARAMETER") kind: Int, private val result: MutableState<Any?>) : Function1<Any?, Any?> {
     override fun invoke(granted: Any?): Any {
         // The contract asks for several permissions at once; the answer is a grant per name.
         val allowed = (granted as? Map<*, *>)?.values?.all { it == true } ?: (granted == true)
@@ -31,7 +31,7 @@ class ResultCallback(private val onDone: Function0<*>, @Suppress("UNUSED_PARAMET
 
 /** Restarts app.ui2's StartupScreen with the same callbacks (the route's splash). */
 class RouteCallbacksRestarter(
-    private val onLanguage: W5.a_2, private val onLogin: W5.a_2, private val onOnboarding: W5.a_2, private val onHome: W5.a_2,
+    private val onLanguage: Function0<Any?>, private val onLogin: Function0<Any?>, private val onOnboarding: Function0<Any?>, private val onHome: Function0<Any?>,
     private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changedArg: Any?) =
@@ -49,9 +49,9 @@ class TwoCallbackRestarter(private val changed: Int, private val kind: Int, priv
     override fun invoke(composer: Any?, changedArg: Any?) {
         val flags = d_2.X(changed or 1)
         if (kind == 1) {
-            app.ui2.SignInScreen(first as W5.c_2, second as W5.c_2, composer as p_2, flags)
+            app.ui2.SignInScreen(first as Function1<Any?, Any?>, second as Function1<Any?, Any?>, composer as p_2, flags)
         } else {
-            app.ui2.DetailsFormScreen(first as W5.a_2, second as W5.a_2, composer as p_2, flags)
+            app.ui2.DetailsFormScreen(first as Function0<Any?>, second as Function0<Any?>, composer as p_2, flags)
         }
     }
 }

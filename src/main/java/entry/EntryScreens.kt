@@ -7,7 +7,7 @@ object EntryScreens {
     /** The notification permission step: app.ui2.NotificationPermissionScreen. */
     @JvmStatic
     fun entryScreen(onDone: Function0<*>, composer: R.p_2, changed: Int) =
-        app.ui2.NotificationPermissionScreen(onDone as? W5.a_2 ?: W5.a_2 { onDone() }, composer, changed)
+        app.ui2.NotificationPermissionScreen(onDone, composer, changed)
 
     /** A whole grid line: maxLineSpan. */
     @JvmStatic

@@ -46,7 +46,7 @@ import java.time.LocalDate
  */
 
 /** Restarts a one-callback screen of app.ui2: [kind] 10 NoticeScreen, 9 NotificationPermissionScreen. */
-class CallbackRestarter(private val callback: W5.a_2, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Unit {
+class CallbackRestarter(private val callback: Function0<Any?>, private val changed: Int, private val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changedArg: Any?) {
         val flags = d_2.X(changed or 1)
         if (kind == 10) app.ui2.NoticeScreen(callback, composer as p_2, flags)
@@ -55,7 +55,7 @@ class CallbackRestarter(private val callback: W5.a_2, private val changed: Int, 
 }
 
 /** Restarts app.ui2's ProfileScreen. */
-class ProfileScreenRestarter(private val onPolicy: W5.c_2, private val onNext: W5.a_2, private val changed: Int) : (Any?, Any?) -> Unit {
+class ProfileScreenRestarter(private val onPolicy: Function1<Any?, Any?>, private val onNext: Function0<Any?>, private val changed: Int) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changedArg: Any?) = app.ui2.ProfileScreen(d_2.X(changed or 1), composer as p_2, onNext, onPolicy)
 }
 
@@ -63,13 +63,13 @@ class ProfileScreenRestarter(private val onPolicy: W5.c_2, private val onNext: W
  * The language step's state ([kind] 2): the language already stored, if any, so coming back to
  * the step shows the earlier choice.
  */
-class ContextStateFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : W5.a_2 {
+class ContextStateFactory(private val context: Context, @Suppress("UNUSED_PARAMETER") kind: Int) : Function0<Any?> {
     override fun invoke(): Any =
         mutableStateOf<Any?>(context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", null))
 }
 
 /** Stores what an activity result returned (the picked photo's Uri) in [state]. */
-class StateSetter(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : W5.c_2 {
+class StateSetter(private val state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") kind: Int) : Function1<Any?, Any?> {
     override fun invoke(result: Any?): Any {
         // GetContent answers null when the user backs out; an earlier pick then stays.
         if (result is Uri) state.value = result
@@ -108,8 +108,8 @@ class SignInContent(
     private val runner: ActionRunner,
     private val error: MutableState<Any?>,
     private val context: Context,
-    private val onSignedIn: W5.c_2,
-    private val onOpenPolicy: W5.c_2,
+    private val onSignedIn: Function1<Any?, Any?>,
+    private val onOpenPolicy: Function1<Any?, Any?>,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = compose(realComposer(composer)) {
         PrimaryButton("Continue with Google", { DispatchTask(runner, error, context, onSignedIn).invoke() }, Modifier.fillMaxWidth(), loading = runner.busy)
@@ -139,20 +139,20 @@ class ProfileContent private constructor(
     private val runner: ActionRunner?,
     private val consent: MutableState<Any?>,
     private val birthDate: MutableState<Any?>,
-    private val onNext: W5.a_2?,
-    private val onPolicy: W5.c_2?,
+    private val onNext: Function0<Any?>?,
+    private val onPolicy: Function1<Any?, Any?>?,
     private val day: MutableState<Any?>,
     private val month: MutableState<Any?>,
     private val year: MutableState<Any?>,
 ) : (Any?, Any?, Any?) -> Unit {
 
     constructor(
-        age: Int?, runner: ActionRunner, consent: MutableState<Any?>, birthDate: MutableState<Any?>, onNext: W5.a_2,
+        age: Int?, runner: ActionRunner, consent: MutableState<Any?>, birthDate: MutableState<Any?>, onNext: Function0<Any?>,
         day: MutableState<Any?>, month: MutableState<Any?>, year: MutableState<Any?>,
     ) : this(age, runner, consent, birthDate, onNext, null, day, month, year)
 
     constructor(
-        day: MutableState<Any?>, month: MutableState<Any?>, year: MutableState<Any?>, onPolicy: W5.c_2,
+        day: MutableState<Any?>, month: MutableState<Any?>, year: MutableState<Any?>, onPolicy: Function1<Any?, Any?>,
         birthDate: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") context: Context, consent: MutableState<Any?>, age: Int?,
     ) : this(age, null, consent, birthDate, null, onPolicy, day, month, year)
 
@@ -214,7 +214,7 @@ class DetailsContent(
     private val name: MutableState<Any?>,
     private val languages: MutableState<Any?>,
     private val photo: MutableState<Any?>,
-    private val onNext: W5.a_2,
+    private val onNext: Function0<Any?>,
     private val context: Context,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) = compose(realComposer(composer)) {

@@ -22,12 +22,12 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  */
 class StartupRoutine(
     private val context: Context,
-    private val onLanguage: W5.a_2,
-    private val onLogin: W5.a_2,
-    private val onOnboarding: W5.a_2,
-    private val onHome: W5.a_2,
+    private val onLanguage: Function0<Any?>,
+    private val onLogin: Function0<Any?>,
+    private val onOnboarding: Function0<Any?>,
+    private val onHome: Function0<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : W5.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val body: suspend () -> Unit = {
             StartupRouter(context, { onLanguage.invoke() }, { onLogin.invoke() }, { onOnboarding.invoke() }, { onHome.invoke() }).route()
@@ -45,12 +45,12 @@ class StartupRoutine(
  */
 class PermissionContent private constructor(
     private val launcher: e.f_2?,
-    private val onDone: W5.a_2?,
+    private val onDone: Function0<Any?>?,
     private val needsPermission: Boolean,
     private val result: MutableState<Any?>?,
 ) : (Any?, Any?, Any?) -> Unit {
 
-    constructor(launcher: e.f_2, onDone: W5.a_2, needsPermission: Boolean) : this(launcher, onDone, needsPermission, null)
+    constructor(launcher: e.f_2, onDone: Function0<Any?>, needsPermission: Boolean) : this(launcher, onDone, needsPermission, null)
 
     constructor(needsPermission: Boolean, result: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") context: Context) :
         this(null, null, needsPermission, result)

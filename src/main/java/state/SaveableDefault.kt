@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
  * 7 the display name, 8 the name, 9 the gender, 10 the city (texts, empty); 11 the consent box
  * (unticked); 12 the languages (none picked); 13 the date of birth (none picked, so no age yet).
  */
-class SaveableDefault(private val kind: Int) : W5.a_2 {
+class SaveableDefault(private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any = when (kind) {
         11 -> mutableStateOf(false)
         12 -> mutableStateOf(emptyList<String>())

@@ -1,7 +1,7 @@
 package app.call;
 
 import kotlin.Unit;
-import J5.a_2;
+import kotlin.ResultKt;
 import N5.Continuation;
 import P5.i_2;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ActionSuspendLambda extends i_2 implements Function2<Object, 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // The action runs to completion without suspending, so the result is always Unit.
         this.action.invoke();
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.navigation;
 
+import kotlin.ResultKt;
 import app.collections.ListUtils;
 import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaContinuation;
 import kotlin.jvm.functions.Function2;
-import app.lang.Results;
 import kotlin.Unit;
 import app.router.Navigator;
 import androidx.navigation.NavController;
@@ -45,7 +45,7 @@ public final class PersistSelectedCountry extends LambdaContinuation implements 
     public final Object invokeSuspend(Object result) {
         // The link is left in place while the route is null or one of the onboarding screens
         // listed below.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final List navItems = OrdersNavKt.navItems;
         final String deepLink = (String) this.state.getValue();
         final Unit unit = Unit.INSTANCE;

@@ -22,7 +22,7 @@ import b6.a
 import b6.b
 
 /** Screen actions; [kind] selects the one that [invoke] runs. */
-class ActionRunner2 : W5.a_2 {
+class ActionRunner2 : Function0<Any?> {
     /**
      * Constructors at 29 and 36 fix kind at 8 and 12; the others take it from the caller. Any
      * value outside 0..13 runs the last branch.

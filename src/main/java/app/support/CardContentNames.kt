@@ -10,7 +10,7 @@ import com.valvofen.core.api.Notification
  * the decompiled view (runtime.UiComposer), while the row hands its slots the composer Compose
  * gives them, so this wraps it rather than being a typealias.
  */
-class CardContentComposable(label: Int, notification: Notification) : W5.e_2 {
+class CardContentComposable(label: Int, notification: Notification) : Function2<Any?, Any?, Any?> {
     private val content = NotificationRowContent(label, notification)
 
     override fun invoke(composer: Any?, changed: Any?): Any? = content.invoke(R.p_2.of(composer as Composer), changed)

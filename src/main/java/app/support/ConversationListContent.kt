@@ -29,7 +29,7 @@ class ConversationListContent(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val id: Int,
-) : W5.c_2 {
+) : Function1<Any?, Any?> {
 
     /**
      * This fixes id 0, which reads second as the state and third as the conversation.
@@ -77,8 +77,8 @@ class ConversationListContent(
 
             1 -> {
                 val model = first as PagedViewModel<*>
-                val onHeaderClick = second as W5.a_2
-                val onItemClick = third as W5.c_2
+                val onHeaderClick = second as Function0<Any?>
+                val onItemClick = third as Function1<Any?, Any?>
                 val scope = arg as z.f_2
                 val header = HeaderContent(onHeaderClick, 3)
                 z.V(scope, null, Z.a_2(header, true, -592751166), 3)
@@ -97,7 +97,7 @@ class ConversationListContent(
 
             2 -> {
                 val coroutineScope = first as e6.g_2
-                val onLink = second as W5.c_2
+                val onLink = second as Function1<Any?, Any?>
                 val context = third as Context
                 val viewContext = arg as Context
                 val view = WebView(viewContext)
@@ -111,8 +111,8 @@ class ConversationListContent(
 
             3 -> {
                 val model = first as PagedViewModel<*>
-                val onItemClick = second as W5.c_2
-                val onItemAction = third as W5.c_2
+                val onItemClick = second as Function1<Any?, Any?>
+                val onItemAction = third as Function1<Any?, Any?>
                 val scope = arg as z.f_2
                 val list = model.items()
                 val selector = KeySelector(13)
@@ -143,7 +143,7 @@ class ConversationListContent(
 
             5 -> {
                 val model = first as PagedViewModel<*>
-                val onSelect = second as W5.e_2
+                val onSelect = second as Function2<Any?, Any?, Any?>
                 val current = third as String
                 val scope = arg as A.m_2
                 val list = model.items()
@@ -164,7 +164,7 @@ class ConversationListContent(
             6 -> {
                 val host = first as MessageHost
                 val state = second as R.Y_2<Any?>
-                val onStartCall = third as W5.c_2
+                val onStartCall = third as Function1<Any?, Any?>
                 val target = arg as CallTarget
                 // When a call is already active, only a message is shown, state keeps its old
                 // target and no call starts.
@@ -180,7 +180,7 @@ class ConversationListContent(
             }
 
             7 -> {
-                val onInsufficientBalance = first as W5.a_2
+                val onInsufficientBalance = first as Function0<Any?>
                 val host = second as MessageHost
                 val target = third as CallTarget
                 // Returns true when the error was shown or handled, and false for any other code
@@ -209,7 +209,7 @@ class ConversationListContent(
 
             else -> {
                 val model = first as PagedViewModel<*>
-                val onItemClick = second as W5.c_2
+                val onItemClick = second as Function1<Any?, Any?>
                 val actions = third as ItemActions
                 val scope = arg as z.f_2
                 val list = model.items()

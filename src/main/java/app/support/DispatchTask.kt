@@ -30,7 +30,7 @@ class DispatchTask private constructor(
     constructor(runner: ActionRunner, state: MutableState<*>, first: MutableState<*>, second: MutableState<*>) :
         this(6, runner, state, first, second)
 
-    constructor(runner: ActionRunner, state: MutableState<*>, context: Context, callback: W5.c_2) :
+    constructor(runner: ActionRunner, state: MutableState<*>, context: Context, callback: Function1<Any?, Any?>) :
         this(0, runner, state, context, callback)
 
     /**
@@ -49,7 +49,7 @@ class DispatchTask private constructor(
             0 -> {
                 val runner = owner as ActionRunner
                 val context = first as Context
-                val callback = second as W5.c_2
+                val callback = second as Function1<Any?, Any?>
                 val state = this.state
                 runner.run(StateAction(state, 0), LaunchedTask(context, callback, state, 0))
             }

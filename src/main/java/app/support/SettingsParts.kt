@@ -239,7 +239,7 @@ fun RowScope.NotificationsActions(runner: ActionRunner, notifications: PagedView
  * their status chip, then the list's state).
  */
 fun LazyListScope.ticketItems(tickets: PagedViewModel<Ticket>, onFaq: () -> Unit, onOpen: (String) -> Unit) {
-    ConversationListContent(tickets, W5.a_2 { onFaq() }, W5.c_2 { onOpen(it as String) }, 1).invoke(this)
+    ConversationListContent(tickets, { onFaq() }, { id: Any? -> onOpen(id as String) }, 1).invoke(this)
 }
 
 /**

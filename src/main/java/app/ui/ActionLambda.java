@@ -1,30 +1,33 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.support.SupportScreens;
 
 /**
  * One callback for four screens that take a message and an action. classId 0 is ErrorState, 1 the
  * maintenance screen, 2 the ticket screen, and any other value the page screen.
  */
-public final class ActionLambda implements W5.e_2 {
+public final class ActionLambda implements Function2 {
     public final int classId;
     public final String message;
-    public final W5.a_2 onAction;
+    public final Function0 onAction;
 
     /**
      * The changed argument is not stored. Every branch of invoke passes the fixed value 1 instead.
      */
-    public ActionLambda(String message, W5.a_2 onAction, int changed, int classId) {
+    public ActionLambda(String message, Function0 onAction, int changed, int classId) {
         this.classId = classId;
         this.message = message;
         this.onAction = onAction;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         int classId = this.classId;
         R.p_2 composer = (R.p_2) composerObj;
-        W5.a_2 onAction = this.onAction;
+        Function0 onAction = this.onAction;
         switch (classId) {
             case 0:
                 int flags = R.d_2.X(1);
@@ -43,6 +46,6 @@ public final class ActionLambda implements W5.e_2 {
                 SupportScreens.pageScreen(this.message, onAction, composer, flags4);
                 break;
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

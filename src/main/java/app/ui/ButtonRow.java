@@ -1,15 +1,19 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards checked, text and enabled to ComponentsKt.ToggleSetting.
  */
-public final class ButtonRow implements W5.e_2 {
+public final class ButtonRow implements Function2 {
     public final boolean enabled;
     public final int changed;
     public final boolean checked;
-    public final W5.c_2 text;
+    public final Function1 text;
 
-    public ButtonRow(boolean checked, W5.c_2 text, boolean enabled, int changed) {
+    public ButtonRow(boolean checked, Function1 text, boolean enabled, int changed) {
         this.checked = checked;
         this.text = text;
         this.enabled = enabled;
@@ -23,6 +27,6 @@ public final class ButtonRow implements W5.e_2 {
         // The lowest bit of changed is set before conversion with R.d_2.X.
         int flags = R.d_2.X(this.changed | 1);
         ComponentsKt.ToggleSetting(this.checked, this.text, this.enabled, composer, flags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.call.AgoraEngineWrapper;
 import app.call.CallManager;
 import app.call.CallUiState;
@@ -13,17 +15,17 @@ import io.agora.rtc2.RtcEngine;
  * No-argument callback for call controls and initial values. Every control case looks up
  * CallManager at invoke time, so the instance always acts on the current manager.
  */
-public final class CallControlLambda implements W5.a_2 {
+public final class CallControlLambda implements Function0 {
     public final int classId;
 
     public CallControlLambda(int classId) {
         this.classId = classId;
     }
 
-    @Override // W5.a_2
+    @Override // Function0
     public final Object invoke() {
         int classId = this.classId;
-        Object unit = J5.C_2.a;
+        Object unit = Unit.INSTANCE;
         switch (classId) {
             case 0:
                 return new androidx.compose.material3.SnackbarHostState();

@@ -1,12 +1,16 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-renders IconCard with the captured title, handler, modifier, selection, icon and tint.
  * changed gets its lowest bit forced on, and defaults passes as captured.
  */
-public final class CardLambda implements W5.e_2 {
+public final class CardLambda implements Function2 {
     public final String title;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
     public final d0.q_2 modifier;
     public final boolean selected;
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
@@ -14,7 +18,7 @@ public final class CardLambda implements W5.e_2 {
     public final int changed;
     public final int defaults;
 
-    public CardLambda(String title, W5.a_2 onClick, d0.q_2 modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.Color tint, int changed, int defaults) {
+    public CardLambda(String title, Function0 onClick, d0.q_2 modifier, boolean selected, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.Color tint, int changed, int defaults) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -25,11 +29,11 @@ public final class CardLambda implements W5.e_2 {
         this.defaults = defaults;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         int flags = R.d_2.X(this.changed | 1);
         int defaultFlags = this.defaults;
         UiComponents.IconCard(this.title, this.onClick, this.modifier, this.selected, this.icon, this.tint, (R.p_2) composerObj, flags, defaultFlags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Retry action. All three classId values do the same work.
  */
-public final class ClearLambda implements W5.a_2 {
+public final class ClearLambda implements Function0 {
     public final int classId;
     public final PagedViewModel viewModel;
 
@@ -12,7 +15,7 @@ public final class ClearLambda implements W5.a_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // W5.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:
@@ -33,6 +36,6 @@ public final class ClearLambda implements W5.a_2 {
                 pagedViewModel3.fetchPage(pagedViewModel3.currentItems().isEmpty());
                 break;
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

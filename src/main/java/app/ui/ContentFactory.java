@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.CallScreenKt;
 import app.support.SupportScreens;
 import app.ui2.AppScreensKt;
@@ -8,7 +10,7 @@ import app.ui2.AppScreensKt;
  * Variants 0 to 5 render a composable with fixed flag values. Variants 6 to 11 combine values
  * passed in, and any other value returns obj cast to m6.u_2.
  */
-public final class ContentFactory implements W5.e_2 {
+public final class ContentFactory implements Function2 {
     // Selects which content or context operation this lambda performs.
     public final int variant;
 
@@ -22,27 +24,27 @@ public final class ContentFactory implements W5.e_2 {
             case 0:
                 ((Number) obj2).intValue();
                 ComponentsKt.SectionDivider(R.d_2.X(1), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Number) obj2).intValue();
                 ComponentsKt.VerifiedBadge(R.d_2.X(1), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Number) obj2).intValue();
                 PagerScreens.ThemedContent(R.d_2.X(7), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Number) obj2).intValue();
                 AppScreensKt.AppHeader(R.d_2.X(55), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Number) obj2).intValue();
                 CallScreenKt.renderStatusBarEffect(R.d_2.X(1), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Number) obj2).intValue();
                 SupportScreens.updateRequiredScreen(R.d_2.X(7), (R.p_2) obj);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             // Variants 6 and 7 behave identically.
             case 6:
                 return ((N5.i_2) obj).u((N5.g_2) obj2);

@@ -12,7 +12,7 @@ class ContentLambda(
     @Suppress("unused") private val kind: Int,
     private val palette: Any?,
     private val content: Any?,
-) : W5.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changedArg: Any?): Any {
         AppTheme.ThemeProvider(palette as Palette?, content as Z.a_2, composer as p_2, R.d_2.X(changed or 1))
         return Unit

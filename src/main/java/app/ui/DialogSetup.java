@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * The variant decides how first and second are cast. 0 renders TitledSection, 1 StatusLabel, any
  * other value PageHeader.
  */
-public final class DialogSetup implements W5.e_2 {
+public final class DialogSetup implements Function2 {
     // Selects which composable this lambda invokes.
     public final int variant;
     public final Object first;
@@ -30,7 +33,7 @@ public final class DialogSetup implements W5.e_2 {
         switch (this.variant) {
             case 0: {
                 d0.q_2 modifier = (d0.q_2) this.first;
-                W5.e_2 content = (W5.e_2) this.second;
+                Function2 content = (Function2) this.second;
                 R.p_2 composer = (R.p_2) obj;
                 ((Number) obj2).intValue();
                 // The lowest bit of changed is set before R.d_2.X; defaults is passed through
@@ -58,7 +61,7 @@ public final class DialogSetup implements W5.e_2 {
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.call.CallUiState;
 import app.support.CallScreenKt;
 
@@ -7,7 +10,7 @@ import app.support.CallScreenKt;
  * The four Object fields hold different types per variant. Variant 0 holds three Strings and a
  * modifier; variant 1 holds a CallUiState and three actions.
  */
-public final class FieldContent implements W5.e_2 {
+public final class FieldContent implements Function2 {
     public final Object hint;
     public final Object style;
     public final Object subtitle;
@@ -29,7 +32,7 @@ public final class FieldContent implements W5.e_2 {
      * secondAction goes into hint and thirdAction into style. invoke reads them back from the same
      * fields, so both sides must change together.
      */
-    public FieldContent(CallUiState callUiState, W5.a_2 firstAction, W5.a_2 secondAction, W5.a_2 thirdAction, int changed) {
+    public FieldContent(CallUiState callUiState, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changed) {
         this.variant = 1;
         this.title = callUiState;
         this.subtitle = firstAction;
@@ -58,15 +61,15 @@ public final class FieldContent implements W5.e_2 {
             }
             default: {
                 CallUiState callUiState = (CallUiState) title;
-                W5.a_2 firstAction = (W5.a_2) this.subtitle;
-                W5.a_2 secondAction = (W5.a_2) this.hint;
-                W5.a_2 thirdAction = (W5.a_2) this.style;
+                Function0 firstAction = (Function0) this.subtitle;
+                Function0 secondAction = (Function0) this.hint;
+                Function0 thirdAction = (Function0) this.style;
                 R.p_2 composer = (R.p_2) obj;
                 ((Number) obj2).intValue();
                 CallScreenKt.renderVideoCall(callUiState, firstAction, secondAction, thirdAction, composer, R.d_2.X(changed | 1));
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.ui;
 
-public final class FloatContent implements W5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class FloatContent implements Function2 {
     public final boolean enabled;
-    public final W5.a_2 on;
+    public final Function0 on;
     public final d0.q_2 modifier;
     public final boolean selected;
     public final float style;
@@ -10,7 +14,7 @@ public final class FloatContent implements W5.e_2 {
     /**
      * changed is not stored; the flags passed on are fixed.
      */
-    public FloatContent(W5.a_2 on, d0.q_2 modifier, boolean enabled, boolean selected, float style, int changed) {
+    public FloatContent(Function0 on, d0.q_2 modifier, boolean enabled, boolean selected, float style, int changed) {
         this.on = on;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -25,6 +29,6 @@ public final class FloatContent implements W5.e_2 {
         // The flags are always R.d_2.X(7), independent of the constructor arguments.
         int flags = R.d_2.X(7);
         ComponentsKt.TonalButton(this.on, this.modifier, this.enabled, this.selected, this.style, composer, flags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

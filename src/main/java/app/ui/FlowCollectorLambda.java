@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.Unit;
 import com.valvofen.core.rt.ChatMessageEvent;
 
 /**
@@ -35,6 +36,6 @@ public final class FlowCollectorLambda implements k6.f_2 {
                 }
                 break;
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

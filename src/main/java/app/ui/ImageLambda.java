@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Two widgets share these Object fields. classId 0 renders ImageHeader and 1 calls k3.u_2.a, and
  * invoke casts each field according to classId.
  */
-public final class ImageLambda implements W5.e_2 {
+public final class ImageLambda implements Function2 {
     public final int classId;
     public final Object image;
     public final String title;
@@ -31,7 +34,7 @@ public final class ImageLambda implements W5.e_2 {
         this.extra = extra;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (this.classId) {
             case 0:
@@ -39,19 +42,19 @@ public final class ImageLambda implements W5.e_2 {
                 int flags = R.d_2.X(this.changed | 1);
                 int defaultFlags = this.extra;
                 UiComponents.ImageHeader((androidx.compose.ui.graphics.vector.ImageVector) this.image, (PaddingValues) this.layout, this.title, (String) this.detail, (W5.f_2) this.leading, (W5.f_2) this.trailing, composer, flags, defaultFlags);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             default:
                 R.p_2 composer2 = (R.p_2) composerObj;
                 int flags2 = R.d_2.X(this.changed | 1);
                 // In this branch extra is passed through R.d_2.X as a second flags word. In branch
                 // 0 it is forwarded unchanged.
                 int flags3 = R.d_2.X(this.extra);
-                k3.u_2.a((k3.o_2) this.image, this.title, (d0.q_2) this.layout, (W5.c_2) this.detail, (d0.d_2) this.leading, (z0.k_2) this.trailing, composer2, flags2, flags3);
-                return J5.C_2.a;
+                k3.u_2.a((k3.o_2) this.image, this.title, (d0.q_2) this.layout, (Function1) this.detail, (d0.d_2) this.leading, (z0.k_2) this.trailing, composer2, flags2, flags3);
+                return Unit.INSTANCE;
         }
     }
 
-    public ImageLambda(k3.o_2 painter, String title, d0.q_2 modifier, W5.c_2 onChange, d0.d_2 alignment, z0.k_2 scale, int changed, int extra) {
+    public ImageLambda(k3.o_2 painter, String title, d0.q_2 modifier, Function1 onChange, d0.d_2 alignment, z0.k_2 scale, int changed, int extra) {
         // classId 1: detail holds the change handler, leading the alignment and trailing the
         // scale.
         this.classId = 1;

@@ -1,19 +1,23 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-renders InputField. The captured fields map one-to-one onto its parameters in declaration
  * order.
  */
-public final class ItemLambda implements W5.e_2 {
+public final class ItemLambda implements Function2 {
     public final String value;
-    public final W5.c_2 onValueChange;
+    public final Function1 onValueChange;
     public final String label;
     public final d0.q_2 modifier;
     public final String placeholder;
     public final String supportingText;
     public final String errorText;
     public final int mode;
-    public final W5.e_2 trailing;
+    public final Function2 trailing;
     public final boolean singleLine;
     public final int maxLines;
     /**
@@ -26,7 +30,7 @@ public final class ItemLambda implements W5.e_2 {
     public final int changed1;
     public final int defaults;
 
-    public ItemLambda(String value, W5.c_2 onValueChange, String label, d0.q_2 modifier, String placeholder, String supportingText, String errorText, int mode, W5.e_2 trailing, boolean singleLine, int maxLines, Integer maxLength, boolean enabled, androidx.compose.foundation.text.KeyboardOptions options, int changed, int changed1, int defaults) {
+    public ItemLambda(String value, Function1 onValueChange, String label, d0.q_2 modifier, String placeholder, String supportingText, String errorText, int mode, Function2 trailing, boolean singleLine, int maxLines, Integer maxLength, boolean enabled, androidx.compose.foundation.text.KeyboardOptions options, int changed, int changed1, int defaults) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.label = label;
@@ -46,13 +50,13 @@ public final class ItemLambda implements W5.e_2 {
         this.defaults = defaults;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         // Only the first flags word gets its lowest bit forced on. changed1 goes through without
         // it, and defaults as captured.
         int flags = R.d_2.X(this.changed | 1);
         int flags1 = R.d_2.X(this.changed1);
         UiComponents.InputField(this.value, this.onValueChange, this.label, this.modifier, this.placeholder, this.supportingText, this.errorText, this.mode, this.trailing, this.singleLine, this.maxLines, this.maxLength, this.enabled, this.options, (R.p_2) composerObj, flags, flags1, this.defaults);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

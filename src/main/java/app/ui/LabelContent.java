@@ -1,11 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.SupportScreens;
 
 /**
  * Variant 0 renders StatusIndicator; any other value renders ticketStatusBadge.
  */
-public final class LabelContent implements W5.e_2 {
+public final class LabelContent implements Function2 {
     public final String label;
     // Selects which composable renders the label.
     public final int variant;
@@ -30,6 +32,6 @@ public final class LabelContent implements W5.e_2 {
                 SupportScreens.ticketStatusBadge(this.label, composer, R.d_2.X(1));
                 break;
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

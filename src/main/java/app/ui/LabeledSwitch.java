@@ -1,14 +1,18 @@
 package app.ui;
 
-public final class LabeledSwitch implements W5.e_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledSwitch implements Function2 {
     public final boolean checked;
     public final String label;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
 
     /**
      * changed is discarded here.
      */
-    public LabeledSwitch(String label, boolean checked, W5.a_2 onClick, int changed) {
+    public LabeledSwitch(String label, boolean checked, Function0 onClick, int changed) {
         this.label = label;
         this.checked = checked;
         this.onClick = onClick;
@@ -21,6 +25,6 @@ public final class LabeledSwitch implements W5.e_2 {
         // The flags are always R.d_2.X(1), whatever changed the constructor received.
         int flags = R.d_2.X(1);
         ComponentsKt.ChoiceRow(this.label, this.checked, this.onClick, composer, flags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Set;
 
 /**
  * Forwards every stored argument to TagSelector in the same order the constructor takes them.
  */
-public final class ListContent implements W5.e_2 {
+public final class ListContent implements Function2 {
     public final List items;
-    public final W5.c_2 onClick;
+    public final Function1 onClick;
     public final Set selected;
-    public final W5.c_2 onSelect;
+    public final Function1 onSelect;
     public final d0.q_2 style;
     public final int defaults;
     public final int changed;
 
-    public ListContent(List items, Set selected, W5.c_2 onSelect, d0.q_2 style, W5.c_2 onClick, int changed, int defaults) {
+    public ListContent(List items, Set selected, Function1 onSelect, d0.q_2 style, Function1 onClick, int changed, int defaults) {
         this.items = items;
         this.selected = selected;
         this.onSelect = onSelect;
@@ -32,6 +35,6 @@ public final class ListContent implements W5.e_2 {
         // The lowest bit of changed is set before R.d_2.X; defaults is passed unchanged.
         int flags = R.d_2.X(this.changed | 1);
         ComponentsKt.TagSelector(this.items, this.selected, this.onSelect, this.style, this.onClick, composer, flags, this.defaults);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

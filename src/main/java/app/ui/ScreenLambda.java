@@ -1,12 +1,15 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.host.ui.HostScreens;
 
 /**
  * Composable callback that re-renders one of two row widgets. Each constructor fixes classId, and
  * invoke casts primary and secondary back according to it.
  */
-public final class ScreenLambda implements W5.e_2 {
+public final class ScreenLambda implements Function2 {
     public final int classId;
     public final int defaults;
     public final Object primary;
@@ -15,10 +18,10 @@ public final class ScreenLambda implements W5.e_2 {
     public final String subtitle;
     public final boolean enabled;
     public final boolean selected;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public ScreenLambda(d0.q_2 modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, boolean enabled, boolean selected, W5.a_2 onClick, int changed, int defaults) {
+    public ScreenLambda(d0.q_2 modifier, androidx.compose.ui.graphics.vector.ImageVector icon, String title, String subtitle, boolean enabled, boolean selected, Function0 onClick, int changed, int defaults) {
         // classId 1 (the default branch) casts primary back to a modifier and secondary to an icon
         // for OptionTile.
         this.classId = 1;
@@ -33,7 +36,7 @@ public final class ScreenLambda implements W5.e_2 {
         this.defaults = defaults;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (this.classId) {
             case 0:
@@ -42,8 +45,8 @@ public final class ScreenLambda implements W5.e_2 {
                 // forwarded as captured.
                 int flags = R.d_2.X(this.changed | 1);
                 int defaultFlags = this.defaults;
-                UiComponents.TwoSlotRow(this.title, this.subtitle, (W5.e_2) this.primary, (W5.e_2) this.secondary, this.onClick, this.enabled, this.selected, composer, flags, defaultFlags);
-                return J5.C_2.a;
+                UiComponents.TwoSlotRow(this.title, this.subtitle, (Function2) this.primary, (Function2) this.secondary, this.onClick, this.enabled, this.selected, composer, flags, defaultFlags);
+                return Unit.INSTANCE;
             default:
                 d0.q_2 modifier = (d0.q_2) this.primary;
                 androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.secondary;
@@ -51,15 +54,15 @@ public final class ScreenLambda implements W5.e_2 {
                 int flags2 = R.d_2.X(this.changed | 1);
                 int defaultFlags2 = this.defaults;
                 HostScreens.OptionTile(modifier, icon, this.title, this.subtitle, this.enabled, this.selected, this.onClick, composer2, flags2, defaultFlags2);
-                return J5.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
-     * classId 0 stores primary and secondary as W5.e_2 slots for TwoSlotRow. Its parameter order
+     * classId 0 stores primary and secondary as Function2 slots for TwoSlotRow. Its parameter order
      * differs from the other constructor, so callers must not swap the two.
      */
-    public ScreenLambda(String title, String subtitle, W5.e_2 primary, W5.e_2 secondary, W5.a_2 onClick, boolean enabled, boolean selected, int changed, int defaults) {
+    public ScreenLambda(String title, String subtitle, Function2 primary, Function2 secondary, Function0 onClick, boolean enabled, boolean selected, int changed, int defaults) {
         this.classId = 0;
         this.title = title;
         this.subtitle = subtitle;

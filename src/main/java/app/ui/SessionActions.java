@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import O.H2_2;
 
 import android.support.v4.media.session.b_2;
@@ -13,7 +16,7 @@ import com.valvofen.core.api.Session;
  * content; 1 expects an ActionRunner, a Block and a LoadViewModel; any other value expects a
  * Session, an ActionRunner and a LoadViewModel.
  */
-public final class SessionActions implements W5.e_2 {
+public final class SessionActions implements Function2 {
     public final Object second;
     public final Object first;
     public final Object third;
@@ -74,7 +77,7 @@ public final class SessionActions implements W5.e_2 {
                             composer,
                             0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) obj;
@@ -93,14 +96,14 @@ public final class SessionActions implements W5.e_2 {
                         remembered = new ActionRunner2(actionRunner, loadViewModel, block, 2);
                         composer.d0(remembered);
                     }
-                    W5.a_2 onUnblock = (W5.a_2) remembered;
+                    Function0 onUnblock = (Function0) remembered;
                     // Closes the group opened by T(-594976888); the two calls must stay paired.
                     composer.p(false);
                     ComponentsKt.IconActionRow("Unblock", onUnblock, null, false, false, composer, 6, 60);
                 } else {
                     composer.O();
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) obj;
@@ -128,13 +131,13 @@ public final class SessionActions implements W5.e_2 {
                             remembered = new ActionRunner2(actionRunner, loadViewModel, session, 3);
                             composer.d0(remembered);
                         }
-                        W5.a_2 onLogOut = (W5.a_2) remembered;
+                        Function0 onLogOut = (Function0) remembered;
                         composer.p(false);
                         ComponentsKt.IconActionRow("Log out", onLogOut, Status.Bad, false, false, composer, 390, 56);
                         composer.p(false);
                     }
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -24,12 +24,6 @@ fun Function2<Any?, Any?, Any?>.Content() {
     invoke(R.p_2.of(currentComposer), 0)
 }
 
-/** Draws a slot class that takes its composer as a plain argument. */
-@Composable
-fun W5.e_2.Content() {
-    invoke(R.p_2.of(currentComposer), 0)
-}
-
 /**
  * What a failed settings save does before the snackbar shows it ([whenDone] of the runner): with
  * [kind] 5 the notification settings go back to [old], the values the server still has.

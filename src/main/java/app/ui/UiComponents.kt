@@ -147,7 +147,7 @@ object UiComponents {
 
     /**
      * [app.ui.InputField] as Java reaches it: the optimised form, without minLines. Slots here
-     * return Any? so that a decompiled W5.e_2 (a Function2 of Objects) fits them.
+     * return Any? so that a decompiled Function2 of Objects fits them.
      */
     @JvmStatic
     @Composable

@@ -1,10 +1,13 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-renders observeState for one list state, view model and index. Only the lowest bit of changed
  * is forced on.
  */
-public final class ViewModelLambda implements W5.e_2 {
+public final class ViewModelLambda implements Function2 {
     public final androidx.compose.foundation.lazy.LazyListState listState;
     public final PagedViewModel viewModel;
     public final int index;
@@ -17,10 +20,10 @@ public final class ViewModelLambda implements W5.e_2 {
         this.changed = changed;
     }
 
-    @Override // W5.e_2
+    @Override // Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
         int flags = R.d_2.X(this.changed | 1);
         PagerScreens.observeState(this.listState, this.viewModel, this.index, (R.p_2) composerObj, flags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

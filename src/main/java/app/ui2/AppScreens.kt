@@ -121,7 +121,7 @@ fun isPunctuation(codePoint: Int): Boolean {
     return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
 }
 
-fun matchingKeys(map: Map<*, *>, predicate: W5.c_2): ArrayList<Any?> {
+fun matchingKeys(map: Map<*, *>, predicate: Function1<Any?, Any?>): ArrayList<Any?> {
     val collected = LinkedHashMap<Any?, Any?>()
     val iterator = map.entries.iterator()
     if (!iterator.hasNext()) {
@@ -246,7 +246,7 @@ fun xorArrays(first: ByteArray, second: ByteArray): ByteArray {
     return xorRange(0, 0, first.size, first, second)
 }
 
-fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2) {
+fun ProfileScreen(changed: Int, composer: p_2, onNext: Function0<Any?>, onPolicy: Function1<Any?, Any?>) {
     composer.V(-2008183188)
     // Bits 2 and 16 set for onPolicy and onNext unchanged give 18 under mask 0x13. Only then, and
     // when composer.B() holds, is the body skipped.
@@ -264,7 +264,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(birthDateFactory)
         }
         composer.p(false)
-        val birthDate = a0.b_2.F(arrayOf<Any>(), null, birthDateFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val birthDate = a0.b_2.F(arrayOf<Any>(), null, birthDateFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89179349)
         var nameFactory = composer.K()
         if (nameFactory === empty) {
@@ -272,7 +272,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(nameFactory)
         }
         composer.p(false)
-        val nameState = a0.b_2.F(arrayOf<Any>(), null, nameFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val nameState = a0.b_2.F(arrayOf<Any>(), null, nameFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89177525)
         var genderFactory = composer.K()
         if (genderFactory === empty) {
@@ -280,7 +280,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(genderFactory)
         }
         composer.p(false)
-        val genderState = a0.b_2.F(arrayOf<Any>(), null, genderFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val genderState = a0.b_2.F(arrayOf<Any>(), null, genderFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89175701)
         var cityFactory = composer.K()
         if (cityFactory === empty) {
@@ -288,7 +288,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(cityFactory)
         }
         composer.p(false)
-        val cityState = a0.b_2.F(arrayOf<Any>(), null, cityFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val cityState = a0.b_2.F(arrayOf<Any>(), null, cityFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89173773)
         var consentFactory = composer.K()
         if (consentFactory === empty) {
@@ -296,7 +296,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
             composer.d0(consentFactory)
         }
         composer.p(false)
-        val consentState = a0.b_2.F(arrayOf<Any>(), null, consentFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val consentState = a0.b_2.F(arrayOf<Any>(), null, consentFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         val uiContext: UiContext = UiKit.current(composer)
         val dateOfBirth = birthDate.getValue() as String?
         var age: Int? = null
@@ -325,7 +325,7 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: W5.a_2, onPolicy: W5.c_2)
     }
 }
 
-fun SignInScreen(onOpenPolicy: W5.c_2, onSignedIn: W5.c_2, composer: p_2, changed: Int) {
+fun SignInScreen(onOpenPolicy: Function1<Any?, Any?>, onSignedIn: Function1<Any?, Any?>, composer: p_2, changed: Int) {
     composer.V(397572272)
     // Unchanged slots give 16 | 128 | 2 = 146 under mask 0x93.
     if ((((if (composer.h(onOpenPolicy)) 32 else 16) or changed or (if (composer.h(onSignedIn)) 256 else 128)) and 0x93) == 146 && composer.B()) {
@@ -340,7 +340,7 @@ fun SignInScreen(onOpenPolicy: W5.c_2, onSignedIn: W5.c_2, composer: p_2, change
             composer.d0(factory)
         }
         composer.p(false)
-        val signInState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val signInState = a0.b_2.F(arrayOf<Any>(), null, factory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         val horizontalPadding = 24f
         val verticalPadding = 8f
         Screens.ScreenScaffold(
@@ -364,7 +364,7 @@ fun spanOf(span: Int): Long {
     return span.toLong()
 }
 
-fun NoticeScreen(onNext: W5.a_2, composer: p_2, changed: Int) {
+fun NoticeScreen(onNext: Function0<Any?>, composer: p_2, changed: Int) {
     composer.V(503300124)
     if ((((if (composer.h(onNext)) 4 else 2) or changed) and 3) == 2 && composer.B()) {
         composer.O()
@@ -380,7 +380,7 @@ fun NoticeScreen(onNext: W5.a_2, composer: p_2, changed: Int) {
             composer.d0(factory)
         }
         composer.p(false)
-        val noticeState = a0.b_2.F(arrayOf<Any>(), null, factory as W5.a_2, composer, 0, 6) as Y_2<Any?>
+        val noticeState = a0.b_2.F(arrayOf<Any>(), null, factory as Function0<Any?>, composer, 0, 6) as Y_2<Any?>
         val horizontalPadding = 24f
         val verticalPadding = 8f
         Screens.ScreenScaffold(
@@ -396,7 +396,7 @@ fun NoticeScreen(onNext: W5.a_2, composer: p_2, changed: Int) {
     }
 }
 
-fun NotificationPermissionScreen(onDone: W5.a_2, composer: p_2, changed: Int) {
+fun NotificationPermissionScreen(onDone: Function0<Any?>, composer: p_2, changed: Int) {
     composer.V(-1816100564)
     val dirty = (if (composer.h(onDone)) 4 else 2) or changed
     if ((dirty and 3) == 2 && composer.B()) {
@@ -424,7 +424,7 @@ fun NotificationPermissionScreen(onDone: W5.a_2, composer: p_2, changed: Int) {
             composer.d0(callback)
         }
         composer.p(false)
-        val launcher: e.f_2 = a1.e_2.u(contract, callback as W5.c_2, composer, 0)
+        val launcher: e.f_2 = a1.e_2.u(contract, callback as Function1<Any?, Any?>, composer, 0)
         // needsRuntimePermission is true only on API 33 and above.
         if (Build.VERSION.SDK_INT >= 33) {
             needsRuntimePermission = true
@@ -444,7 +444,7 @@ fun NotificationPermissionScreen(onDone: W5.a_2, composer: p_2, changed: Int) {
     }
 }
 
-fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: Int) {
+fun DetailsFormScreen(onBack: Function0<Any?>, onNext: Function0<Any?>, composer: p_2, changed: Int) {
     composer.V(-1369651420)
     val dirty = (if (composer.h(onBack)) 4 else 2) or changed or (if (composer.h(onNext)) 32 else 16)
     if ((dirty and 0x13) == 18 && composer.B()) {
@@ -459,7 +459,7 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
             composer.d0(primaryFactory)
         }
         composer.p(false)
-        val primaryInput = a0.b_2.F(arrayOf<Any>(), null, primaryFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val primaryInput = a0.b_2.F(arrayOf<Any>(), null, primaryFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-849422574)
         var remembered = composer.K()
         if (remembered === empty) {
@@ -475,7 +475,7 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
             composer.d0(secondaryFactory)
         }
         composer.p(false)
-        val secondaryInput = a0.b_2.F(arrayOf<Any>(), null, secondaryFactory as W5.a_2, composer, 3072, 6) as Y_2<Any?>
+        val secondaryInput = a0.b_2.F(arrayOf<Any>(), null, secondaryFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         val uiContext: UiContext = UiKit.current(composer)
         val pickerContract = y_2(1)
         composer.T(-849414942)
@@ -487,7 +487,7 @@ fun DetailsFormScreen(onBack: W5.a_2, onNext: W5.a_2, composer: p_2, changed: In
         composer.p(false)
         // The callback is remembered once and only writes into pickedResult, so it needs no
         // rebuild when callbacks change.
-        val launcher: e.f_2 = a1.e_2.u(pickerContract, callback as W5.c_2, composer, 48)
+        val launcher: e.f_2 = a1.e_2.u(pickerContract, callback as Function1<Any?, Any?>, composer, 48)
         val horizontalPadding = 24f
         val verticalPadding = 8f
         Screens.ScreenScaffold(
@@ -554,10 +554,10 @@ fun SplashContent(changed: Int, composer: p_2) {
 }
 
 fun StartupScreen(
-    onLanguage: W5.a_2,
-    onLogin: W5.a_2,
-    onOnboarding: W5.a_2,
-    onHome: W5.a_2,
+    onLanguage: Function0<Any?>,
+    onLogin: Function0<Any?>,
+    onOnboarding: Function0<Any?>,
+    onHome: Function0<Any?>,
     composer: p_2,
     changed: Int,
 ) {
@@ -581,7 +581,7 @@ fun StartupScreen(
             routine = startupRoutine
         }
         composer.p(false)
-        R.d_2.e(composer, routine as W5.e_2, Unit)
+        R.d_2.e(composer, routine as Function2<Any?, Any?, Any?>, Unit)
         SplashContent(54, composer)
     }
     val scope = composer.t()

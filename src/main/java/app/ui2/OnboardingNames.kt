@@ -8,10 +8,10 @@ import R.p_2
  * callbacks into the callback types the screens take.
  */
 
-private fun action(block: () -> Unit): W5.a_2 = block as? W5.a_2 ?: W5.a_2 { block() }
+private fun action(block: () -> Unit): Function0<Any?> = block
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> callback(block: (T) -> Unit): W5.c_2 = block as? W5.c_2 ?: W5.c_2 { block(it as T) }
+private fun <T> callback(block: (T) -> Unit): Function1<Any?, Any?> = { block(it as T) }
 
 /** The splash route: [StartupScreen], whose router picks language, sign-in, consent or home. */
 fun OnboardingFlowScreen(

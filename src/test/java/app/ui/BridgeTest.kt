@@ -27,7 +27,7 @@ class BridgeTest {
     val rule = createAndroidComposeRule<ComponentActivity>()
 
     /** Written the way the decompiled Java writes a restartable composable. */
-    class Counter(private val count: MutableState<Int>) : W5.e_2 {
+    class Counter(private val count: MutableState<Int>) : Function2<Any?, Any?, Any?> {
         override fun invoke(c: Any?, changed: Any?): Any {
             val composer = (c as R.p_2).V(1234)
             if (((changed as Int) and 3) == 2 && composer.B()) {
@@ -42,12 +42,12 @@ class BridgeTest {
                 composer.p(false)
                 O.C2_2.b("Count ${count.value} $remembered", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 65534)
             }
-            composer.t()?.d = W5RestartOf(count)
+            composer.t()?.d = RestartOf(count)
             return Unit
         }
     }
 
-    class W5RestartOf(private val count: MutableState<Int>) : W5.e_2 {
+    class RestartOf(private val count: MutableState<Int>) : Function2<Any?, Any?, Any?> {
         override fun invoke(c: Any?, changed: Any?): Any? = Counter(count).invoke(c, R.d_2.X(1))
     }
 

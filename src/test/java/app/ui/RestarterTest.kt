@@ -38,10 +38,10 @@ class RestarterTest {
     fun restartersReachTheirComponents() {
         var chosen = ""
         var clicks = 0
-        val onChoice = object : W5.a_2 {
+        val onChoice = object : Function0<Any?> {
             override fun invoke(): Any = Unit.also { chosen = "Hindi" }
         }
-        val onClick = object : W5.a_2 {
+        val onClick = object : Function0<Any?> {
             override fun invoke(): Any = Unit.also { clicks++ }
         }
         val restarters = listOf(
@@ -50,9 +50,9 @@ class RestarterTest {
             IntComposable(3, 0),
             ProgressComposable(Icons.Filled.Star, Status.Gold, 20f, 0, 4),
             ButtonLambda("Resend", onClick, null, true, false, 0, 4),
-            ListContent(listOf("ta", "te"), setOf("ta"), object : W5.c_2 {
+            ListContent(listOf("ta", "te"), setOf("ta"), object : Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any = Unit
-            }, null, object : W5.c_2 {
+            }, null, object : Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any = ReportOptions.languageName(p1 as String)
             }, 0, 8),
         ).mapIndexed { i, r -> Z.a_2(r, true, 1000 + i) }

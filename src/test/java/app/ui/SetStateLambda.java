@@ -1,10 +1,14 @@
 package app.ui;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A suspend lambda written the way the decompiled Java writes one (create as e, invokeSuspend
  * as h, invoke through e): it stores a value into a state, then finishes.
  */
-public final class SetStateLambda extends P5.i_2 implements W5.e_2 {
+public final class SetStateLambda extends P5.i_2 implements Function2<Object, Object, Object> {
     public final androidx.compose.runtime.MutableState state;
     public final Object value;
 
@@ -26,13 +30,13 @@ public final class SetStateLambda extends P5.i_2 implements W5.e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public final Object h(Object result) {
-        J5.a_2.e(result);
+        ResultKt.throwOnFailure(result);
         this.state.setValue(this.value);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetStateLambda) e((N5.d_2) completion, scope)).h(J5.C_2.a);
+        return ((SetStateLambda) e((N5.d_2) completion, scope)).h(Unit.INSTANCE);
     }
 }

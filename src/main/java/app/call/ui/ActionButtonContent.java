@@ -1,19 +1,22 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui3.AppComposables;
 
-public final class ActionButtonContent implements W5.e_2 {
+public final class ActionButtonContent implements Function2 {
     public final d0.q_2 modifier;
     public final ImageVector icon;
     public final String label;
     public final boolean enabled;
     public final boolean loading;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public ActionButtonContent(d0.q_2 modifier, ImageVector icon, String str, boolean z, boolean z2, W5.a_2 action, int i, int i2) {
+    public ActionButtonContent(d0.q_2 modifier, ImageVector icon, String str, boolean z, boolean z2, Function0 action, int i, int i2) {
         this.modifier = modifier;
         this.icon = icon;
         this.label = str;
@@ -32,6 +35,6 @@ public final class ActionButtonContent implements W5.e_2 {
         // stored changed value with its lowest bit set, along with defaultFlags unchanged.
         int i = R.d_2.X(this.changed | 1);
         AppComposables.statusChip(this.modifier, this.icon, this.label, this.enabled, this.loading, this.onClick, composer, i, this.defaultFlags);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.valvofen.core.api.Call;
 import com.valvofen.core.api.CallPeer;
 
@@ -7,7 +9,7 @@ import com.valvofen.core.api.CallPeer;
  * Both indices do the same thing. Each passes the peer id, display name and call id, in that
  * order, to handler.a. The fields are read on every invoke.
  */
-public final class CallPeerInfoAction implements W5.a_2 {
+public final class CallPeerInfoAction implements Function0 {
     public final int index;
     public final W5.f_2 handler;
     public final Call call;
@@ -40,6 +42,6 @@ public final class CallPeerInfoAction implements W5.a_2 {
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import app.core.SessionManager;
 
 import java.util.List;
 
-public final class ClearCacheLambda extends P5.i_2 implements W5.e_2 {
+public final class ClearCacheLambda extends P5.i_2 implements Function2<Object, Object, Object> {
     public final List $it;
 
     public ClearCacheLambda(List $it, N5.d_2 completion) {
@@ -23,18 +26,18 @@ public final class ClearCacheLambda extends P5.i_2 implements W5.e_2 {
      */
     @Override
     public final Object h(Object obj) {
-        J5.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.$it;
         if (!list.isEmpty()) {
             SessionManager sessionManager = SessionManager.INSTANCE;
             SessionManager.requireRealtime().clear(list);
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance through e that carries the same list, then runs h on it.
-        return ((ClearCacheLambda) e((N5.d_2) obj2, (h6.v_2) obj)).h(J5.C_2.a);
+        return ((ClearCacheLambda) e((N5.d_2) obj2, (h6.v_2) obj)).h(Unit.INSTANCE);
     }
 }

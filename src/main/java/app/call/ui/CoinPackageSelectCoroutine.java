@@ -1,16 +1,20 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.valvofen.core.api.CoinPackage;
 import com.valvofen.core.api.CoinPackageList;
 
 import java.util.Iterator;
 
-public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
+public final class CoinPackageSelectCoroutine extends P5.i_2 implements Function2<Object, Object, Object> {
     public final String peerId;
     public final CoinPackageList packages;
-    public final W5.c_2 onSelected;
+    public final Function1 onSelected;
 
-    public CoinPackageSelectCoroutine(final String peerId, final CoinPackageList packages, final W5.c_2 onSelected, final N5.d_2 continuation) {
+    public CoinPackageSelectCoroutine(final String peerId, final CoinPackageList packages, final Function1 onSelected, final N5.d_2 continuation) {
         super(2, continuation);
         this.peerId = peerId;
         this.packages = packages;
@@ -20,14 +24,14 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
     @Override
     public final N5.d_2 e(final N5.d_2 continuation, final Object o) {
         final CoinPackageList packages = this.packages;
-        final W5.c_2 onSelected = this.onSelected;
+        final Function1 onSelected = this.onSelected;
         final CoinPackageSelectCoroutine coinPackageSelectCoroutine = new CoinPackageSelectCoroutine(this.peerId, packages, onSelected, continuation);
         return coinPackageSelectCoroutine;
     }
 
     @Override
     public final Object h(final Object o) {
-        J5.a_2.e(o);
+        ResultKt.throwOnFailure(o);
         // Auto-selection runs only when peerId is null. When a peerId is set, the coroutine
         // finishes without calling onSelected.
         if (this.peerId == null) {
@@ -55,7 +59,7 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
                 this.onSelected.invoke(coinPackage3);
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -64,7 +68,7 @@ public final class CoinPackageSelectCoroutine extends P5.i_2 implements W5.e_2 {
         // e builds a fresh coroutine with the same peerId, packages and onSelected. h then runs it
         // directly with Unit, so the selection happens inside this invoke.
         final CoinPackageSelectCoroutine coroutine = (CoinPackageSelectCoroutine) this.e((N5.d_2) o2, scope);
-        final Object unit = J5.C_2.a;
+        final Object unit = Unit.INSTANCE;
         coroutine.h(unit);
         return unit;
     }

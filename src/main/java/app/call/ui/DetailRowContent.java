@@ -1,17 +1,20 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui3.AppComposables;
 
-public final class DetailRowContent implements W5.e_2 {
+public final class DetailRowContent implements Function2 {
     public final ImageVector icon;
     public final String title;
     public final long amount;
     public final String subtitle;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public DetailRowContent(ImageVector icon, String str, long j, String str2, W5.a_2 action, int i) {
+    public DetailRowContent(ImageVector icon, String str, long j, String str2, Function0 action, int i) {
         this.icon = icon;
         this.title = str;
         this.amount = j;
@@ -28,6 +31,6 @@ public final class DetailRowContent implements W5.e_2 {
         // is what goes on to sectionHeader.
         int i = R.d_2.X(this.flags | 1);
         AppComposables.sectionHeader(this.icon, this.title, this.amount, this.subtitle, this.onClick, composer, i);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.ComponentsKt;
 import com.valvofen.core.api.HostCard;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Index 0 draws a 50-size avatar and any other index a 48-size one. Both use the same photo, name
  * and status lookup.
  */
-public final class HostAvatarContent implements W5.e_2 {
+public final class HostAvatarContent implements Function2 {
     public final int index;
     public final HostCard card;
     public final Map nameOverrides;
@@ -36,7 +38,7 @@ public final class HostAvatarContent implements W5.e_2 {
                     final String override = (String) this.nameOverrides.get(this.card.getId());
                     ComponentsKt.Avatar(photoUrl, displayName, 50, override == null ? this.card.getStatus() : override, composer, 384, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final R.p_2 composer3 = (R.p_2) o;
@@ -48,7 +50,7 @@ public final class HostAvatarContent implements W5.e_2 {
                     final String override2 = (String) this.nameOverrides.get(this.card.getId());
                     ComponentsKt.Avatar(photoUrl2, displayName2, 48, override2 == null ? this.card.getStatus() : override2, composer3, 384, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

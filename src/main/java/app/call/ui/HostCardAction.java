@@ -1,17 +1,20 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.valvofen.core.api.HostCard;
 
 /**
  * Every kind, including values other than 0 and 1, hands only card.id to action, so kind does not
  * change what is passed.
  */
-public final class HostCardAction implements W5.a_2 {
+public final class HostCardAction implements Function0 {
     public final int kind;
-    public final W5.c_2 action;
+    public final Function1 action;
     public final HostCard card;
 
-    public HostCardAction(W5.c_2 action, HostCard hostCard, int i) {
+    public HostCardAction(Function1 action, HostCard hostCard, int i) {
         this.kind = i;
         this.action = action;
         this.card = hostCard;
@@ -19,7 +22,7 @@ public final class HostCardAction implements W5.a_2 {
 
     @Override
     public final Object invoke() {
-        Object unit = J5.C_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 this.action.invoke(this.card.getId());

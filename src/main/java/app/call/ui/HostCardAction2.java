@@ -1,16 +1,19 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.valvofen.core.api.HostCard;
 
 /**
  * Indices 0 and 1 both send the card id. Index 2 and above build a CallTarget for handler instead.
  */
-public final class HostCardAction2 implements W5.a_2 {
+public final class HostCardAction2 implements Function0 {
     public final int index;
-    public final W5.c_2 handler;
+    public final Function1 handler;
     public final HostCard card;
 
-    public HostCardAction2(final W5.c_2 handler, final HostCard card, final int index) {
+    public HostCardAction2(final Function1 handler, final HostCard card, final int index) {
         this.index = index;
         this.handler = handler;
         this.card = card;
@@ -40,6 +43,6 @@ public final class HostCardAction2 implements W5.a_2 {
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

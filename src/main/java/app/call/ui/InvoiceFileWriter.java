@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import app.ui3.AppComposables;
 
@@ -7,7 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-public final class InvoiceFileWriter extends P5.i_2 implements W5.e_2 {
+public final class InvoiceFileWriter extends P5.i_2 implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $invoiceId;
     public final okhttp3.ResponseBody $source;
@@ -30,7 +33,7 @@ public final class InvoiceFileWriter extends P5.i_2 implements W5.e_2 {
     @Override
     public final Object h(Object obj) {
         try {
-            J5.a_2.e(obj);
+            ResultKt.throwOnFailure(obj);
             File file = new File(this.$context.getCacheDir(), r.E_2.g("invoice-", this.$invoiceId, ".pdf"));
             okhttp3.ResponseBody body = this.$source;
             // FileOutputStream truncates an existing file, so writing the same name again replaces
@@ -64,7 +67,7 @@ public final class InvoiceFileWriter extends P5.i_2 implements W5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InvoiceFileWriter) e((N5.d_2) obj2, (h6.v_2) obj)).h(J5.C_2.a);
+        return ((InvoiceFileWriter) e((N5.d_2) obj2, (h6.v_2) obj)).h(Unit.INSTANCE);
     }
 
     // Rethrows a checked exception without declaring it.

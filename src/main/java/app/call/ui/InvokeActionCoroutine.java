@@ -1,9 +1,14 @@
 package app.call.ui;
 
-public final class InvokeActionCoroutine extends P5.i_2 implements W5.e_2 {
-    public final W5.a_2 action;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-    public InvokeActionCoroutine(final W5.a_2 action, final N5.d_2 continuation) {
+public final class InvokeActionCoroutine extends P5.i_2 implements Function2<Object, Object, Object> {
+    public final Function0 action;
+
+    public InvokeActionCoroutine(final Function0 action, final N5.d_2 continuation) {
         super(2, continuation);
         this.action = action;
     }
@@ -19,9 +24,9 @@ public final class InvokeActionCoroutine extends P5.i_2 implements W5.e_2 {
      */
     @Override
     public final Object h(final Object o) {
-        J5.a_2.e(o);
+        ResultKt.throwOnFailure(o);
         this.action.invoke();
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -30,7 +35,7 @@ public final class InvokeActionCoroutine extends P5.i_2 implements W5.e_2 {
         // Each invoke makes a fresh copy through e and runs it at once, so the action fires on
         // every invoke.
         final InvokeActionCoroutine coroutine = (InvokeActionCoroutine) this.e((N5.d_2) o2, scope);
-        final Object unit = J5.C_2.a;
+        final Object unit = Unit.INSTANCE;
         coroutine.h(unit);
         return unit;
     }

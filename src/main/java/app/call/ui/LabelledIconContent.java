@@ -1,16 +1,19 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.host.ui.HostScreens;
 
-public final class LabelledIconContent implements W5.e_2 {
+public final class LabelledIconContent implements Function2 {
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final String label;
     public final long tint;
-    public final W5.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int changedMask1;
 
-    public LabelledIconContent(final androidx.compose.ui.graphics.vector.ImageVector icon, final String label, final long tint, final W5.a_2 onClick, final int changed, final int changedMask1) {
+    public LabelledIconContent(final androidx.compose.ui.graphics.vector.ImageVector icon, final String label, final long tint, final Function0 onClick, final int changed, final int changedMask1) {
         this.icon = icon;
         this.label = label;
         this.tint = tint;
@@ -28,6 +31,6 @@ public final class LabelledIconContent implements W5.e_2 {
         // becomes 7 before R.d_2.X.
         final int updateChangedFlags = R.d_2.X(this.changed | 1);
         HostScreens.IconLabelButton(this.icon, this.label, this.tint, this.onClick, composer, updateChangedFlags, this.changedMask1);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

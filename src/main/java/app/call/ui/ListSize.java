@@ -1,11 +1,12 @@
 package app.call.ui;
 
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**
  * Every index returns the list's size read at call time, so later changes to the list show up.
  */
-public final class ListSize implements W5.a_2 {
+public final class ListSize implements Function0 {
     public final int index;
     public final List list;
 

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import com.valvofen.user.MainActivity;
 import app.ui.ActionRunner;
@@ -10,16 +12,16 @@ import java.util.List;
  * Each constructor fixes kind and what owner and state hold. Kind 0 takes a rating state and a
  * string, kind 1 a Context, and kind 2 a MainActivity. The casts in invoke depend on that pairing.
  */
-public final class LoginFlowAction implements W5.a_2 {
+public final class LoginFlowAction implements Function0 {
     public final int kind;
     public final ActionRunner scope;
-    public final W5.a_2 next;
+    public final Function0 next;
     public final androidx.compose.runtime.MutableState loading;
     public final Object owner;
     public final androidx.compose.runtime.MutableState error;
     public final Object state;
 
-    public LoginFlowAction(ActionRunner actionRunner, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState state, W5.a_2 next, Context context) {
+    public LoginFlowAction(ActionRunner actionRunner, androidx.compose.runtime.MutableState loading, androidx.compose.runtime.MutableState error, androidx.compose.runtime.MutableState state, Function0 next, Context context) {
         this.kind = 1;
         this.scope = actionRunner;
         this.next = next;
@@ -31,7 +33,7 @@ public final class LoginFlowAction implements W5.a_2 {
 
     @Override
     public final Object invoke() {
-        Object unit = J5.C_2.a;
+        Object unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 androidx.compose.runtime.MutableIntState ratingState = (androidx.compose.runtime.MutableIntState) owner;
@@ -55,7 +57,7 @@ public final class LoginFlowAction implements W5.a_2 {
         }
     }
 
-    public LoginFlowAction(ActionRunner actionRunner, MainActivity mainActivity, W5.a_2 action, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
+    public LoginFlowAction(ActionRunner actionRunner, MainActivity mainActivity, Function0 action, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.kind = 2;
         this.scope = actionRunner;
         this.owner = mainActivity;
@@ -65,7 +67,7 @@ public final class LoginFlowAction implements W5.a_2 {
         this.state = mutableState3;
     }
 
-    public LoginFlowAction(W5.a_2 next, ActionRunner actionRunner, androidx.compose.runtime.MutableIntState ratingState, String str, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public LoginFlowAction(Function0 next, ActionRunner actionRunner, androidx.compose.runtime.MutableIntState ratingState, String str, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.kind = 0;
         this.next = next;
         this.scope = actionRunner;

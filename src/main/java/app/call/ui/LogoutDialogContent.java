@@ -1,12 +1,14 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.AppTheme;
 import app.ui.Palette;
 
 /**
  * Five shared singletons, one per kind from 0 to 4. Any kind above 3 draws the back icon.
  */
-public final class LogoutDialogContent implements W5.e_2 {
+public final class LogoutDialogContent implements Function2 {
     public static final LogoutDialogContent logOutDialog = new LogoutDialogContent(0);
     public static final LogoutDialogContent signInAgainDialog = new LogoutDialogContent(1);
     public static final LogoutDialogContent titleContent = new LogoutDialogContent(2);
@@ -31,7 +33,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     O.C2_2.b("Log out?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             131070);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 R.p_2 composer = (R.p_2) obj;
@@ -41,7 +43,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     O.C2_2.b("You can sign in again with your Google account.", null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 R.p_2 composer = (R.p_2) obj;
@@ -58,7 +60,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     composer.p(false);
                     O.W_2.b(imageVector, null, null, palette.acc, composer, 48, 4);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 R.p_2 composer = (R.p_2) obj;
@@ -71,7 +73,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     composer.p(false);
                     O.W_2.b(imageVector, "Close", null, palette.mut, composer, 48, 4);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 R.p_2 composer = (R.p_2) obj;
@@ -81,7 +83,7 @@ public final class LogoutDialogContent implements W5.e_2 {
                     // The back icon uses the fixed color k0.u_2.c, not a palette color.
                     O.W_2.b(G6.d_2.y(), "Back", null, k0.p_2.d(4294967295L), composer, 3120, 4);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Index 0 draws a button whose click action is a StateSetterAction over muted. Any other index
  * draws an icon and label chosen from muted's current value.
  */
-public final class MuteButtonContent implements W5.e_2 {
+public final class MuteButtonContent implements Function2 {
     public final int index;
     public final MutableState muted;
 
@@ -23,7 +25,7 @@ public final class MuteButtonContent implements W5.e_2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int index = this.index;
-        final Object unit = J5.C_2.a;
+        final Object unit = Unit.INSTANCE;
         final MutableState muted = this.muted;
         switch (index) {
             case 0: {

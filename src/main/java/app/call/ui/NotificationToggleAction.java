@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.ui.ActionRunner;
 import app.ui.LoadViewModel;
 import app.support.SettingsScreenContent;
@@ -9,7 +11,7 @@ import com.valvofen.core.api.NotificationPrefs;
  * Kind decides which one of the four flags the switch value sets: kind 2 sets the first, 0 the
  * second, 1 the third, and any other kind the fourth.
  */
-public final class NotificationToggleAction implements W5.c_2 {
+public final class NotificationToggleAction implements Function1 {
     public final int $kind;
     public final NotificationPrefs $prefs;
     public final LoadViewModel $repository;
@@ -25,7 +27,7 @@ public final class NotificationToggleAction implements W5.c_2 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        Object unit = J5.C_2.a;
+        Object unit = Unit.INSTANCE;
         boolean booleanValue = bool.booleanValue();
         switch (this.$kind) {
             case 0:

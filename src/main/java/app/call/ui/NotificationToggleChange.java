@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import kotlin.jvm.functions.Function1;
 import app.ui.ActionRunner;
 import app.ui.LoadViewModel;
 import com.valvofen.core.api.NotificationPrefs;
@@ -9,7 +10,7 @@ import com.valvofen.core.api.NotificationPrefs;
  * NotificationToggleAction with the same arguments (index 0 favourites online, 1 favourites'
  * reels, 2 offers, 3 the lock-screen preview).
  */
-public final class NotificationToggleChange implements W5.c_2 {
+public final class NotificationToggleChange implements Function1 {
     private final NotificationToggleAction action;
 
     public NotificationToggleChange(NotificationPrefs prefs, LoadViewModel vm, ActionRunner runner, int index) {

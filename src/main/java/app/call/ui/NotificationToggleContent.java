@@ -1,5 +1,8 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.ActionRunner;
 import app.ui.ComponentsKt;
 import app.ui.LoadViewModel;
@@ -9,7 +12,7 @@ import com.valvofen.core.api.NotificationPrefs;
  * One class serves four settings rows. Index picks which NotificationPrefs flag is shown, and any
  * index other than 0, 1 or 2 falls to chatPreviewOnLockScreen.
  */
-public final class NotificationToggleContent implements W5.e_2 {
+public final class NotificationToggleContent implements Function2 {
     public final int index;
     public final NotificationPrefs prefs;
     public final LoadViewModel actions;
@@ -49,13 +52,13 @@ public final class NotificationToggleContent implements W5.e_2 {
                         nextSlot = new NotificationToggleChange(this.prefs, this.actions, this.callbacks, 0);
                         composer.d0(nextSlot);
                     }
-                    final W5.c_2 function1 = (W5.c_2) nextSlot;
+                    final Function1 function1 = (Function1) nextSlot;
                     composer.p(false);
                     // ToggleSetting gets the flag's current value and the cached handler. The
                     // false and 0 arguments are the same in all four branches.
                     ComponentsKt.ToggleSetting(favouriteOnline, function1, false, composer, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -74,11 +77,11 @@ public final class NotificationToggleContent implements W5.e_2 {
                         nextSlot2 = new NotificationToggleChange(this.prefs, this.actions, this.callbacks, 1);
                         composer2.d0(nextSlot2);
                     }
-                    final W5.c_2 function3 = (W5.c_2) nextSlot2;
+                    final Function1 function3 = (Function1) nextSlot2;
                     composer2.p(false);
                     ComponentsKt.ToggleSetting(favouriteReels, function3, false, composer2, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
             {
@@ -97,11 +100,11 @@ public final class NotificationToggleContent implements W5.e_2 {
                         nextSlot3 = new NotificationToggleChange(this.prefs, this.actions, this.callbacks, 2);
                         composer3.d0(nextSlot3);
                     }
-                    final W5.c_2 function5 = (W5.c_2) nextSlot3;
+                    final Function1 function5 = (Function1) nextSlot3;
                     composer3.p(false);
                     ComponentsKt.ToggleSetting(marketing, function5, false, composer3, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -120,11 +123,11 @@ public final class NotificationToggleContent implements W5.e_2 {
                         nextSlot4 = new NotificationToggleChange(this.prefs, this.actions, this.callbacks, 3);
                         composer4.d0(nextSlot4);
                     }
-                    final W5.c_2 function7 = (W5.c_2) nextSlot4;
+                    final Function1 function7 = (Function1) nextSlot4;
                     composer4.p(false);
                     ComponentsKt.ToggleSetting(chatPreviewOnLockScreen, function7, false, composer4, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

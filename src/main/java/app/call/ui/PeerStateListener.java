@@ -1,18 +1,21 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.navigation.PaymentTask;
 import app.support.RunnerAction;
 import app.ui.ActionRunner;
 
-public final class PeerStateListener implements W5.c_2 {
+public final class PeerStateListener implements Function1 {
     public final androidx.compose.runtime.MutableState state;
     public final ActionRunner callbacks;
-    public final W5.a_2 onReady;
+    public final Function0 onReady;
     public final String name;
     public final String peerId;
-    public final W5.a_2 onAccepted;
+    public final Function0 onAccepted;
 
-    public PeerStateListener(final androidx.compose.runtime.MutableState state, final ActionRunner callbacks, final W5.a_2 onReady, final String name, final String peerId, final W5.a_2 onAccepted) {
+    public PeerStateListener(final androidx.compose.runtime.MutableState state, final ActionRunner callbacks, final Function0 onReady, final String name, final String peerId, final Function0 onAccepted) {
         this.state = state;
         this.callbacks = callbacks;
         this.onReady = onReady;
@@ -36,10 +39,10 @@ public final class PeerStateListener implements W5.c_2 {
             final ActionRunner callbacks = this.callbacks;
             final String name = this.name;
             final String peerId = this.peerId;
-            final W5.a_2 onAccepted = this.onAccepted;
+            final Function0 onAccepted = this.onAccepted;
             final kotlin.jvm.functions.Function1 paymentTask = new PaymentTask(2, callTarget, name, peerId, onAccepted);
             callbacks.run(runnerAction, paymentTask);
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.support.IndexedSuspendLambda;
 import app.ui.ActionRunner;
 
@@ -7,7 +9,7 @@ import app.ui.ActionRunner;
  * Index 0 shows a fixed permission message. Any other index runs a new IndexedSuspendLambda
  * through callbacks.run with a null first argument.
  */
-public final class PermissionRationaleAction implements W5.a_2 {
+public final class PermissionRationaleAction implements Function0 {
     public final int index;
     public final ActionRunner callbacks;
 
@@ -29,6 +31,6 @@ public final class PermissionRationaleAction implements W5.a_2 {
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

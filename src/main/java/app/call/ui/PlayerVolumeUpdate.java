@@ -1,8 +1,11 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlayerVolumeUpdate extends P5.i_2 implements W5.e_2 {
+public final class PlayerVolumeUpdate extends P5.i_2 implements Function2<Object, Object, Object> {
     public final ExoPlayer $exo;
     public final androidx.compose.runtime.MutableState $muted$delegate;
 
@@ -19,18 +22,18 @@ public final class PlayerVolumeUpdate extends P5.i_2 implements W5.e_2 {
 
     @Override
     public final Object h(Object obj) {
-        J5.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         // Muted gives volume 0 and unmuted gives 1, and the result is then clamped to the range 0
         // to 1.
         float f = ((Boolean) this.$muted$delegate.getValue()).booleanValue() ? 0.0f : 1.0f;
         // setVolume clamps to the range 0 to 1 and leaves the player alone when the volume is
         // already that, so rerunning with the same muted value does nothing.
         this.$exo.setVolume(f);
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlayerVolumeUpdate) e((N5.d_2) obj2, (h6.v_2) obj)).h(J5.C_2.a);
+        return ((PlayerVolumeUpdate) e((N5.d_2) obj2, (h6.v_2) obj)).h(Unit.INSTANCE);
     }
 }

@@ -1,8 +1,9 @@
 package app.call.ui;
 
+import kotlin.jvm.functions.Function0;
 import com.valvofen.core.api.UserProfile;
 
-public final class ProfileFieldSupplier implements W5.a_2 {
+public final class ProfileFieldSupplier implements Function0 {
     public final int kind;
     public final UserProfile profile;
 

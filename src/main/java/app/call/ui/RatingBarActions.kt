@@ -22,7 +22,7 @@ fun SubmitRatingAction(
     comment: MutableState<String>,
     submitError: MutableState<String?>,
 ): () -> Unit {
-    val next = object : W5.a_2 {
+    val next = object : Function0<Any?> {
         override fun invoke(): Any? = onDone()
     }
     val action = LoginFlowAction(next, runner, rating, callId, comment, submitError)

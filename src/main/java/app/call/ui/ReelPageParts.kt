@@ -20,7 +20,7 @@ fun <A, B> PlayerViewCallback(player: ExoPlayer, kind: Int): (A) -> B = { Player
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> ReelCallback(reel: Reel, onTap: (T) -> Unit, kind: Int): () -> Unit {
-    val action = ReelTapAction(reel, object : W5.c_2 {
+    val action = ReelTapAction(reel, object : Function1<Any?, Any?> {
         override fun invoke(value: Any?): Any? = onTap(value as T)
     }, kind)
     return { action.invoke() }

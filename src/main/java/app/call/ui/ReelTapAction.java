@@ -1,15 +1,18 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import reels.ReelsApi;
 import com.valvofen.core.api.HostCard;
 import com.valvofen.core.api.Reel;
 
-public final class ReelTapAction implements W5.a_2 {
+public final class ReelTapAction implements Function0 {
     public final int kind;
     public final Reel reel;
-    public final W5.c_2 callback;
+    public final Function1 callback;
 
-    public ReelTapAction(Reel reel, W5.c_2 callback, int i) {
+    public ReelTapAction(Reel reel, Function1 callback, int i) {
         this.kind = i;
         this.reel = reel;
         this.callback = callback;
@@ -39,6 +42,6 @@ public final class ReelTapAction implements W5.a_2 {
                 this.callback.invoke(new CallTarget(hostCard2.getId(), hostCard2.getDisplayName(), hostCard2.getPhotoUrl(), false, hostCard2.getPrices().getAudioPerMin()));
                 break;
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

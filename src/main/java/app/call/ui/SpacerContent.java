@@ -1,9 +1,11 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.ui.ComponentsKt;
 import app.ui.Status;
 
-public final class SpacerContent implements W5.e_2 {
+public final class SpacerContent implements Function2 {
     public final int kind;
     public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final Status status;
@@ -27,14 +29,14 @@ public final class SpacerContent implements W5.e_2 {
                 } else {
                     ComponentsKt.TintedIcon(this.icon, this.status, 36, composer, 384, 0);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
             default:
                 if ((intValue & 3) == 2 && composer.B()) {
                     composer.O();
                 } else {
                     ComponentsKt.TintedIcon(this.icon, this.status, 0.0f, composer, 0, 4);
                 }
-                return J5.C_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

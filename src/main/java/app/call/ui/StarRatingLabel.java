@@ -1,5 +1,7 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.ui.AppTheme;
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Draws one star of size 34, labeled with its number followed by " stars".
  */
-public final class StarRatingLabel implements W5.e_2 {
+public final class StarRatingLabel implements Function2 {
     public final int stars;
     public final MutableIntState ratings;
 
@@ -48,6 +50,6 @@ public final class StarRatingLabel implements W5.e_2 {
             composer.p(false);
             O.W_2.b(starIcon, str, androidx.compose.foundation.layout.c_2.i(d0.n_2.l, 34), j, composer, 384, 0);
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

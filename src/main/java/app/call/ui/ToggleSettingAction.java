@@ -1,9 +1,11 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.ui.ActionRunner;
 import com.valvofen.core.api.Reel;
 
-public final class ToggleSettingAction implements W5.a_2 {
+public final class ToggleSettingAction implements Function0 {
     public final boolean enabled;
     public final androidx.compose.runtime.snapshots.SnapshotStateMap settings;
     public final Reel reel;
@@ -27,6 +29,6 @@ public final class ToggleSettingAction implements W5.a_2 {
         // launched actions receive that same value.
         settings.put(str, valueOf);
         this.scope.run(new ToggleLikeAction(settings, reel, z), new ActionLauncher(z, reel, null, 2));
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -114,7 +114,7 @@ fun PackagesGrid(selectedId: String?, onSelect: (String) -> Unit, colors: Palett
 }
 
 /** CoinPackageSelectCoroutine's callback: it hands over the chosen CoinPackage; the grid keys by id. */
-private class PackageChosen(private val onSelect: (String) -> Unit) : W5.c_2 {
+private class PackageChosen(private val onSelect: (String) -> Unit) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         onSelect((p1 as com.valvofen.core.api.CoinPackage).id)
         return Unit

@@ -1,14 +1,18 @@
 package app.call.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.valvofen.core.api.WalletTxn;
 
-public final class WalletTxnContent implements W5.e_2 {
+public final class WalletTxnContent implements Function2 {
     public final int index;
     public final WalletTxn txn;
-    public final W5.a_2 onClick;
-    public final W5.c_2 onSelect;
+    public final Function0 onClick;
+    public final Function1 onSelect;
 
-    public WalletTxnContent(final WalletTxn txn, final W5.a_2 onClick, final W5.c_2 onSelect, final int changed, final int index) {
+    public WalletTxnContent(final WalletTxn txn, final Function0 onClick, final Function1 onSelect, final int changed, final int index) {
         this.index = index;
         this.txn = txn;
         this.onClick = onClick;
@@ -36,6 +40,6 @@ public final class WalletTxnContent implements W5.e_2 {
                 break;
             }
         }
-        return J5.C_2.a;
+        return Unit.INSTANCE;
     }
 }

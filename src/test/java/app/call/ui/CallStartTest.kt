@@ -35,7 +35,7 @@ class CallStartTest {
         var toppedUp = false
         var calling = false
         val target = CallTarget("h_mira", "Mira", null, false, 30)
-        PeerStateListener(mutableStateOf(target), ActionRunner(SessionManager.appScope, snack), W5.a_2 { toppedUp = true }, "h_mira", "card", W5.a_2 { calling = true })
+        PeerStateListener(mutableStateOf(target), ActionRunner(SessionManager.appScope, snack), { toppedUp = true }, "h_mira", "card", { calling = true })
             .invoke(true)
         awaitMain("the refusal") { snack.currentSnackbarData != null }
         // RunnerAction reports HOST_UNAVAILABLE itself, by the host's name and the call type.
@@ -52,7 +52,7 @@ class CallStartTest {
         TestBackend.backend.addHost("h_nia", "Nia")
         var toppedUp = false
         var calling = false
-        PeerStateListener(mutableStateOf(CallTarget("h_nia", "Nia", null, false, 30)), ActionRunner(SessionManager.appScope, SnackbarHostState()), W5.a_2 { toppedUp = true }, "h_nia", "card", W5.a_2 { calling = true })
+        PeerStateListener(mutableStateOf(CallTarget("h_nia", "Nia", null, false, 30)), ActionRunner(SessionManager.appScope, SnackbarHostState()), { toppedUp = true }, "h_nia", "card", { calling = true })
             .invoke(true)
         awaitMain("the top-up") { toppedUp }
         assertFalse(calling)
