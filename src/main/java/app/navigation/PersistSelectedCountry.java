@@ -1,7 +1,7 @@
 package app.navigation;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
-import app.collections.ListUtils;
 import kotlin.coroutines.Continuation;
 import app.coroutines.LambdaContinuation;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class PersistSelectedCountry extends LambdaContinuation implements 
         if (deepLink != null) {
             String currentRoute = this.route;
             if (currentRoute != null) {
-                if (!ListUtils.listOf(new String[]{"splash", "signin", "language", "consent", "setup", "permissions"}).contains(currentRoute)) {
+                if (!CollectionsKt.listOf(new String[]{"splash", "signin", "language", "consent", "setup", "permissions"}).contains(currentRoute)) {
                     // The activity's pending link is cleared before navigating, so a later read of
                     // it finds null.
                     this.activity.pendingDeepLink.setValue(null);

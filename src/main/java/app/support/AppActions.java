@@ -1,5 +1,6 @@
 package app.support;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,6 @@ import base.Outcome;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import runtime.ComposerUtils;
-import runtime.StatePolicy;
 import androidx.compose.foundation.layout.ColumnScope;
 
 /**
@@ -61,7 +61,7 @@ public final class AppActions implements Function0 {
             default: {
                 // Mode 0 is MODE_PRIVATE. Both a missing key and a stored null give "en".
                 String string = this.context.getSharedPreferences("user_prefs", 0).getString("lang", "en");
-                return ComposerUtils.stateOf(string != null ? string : "en", StatePolicy.STRUCTURAL);
+                return ComposerUtils.stateOf(string != null ? string : "en", SnapshotStateKt.structuralEqualityPolicy());
             }
         }
     }

@@ -10,7 +10,6 @@ import com.valvofen.core.api.Notification;
 import kotlin.jvm.functions.Function2;
 import graphics.Shapes;
 import androidx.compose.ui.Modifier;
-import modifier.UiModifiers;
 import runtime.UiComposer;
 import screen.Spacers;
 import shapes.RoundShapes;
@@ -49,7 +48,7 @@ public final class NotificationRowContent implements Function2 {
                 } else if (!notification.read) {
                     // Unread indicator dot
                     androidx.compose.ui.Modifier OptInMap = com.google.crypto.tink.shaded.protobuf.p0_2.h(
-                            androidx.compose.foundation.layout.c_2.i(UiModifiers.EMPTY, 8), RoundShapes.rounded(4));
+                            androidx.compose.foundation.layout.c_2.i(Modifier.Companion, 8), RoundShapes.rounded(4));
                     // The palette read sits inside a replace group. The startReplaceGroup and
                     // endGroup calls must stay paired around it.
                     row.startReplaceGroup(1214948864);

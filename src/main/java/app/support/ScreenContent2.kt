@@ -19,8 +19,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.material3.LocalTextStyle
 import runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import runtime.RememberMarker
-import ui.EmptyModifier
 
 // Content for the sign-in, FAQ, help page and language screens; kind selects which one is drawn.
 class ScreenContent2(private val state: MutableState<*>, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -35,7 +35,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
         val p2 = p2 as Composer
         when (kind) {
             0 -> {
-                Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, 16.0f))
+                Gap(p2, androidx.compose.foundation.layout.c_2.e(Modifier, 16.0f))
                 BrandHeader(40.0f, false, composer = p2)
                 AppText("Real conversations, face to face", style = p2.consume(LocalTextStyle) as TextStyle, composer = p2)
                 BodyText("Sign in with your Google account. We never post anything or see your Google password.", size = android.support.v4.media.session.b_2.K(15), composer = p2)
@@ -83,7 +83,7 @@ class ScreenContent2(private val state: MutableState<*>, private val kind: Int) 
             else -> {
                 // Every kind other than 0, 1 and 2 draws the language screen.
                 val gap = 40f
-                Gap(p2, androidx.compose.foundation.layout.c_2.e(EmptyModifier, gap))
+                Gap(p2, androidx.compose.foundation.layout.c_2.e(Modifier, gap))
                 BrandHeader(gap, false, composer = p2)
                 AppText("Choose your language\n\u0905\u092a\u0928\u0940 \u092d\u093e\u0937\u093e \u091a\u0941\u0928\u0947\u0902", style = p2.consume(LocalTextStyle) as TextStyle, composer = p2)
                 // language code to (native label, English label)

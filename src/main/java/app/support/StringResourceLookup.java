@@ -1,7 +1,7 @@
 package app.support;
 
+import androidx.compose.runtime.SnapshotStateKt;
 import runtime.ComposerUtils;
-import runtime.SnapshotPolicies;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,9 +22,9 @@ public final class StringResourceLookup implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return ComposerUtils.mutableStateOf(this.label, SnapshotPolicies.defaultPolicy);
+                return ComposerUtils.mutableStateOf(this.label, SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return ComposerUtils.mutableStateOf(this.label, SnapshotPolicies.defaultPolicy);
+                return ComposerUtils.mutableStateOf(this.label, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.ScopeCoroutine;
-import jobs.Keys;
 import kotlin.Unit;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -54,7 +53,7 @@ public final class ListOrCoroutineLambda implements Function2 {
                 CoroutineContext.Element found = guard.collectContext.get(key);
                 // For the job element, walk from the emitter's job up through parents until
                 // reaching the collector's job, a job that is not a frame, or null.
-                if (key == Keys.ParentKey) {
+                if (key == Job.Key) {
                     Job expected = (Job) found;
                     Job current = (Job) element;
                     while (true) {
