@@ -191,7 +191,7 @@ class ProfileContent private constructor(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
     }
 
-    // The steps of app.call.ui.OnboardingFlowCoroutine, whose file waits for the billing pieces.
+    // The steps of app.call.ui.OnboardingFlowCoroutine.
     private suspend fun submit() {
         @Suppress("UNCHECKED_CAST")
         callApi(PatchMeCoroutine(birthDate as MutableState<String?>))

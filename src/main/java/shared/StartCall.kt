@@ -7,7 +7,7 @@ import app.ui.ActionRunner
 /**
  * The call gate as the reels feed names it, `rememberStartCall(launcher, onCalling, onTopUp,
  * source, sourceId)`: [app.host.ui.rememberStartCall], the permission and coins gate the home and
- * host screens use (walletui's CallingPermissionGate does the same and does not compile yet). That
+ * host screens use (walletui's CallingPermissionGate does the same). That
  * gate runs its own runner on the same snackbar, so [launcher] is not needed; the call records
  * [source] and the host, and no source id.
  */

@@ -55,18 +55,18 @@ class CallManager(@JvmField val appContext: Context) {
     /**
      * Set once the joined event has been sent for the current call; startCall clears it.
      */
-    private var reconnectRequested = false
+    private var joinedEventSent = false
     /**
      * Set once the first-frame event has been sent for the current call; startCall clears it.
      */
-    private var timeoutRequested = false
+    private var firstFrameEventSent = false
     /**
      * activeSince is the wall-clock millis when ACTIVE was entered; activeOffset is the server's
      * duration in seconds at that moment.
      */
     var activeSince = 0L
     var activeOffset = 0L
-    private var connectJob: Job? = null
+    private var heartbeatJob: Job? = null
     private var timerJob: Job? = null
     internal var remoteJoined = false
     internal var firstFrameSeen: Boolean get() = timeoutArmed; set(value) { timeoutArmed = value }
@@ -151,8 +151,8 @@ class CallManager(@JvmField val appContext: Context) {
         }
         // These flags are reset so that each server event is reported once per call.
         connected = false
-        reconnectRequested = false
-        timeoutRequested = false
+        joinedEventSent = false
+        firstFrameEventSent = false
 
         engine.joinChannel(
             uid = start.agora.uid.toInt(), appId = start.agora.appId,
@@ -172,10 +172,10 @@ class CallManager(@JvmField val appContext: Context) {
         }
 
         // Heartbeat while the call lasts.
-        connectJob?.cancel()
+        heartbeatJob?.cancel()
         // Heartbeats go every 5 s and failures are ignored. The loop ends when callId is null or
         // the job is cancelled by endCall or resetCall.
-        connectJob = appScope.launch {
+        heartbeatJob = appScope.launch {
             while (true) {
                 val id = callId ?: break
                 runCatching { callApi { sendHeartbeat(_state.value, inBackground(), id) } }
@@ -222,12 +222,12 @@ class CallManager(@JvmField val appContext: Context) {
         val uid = creds.uid
 
         // connected is set by the engine callbacks.
-        if (connected && !reconnectRequested) {
-            reconnectRequested = true
+        if (connected && !joinedEventSent) {
+            joinedEventSent = true
             appScope.launch { callApi { postJoinedEvent(uid, id) } }
         }
-        if (_state.value.remoteUid != null && firstFrameSeen && !timeoutRequested) {
-            timeoutRequested = true
+        if (_state.value.remoteUid != null && firstFrameSeen && !firstFrameEventSent) {
+            firstFrameEventSent = true
             appScope.launch { callApi { postFirstFrameEvent(uid, id) } }
         }
     }
@@ -269,8 +269,8 @@ class CallManager(@JvmField val appContext: Context) {
 
     fun endCall(call: Call?) {
         tonePlayer.stop()
-        connectJob?.cancel(); timerJob?.cancel()
-        connectJob = null
+        heartbeatJob?.cancel(); timerJob?.cancel()
+        heartbeatJob = null
         timerJob = null
         // Tell the server we left; fire-and-forget.
         val id = callId
@@ -309,8 +309,8 @@ class CallManager(@JvmField val appContext: Context) {
      */
     fun resetCall() {
         tonePlayer.stop()
-        connectJob?.cancel(); timerJob?.cancel()
-        connectJob = null
+        heartbeatJob?.cancel(); timerJob?.cancel()
+        heartbeatJob = null
         timerJob = null
         credentials = null
         connected = false
@@ -340,11 +340,11 @@ class CallManager(@JvmField val appContext: Context) {
 
     /** Other names of the once-per-call flags: the event dispatchers clear them on failure. */
     var joinedSent: Boolean
-        get() = reconnectRequested
-        set(value) { reconnectRequested = value }
+        get() = joinedEventSent
+        set(value) { joinedEventSent = value }
     var firstFrameSent: Boolean
-        get() = timeoutRequested
-        set(value) { timeoutRequested = value }
+        get() = firstFrameEventSent
+        set(value) { firstFrameEventSent = value }
 
     fun currentCallId(): String? = callId
 

@@ -122,7 +122,6 @@ public final class CallTask implements Function0 {
                 return unit;
             default:
                 MutableIntState intState = (MutableIntState) this.target;
-                // CallEndScreens.FEEDBACK_TAGS was read here for nothing; the screens do not compile yet.
                 intState.setIntValue(this.arg);
                 return unit;
         }

@@ -29,13 +29,13 @@ public class NavGraphLambda(
     override fun invoke(obj: Any?): Any? {
         when (tag) {
             0 -> {
-                // For tag 0 the order is fixed: first is the NavController, callback is the back
-                // action, second is the login action, third is the MainActivity and fourth is the
+                // For tag 0 the order is fixed: first is the NavController, callback opens the top-up,
+                // second opens the gifts, third is the MainActivity and fourth is the
                 // SuspendedStatus.
                 val builder = obj as NavGraphBuilder
                 val navigator = first as NavController
-                val onBack = callback as () -> Unit
-                val onGoLogin = second as () -> Unit
+                val onOpenTopUp = callback as () -> Unit
+                val onOpenGifts = second as () -> Unit
                 val activity = third as MainActivity
                 val suspendedStatus = fourth as SuspendedStatus?
 
@@ -50,14 +50,14 @@ public class NavGraphLambda(
                 l_2.s(builder, "permissions", a_2(RouteLambda(navigator, 0), true, 1463217933))
                 l_2.s(builder, "home", a_2(RouteLambda(navigator, 1), true, 480224556))
                 l_2.s(builder, "search", a_2(RouteLambda(navigator, 2), true, -502768821))
-                l_2.s(builder, "host/{id}", a_2(RouteComposables(navigator, onBack, 3), true, -1485762198))
+                l_2.s(builder, "host/{id}", a_2(RouteComposables(navigator, onOpenTopUp, 3), true, -1485762198))
                 l_2.s(builder, "host/{id}/reels", a_2(RouteContent(navigator, 0), true, 1826211721))
-                l_2.s(builder, "call", a_2(HostRouteComposable(navigator, onBack, onGoLogin), true, -517411555))
+                l_2.s(builder, "call", a_2(HostRouteComposable(navigator, onOpenTopUp, onOpenGifts), true, -517411555))
                 l_2.s(builder, "call-summary/{id}", a_2(RouteContent(navigator, 1), true, -1500404932))
                 l_2.s(builder, "chats", a_2(RouteContent(navigator, 2), true, 1811568987))
-                l_2.s(builder, "chat/{id}", a_2(RouteComposables(navigator, onBack, 0), true, 828575610))
-                l_2.s(builder, "reels?start={start}&host={host}", a_2(RouteComposables(navigator, onBack, 1), true, -154417767))
-                l_2.s(builder, "reels", a_2(RouteComposables(navigator, onBack, 2), true, -1137411144))
+                l_2.s(builder, "chat/{id}", a_2(RouteComposables(navigator, onOpenTopUp, 0), true, 828575610))
+                l_2.s(builder, "reels?start={start}&host={host}", a_2(RouteComposables(navigator, onOpenTopUp, 1), true, -154417767))
+                l_2.s(builder, "reels", a_2(RouteComposables(navigator, onOpenTopUp, 2), true, -1137411144))
                 l_2.s(builder, "wallet", a_2(ScreenLambda(activity, 0, navigator), true, -2120404521))
                 l_2.s(builder, "payment", a_2(RouteContent(navigator, 3), true, 1191569398))
                 l_2.s(builder, "transactions", a_2(RouteContent(navigator, 4), true, 208576021))

@@ -41,15 +41,15 @@ internal class PaymentTask constructor(
             1 -> {
                 // first to fourth must be an ActionRunner, a Reel and two MutableStates, in that
                 // order, or a cast throws.
-                val actionState = first as ActionRunner
+                val runner = first as ActionRunner
                 val reel = second as Reel
-                val reelId = third as MutableState<String?>
-                val reportReason = fourth as MutableState<String?>
-                callApi(ReelReporter(reel, reelId))
+                val reason = third as MutableState<String?>
+                val sheet = fourth as MutableState<String?>
+                callApi(ReelReporter(reel, reason))
                 // Runs only if the report call returns; if it throws, the reason and the message
                 // are left as they were.
-                reportReason.value = null
-                actionState.showMessage("Thanks. We'll review this reel.")
+                sheet.value = null
+                runner.showMessage("Thanks. We'll review this reel.")
                 Unit
             }
 

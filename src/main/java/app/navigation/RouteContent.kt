@@ -84,12 +84,12 @@ class RouteContent(
                 cached = ReelHostNavigation(host, 0)
                 composer.d0(cached)
             }
-            val onReport = cached as (Any?, Any?) -> Unit
+            val onOpenReel = cached as (Any?, Any?) -> Unit
             composer.p(false)
             HostScreens.HostReelsScreen(
                 id = id,
                 onBack = onBack,
-                onReport = onReport,
+                onOpenReel = onOpenReel,
                 composer = composer,
                 i = 0
             )

@@ -49,7 +49,7 @@ class RouteNavigation(
             17 -> Y2.A_2.m(navigator, "policy/${target as String}", null, 6)
             // The display name and host cache are updated before leaving. Onboarding required
             // opens consent, otherwise home.
-            18 -> { p0_2.f = (target as AuthResult).suggestedDisplayName; HostScreens.clearCache(); navigator.l(if ((target as AuthResult).onboardingRequired) "consent" else "home", NavLambda(27)) }
+            18 -> { p0_2.f = (target as AuthResult).suggestedDisplayName; HostScreens.clearCache(); navigator.l(if (target.onboardingRequired) "consent" else "home", NavLambda(27)) }
             19 -> Y2.A_2.m(navigator, "policy/${target as String}", null, 6)
             20 -> Y2.A_2.m(navigator, "policy/${target as String}", null, 6)
             21 -> Y2.A_2.m(navigator, "ticket/${target as String}", null, 6)

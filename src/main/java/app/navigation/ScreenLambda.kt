@@ -72,26 +72,26 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                 val composer = p3 as R.p_2
                 val navState = model as Y2.A_2
                 val sus = subject as SuspendedStatus?
-                val name = sus?.reason ?: "Your account is restricted."
-                val section = sus?.until
+                val reason = sus?.reason ?: "Your account is restricted."
+                val until = sus?.until
                 composer.T(-1187995354)
-                val signOutChanged = composer.h(navState)
-                var signOut = composer.K()
+                val appealChanged = composer.h(navState)
+                var appeal = composer.K()
                 val empty = R.l_2.a
-                if (signOutChanged || signOut === empty) {
+                if (appealChanged || appeal === empty) {
                     // This is NavigateCallback, not the NavigateAction used in kind 0, although
                     // the numbers 13 and 14 recur.
-                    signOut = NavigateCallback(navState, 13)
-                    composer.d0(signOut)
+                    appeal = NavigateCallback(navState, 13)
+                    composer.d0(appeal)
                 }
-                val onSignOut = signOut as Function0<*>
+                val onAppeal = appeal as Function0<*>
                 val promptChanged = A.b_2.r(composer, false, -1187993370, navState)
                 var prompt = composer.K()
                 if (promptChanged || prompt === empty) {
                     prompt = NavigateCallback(navState, 14)
                     composer.d0(prompt)
                 }
-                val onPrompt = prompt as Function0<*>
+                val onGuidelines = prompt as Function0<*>
                 composer.p(false)
                 composer.T(-1187991542)
                 var nav = composer.K()
@@ -101,9 +101,9 @@ class ScreenLambda(val subject: Any?, val kind: Int, val model: Any?) : (Any?, A
                     nav = IndexedAction(0)
                     composer.d0(nav)
                 }
-                val onNav = nav as Function0<*>
+                val onLogout = nav as Function0<*>
                 composer.p(false)
-                RestrictionScreens.restrictedScreen(name, section, onSignOut, onPrompt, onNav, composer, 24576)
+                RestrictionScreens.restrictedScreen(reason, until, onAppeal, onGuidelines, onLogout, composer, 24576)
             }
             2 -> {
                 val page = (p2 as Number).toInt()

@@ -11,11 +11,11 @@ import app.runtime.Composer;
  */
 public final class SurfaceContent implements Function2 {
     public final int index;
-    public final Tab state;
+    public final Tab tab;
 
     public SurfaceContent(Tab tab, int index) {
         this.index = index;
-        this.state = tab;
+        this.tab = tab;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class SurfaceContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ButtonKt.Icon(this.state.icon, null, null, 0L, composer, 48, 12);
+                    ButtonKt.Icon(this.tab.icon, null, null, 0L, composer, 48, 12);
                 }
                 break;
             default:
@@ -37,7 +37,7 @@ public final class SurfaceContent implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    AppText.Text(this.state.label, null, 0L, android.support.v4.media.session.b_2.K(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131062);
+                    AppText.Text(this.tab.label, null, 0L, android.support.v4.media.session.b_2.K(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131062);
                 }
                 break;
         }

@@ -143,7 +143,7 @@ class ActionRunner2 : Function0<Any?> {
             9 -> {
                 val context = this.second as Context
                 val dateState = this.third as R.Y_2<String?>
-                val editedState = this.first as R.Y_2<Boolean>
+                val errorState = this.first as R.Y_2<Boolean>
                 val value = dateState.value
                 // A stored date must be ISO yyyy-MM-dd, or parse throws DateTimeParseException.
                 // With no value, the picker opens 25 years before today.
@@ -152,7 +152,7 @@ class ActionRunner2 : Function0<Any?> {
                 // passed as 2.
                 val dialog = DatePickerDialog(
                     context,
-                    DatePickedListener(dateState, editedState),
+                    DatePickedListener(dateState, errorState),
                     date.year,
                     date.monthValue - 1,
                     date.dayOfMonth,
@@ -165,9 +165,9 @@ class ActionRunner2 : Function0<Any?> {
                 val context = this.second as Context
                 val onDone = this.first as () -> Unit
                 val languageState: R.R0_2<String?> = this.third as R.Y_2<String?>
-                // Mode 0 is MODE_PRIVATE. A null value removes the key. apply() writes in the
+                // A null value removes the key. apply() writes in the
                 // background, so onDone can run before the write reaches disk.
-                context.getSharedPreferences("user_prefs", 0).edit().putString("lang", languageState.value)
+                context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("lang", languageState.value)
                     .apply()
                 onDone()
             }

@@ -38,7 +38,7 @@ public final class AppActions implements Function0 {
                 Object result;
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + packageName)).addFlags(268435456));
+                            Uri.parse("market://details?id=" + packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     result = unit;
                 } catch (Throwable e) {
                     result = Failures.create(e);
@@ -48,7 +48,7 @@ public final class AppActions implements Function0 {
                     // thrown here is not caught.
                     context.startActivity(new Intent("android.intent.action.VIEW",
                             Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
-                            .addFlags(268435456));
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 return unit;
             }
@@ -59,8 +59,8 @@ public final class AppActions implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                // Mode 0 is MODE_PRIVATE. Both a missing key and a stored null give "en".
-                String string = this.context.getSharedPreferences("user_prefs", 0).getString("lang", "en");
+                // Both a missing key and a stored null give "en".
+                String string = this.context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).getString("lang", "en");
                 return ComposerUtils.stateOf(string != null ? string : "en", SnapshotStateKt.structuralEqualityPolicy());
             }
         }

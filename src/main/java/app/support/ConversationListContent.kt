@@ -55,7 +55,7 @@ class ConversationListContent(
                 val conversation = third as Conversation
                 val scope = arg as z.f_2
                 // Header and footer are both optional, and the messages always sit between them.
-                if (viewModel.showHeader.value as Boolean) {
+                if (viewModel.showHeader.value) {
                     val header = ItemSlot(1, viewModel)
                     z.V(scope, null, Z.a_2(header, true, 1663016179), 3)
                 }
@@ -68,7 +68,7 @@ class ConversationListContent(
                 val contentType = ItemContentType(0, list)
                 val content = ItemContent(list, viewModel, state)
                 scope.W(size, itemKey, contentType, Z.a_2(content, true, -632812321))
-                if (viewModel.showFooter.value as Boolean) {
+                if (viewModel.showFooter.value) {
                     val footer = ItemSlot(2, conversation)
                     z.V(scope, null, Z.a_2(footer, true, -1727114596), 3)
                 }

@@ -8,7 +8,7 @@ import app.session.track
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class ConversationLoader(private val _viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+class ConversationLoader(private val viewModel: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     /** The decompiled launch site's form; the continuation argument is unused. */
     constructor(viewModel: ChatViewModel, completion: Continuation<*>?) : this(viewModel)
 
@@ -16,7 +16,6 @@ class ConversationLoader(private val _viewModel: ChatViewModel) : suspend (Corou
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        val viewModel = _viewModel
         try {
             val conversation = loadConversation(viewModel)
             viewModel.conversationState.value = conversation

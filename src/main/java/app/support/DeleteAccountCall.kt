@@ -4,5 +4,5 @@ import com.valvofen.core.api.Api
 import com.valvofen.core.api.DeleteRequest
 
 /** Submits an account deletion request. */
-suspend fun DeleteAccountCall(api: Api, userId: String) =
-    api.postMeDeleteRequest(DeleteRequest(userId))
+suspend fun DeleteAccountCall(api: Api, stepUpToken: String) =
+    api.postMeDeleteRequest(DeleteRequest(stepUpToken))

@@ -28,11 +28,11 @@ public final class NotificationRowContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object osClaimSession, Object dataFileLabel) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.label) {
             case 0: {
-                UiComposer row = (UiComposer) osClaimSession;
-                if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
+                UiComposer row = (UiComposer) composer;
+                if ((((Number) changed).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
                     // The tint follows the read flag: Tone.Mut for read notifications and Tone.Acc
@@ -42,21 +42,21 @@ public final class NotificationRowContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer row = (UiComposer) osClaimSession;
-                if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
+                UiComposer row = (UiComposer) composer;
+                if ((((Number) changed).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else if (!notification.read) {
                     // Unread indicator dot
-                    androidx.compose.ui.Modifier OptInMap = com.google.crypto.tink.shaded.protobuf.p0_2.h(
+                    androidx.compose.ui.Modifier dotModifier = com.google.crypto.tink.shaded.protobuf.p0_2.h(
                             androidx.compose.foundation.layout.c_2.i(Modifier.Companion, 8), RoundShapes.rounded(4));
                     // The palette read sits inside a replace group. The startReplaceGroup and
                     // endGroup calls must stay paired around it.
                     row.startReplaceGroup(1214948864);
                     Palette colors = (Palette) row.consume(AppTheme.LocalPalette);
-                    long jsonNull = colors.acc;
+                    long accent = colors.acc;
                     row.endGroup(false);
                     // The marker is filled with the palette's accent colour read just above.
-                    Spacers.spacer(androidx.compose.foundation.a_2.b(OptInMap, jsonNull, Shapes.RECTANGLE), row, 0);
+                    Spacers.spacer(androidx.compose.foundation.a_2.b(dotModifier, accent, Shapes.RECTANGLE), row, 0);
                 }
                 return Unit.INSTANCE;
             }

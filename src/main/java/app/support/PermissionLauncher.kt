@@ -12,14 +12,14 @@ import app.tickets.TicketRow
 import com.valvofen.core.api.Ticket
 
 /**
- * Asks for the microphone, the camera when voice calls are enabled, and Bluetooth connect on API
+ * Asks for the microphone, the camera for a video call, and Bluetooth connect on API
  * 31+.
  */
 class PermissionLauncher(
     private val _onGranted: (Boolean) -> Unit,
     private val _launcher: (Array<String>) -> Unit,
     private val _onDenied: () -> Unit,
-    private val _incomingResolves: MutableState<Boolean>,
+    private val _videoAsked: MutableState<Boolean>,
     private val _context: Context
 ) {
     fun onResult(granted: Map<String, Boolean>) {
@@ -32,7 +32,7 @@ class PermissionLauncher(
             ) == 0)
         // The camera counts only when the last request included it; otherwise it is treated as
         // granted.
-        val cameraGranted = if (_incomingResolves.value) {
+        val cameraGranted = if (_videoAsked.value) {
             granted["android.permission.CAMERA"]
                 ?: (ContextCompat.checkSelfPermission(
                     _context,
@@ -43,14 +43,14 @@ class PermissionLauncher(
         }
         // Bluetooth connect is not checked here, so denying it does not block onGranted.
         if (micGranted && cameraGranted) {
-            _onGranted(_incomingResolves.value)
+            _onGranted(_videoAsked.value)
         } else {
             _onDenied()
         }
     }
-    fun onPermissionState(voiceCallsEnabled: Boolean) {
+    fun onPermissionState(video: Boolean) {
         // Stored so that onResult knows whether the camera was part of this request.
-        _incomingResolves.value = voiceCallsEnabled
+        _videoAsked.value = video
         val needed = ArrayList<String>()
         if (ContextCompat.checkSelfPermission(
                 _context,
@@ -59,7 +59,7 @@ class PermissionLauncher(
         ) {
             needed += "android.permission.RECORD_AUDIO"
         }
-        if (voiceCallsEnabled) {
+        if (video) {
             if (ContextCompat.checkSelfPermission(
                     _context,
                     "android.permission.CAMERA"
@@ -76,7 +76,7 @@ class PermissionLauncher(
         }
         // With nothing missing, the system dialog is skipped and success is reported at once.
         if (needed.isEmpty()) {
-            _onGranted(voiceCallsEnabled)
+            _onGranted(video)
             return
         }
         _launcher(needed.toTypedArray())

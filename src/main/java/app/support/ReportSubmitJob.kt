@@ -5,6 +5,6 @@ import com.valvofen.core.api.ReportCreate
 import androidx.compose.runtime.MutableState
 
 /**
- * state.value must be set, or !! throws; blank details are sent as null.
+ * reason.value must be set, or !! throws; blank details are sent as null.
  */
-suspend fun submitReport(api: Api, pageId: String, reporterId: String, category: String, state: MutableState<String?>, details: MutableState<String>) = api.postReports(ReportCreate(pageId, reporterId, state.value!!, details.value.takeIf { it.isNotBlank() }, category))
+suspend fun submitReport(api: Api, targetType: String, targetId: String, callId: String, reason: MutableState<String?>, details: MutableState<String>) = api.postReports(ReportCreate(targetType, targetId, reason.value!!, details.value.takeIf { it.isNotBlank() }, callId))

@@ -7,21 +7,21 @@ import androidx.compose.foundation.layout.ColumnScope
 
 class ReportSubmitter(
     private val targetType: String,
-    private val reportRepo: ColumnScope,
+    private val scope: ColumnScope,
     private val messenger: ActionRunner,
     private val onDone: () -> Unit,
     private val targetId: String,
-    private val reason: String,
-    private val statusState: MutableState<String>,
-    private val errorState: MutableState<String?>,
-    private val isEnabled: MutableState<Boolean>
+    private val callId: String,
+    private val reason: MutableState<String>,
+    private val details: MutableState<String?>,
+    private val alsoBlock: MutableState<Boolean>
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // If the report call throws, no block is tried, no message is shown and onDone is not
         // called.
-        HostScreens.callApi(SubmitReportCall(targetType, targetId, reason, statusState, errorState))
+        HostScreens.callApi(SubmitReportCall(targetType, targetId, callId, reason, details))
         // Blocking is attempted only when the option is on and the target is a host or user.
-        if (isEnabled.value) {
+        if (alsoBlock.value) {
             when (targetType) {
                 // A failed block does not stop the confirmation.
                 "host", "user" -> runCatching {

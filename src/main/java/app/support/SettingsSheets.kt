@@ -191,8 +191,8 @@ fun newTicketScreen(
     onBack: () -> Unit,
     onCreated: (String) -> Unit,
     prefillCategory: String,
-    intentCategory: String?,
-    intentTitle: String,
+    callId: String?,
+    orderId: String,
     intentMessage: String = "",
 ) {
     // The category is seeded from prefillCategory only on first composition. Later changes to that
@@ -215,11 +215,11 @@ fun newTicketScreen(
         onBack,
         bottomBar = {
             NewTicketBottomBar(
-                runner, category, subject, message, onCreated, context, attachments, intentCategory, intentTitle,
+                runner, category, subject, message, onCreated, context, attachments, callId, orderId,
             )
         },
     ) {
-        NewTicketForm(category, intentCategory, subject, message, attachments, picker)
+        NewTicketForm(category, callId, subject, message, attachments, picker)
     }
 }
 
@@ -272,12 +272,12 @@ fun pageScreen(slug: String, onBack: () -> Unit) {
 
 @Composable
 fun reportScreen(
-    reportedUserId: String,
-    callId: String,
+    targetType: String,
+    targetId: String,
     displayName: String,
     onBack: () -> Unit,
     onDone: () -> Unit,
-    reportContext: String,
+    callId: String,
     blockToo: Boolean = true,
 ) {
     // The reason stays null until the user picks one. The block toggle starts as [blockToo].
@@ -289,10 +289,10 @@ fun reportScreen(
         "Report $displayName",
         onBack,
         bottomBar = {
-            ReportBottomBar(runner, reportedUserId, callId, reason, detail, reportContext, block, onDone)
+            ReportBottomBar(runner, targetType, targetId, reason, detail, callId, block, onDone)
         },
     ) {
-        ReportForm(detail, reportedUserId, displayName, block, reason)
+        ReportForm(detail, targetType, displayName, block, reason)
     }
 }
 

@@ -11,11 +11,11 @@ private class TicketUploadCoroutine(
     private val uris: List<Uri>,
     private val onCreated: (String) -> Unit,
     private val appContext: Context,
-    private val subject: String,
-    private val message: String,
+    private val callId: String,
+    private val orderId: String,
+    private val categoryState: MutableState<String>,
     private val subjectState: MutableState<String>,
     private val messageState: MutableState<String>,
-    private val contactState: MutableState<String>,
 ) {
     suspend fun upload() {
         // Uploads run one at a time in uri order, so urls keep the attachment order. If an upload
@@ -25,7 +25,7 @@ private class TicketUploadCoroutine(
             urls.add(SessionManager.uploads.uploadImage(appContext, uri, "ticket_attachment"))
         }
         // The result must be a Ticket or the cast throws. Only its id reaches onCreated.
-        val t = callApi(TicketSubmitCoroutine(subject, message, urls, subjectState, messageState, contactState)::submit) as Ticket
+        val t = callApi(TicketSubmitCoroutine(callId, orderId, urls, categoryState, subjectState, messageState)::submit) as Ticket
         onCreated(t.id)
     }
 }

@@ -216,7 +216,7 @@ class ScreenContent(
                 cameraIcon = builder.b()
                 G6.l_2.q = cameraIcon
             }
-            val buttonIconSize = 44f
+            val buttonHeight = 44f
             composer.T(1679931909)
             // The launcher action is rebuilt only when composer.h(launcher) is true or the stored
             // slot still holds R.l_2.a. Otherwise the object from an earlier pass is reused.
@@ -230,7 +230,7 @@ class ScreenContent(
             val onPickPhoto = pickPhoto as Function0<*>
             composer.p(false)
             Components.SecondaryButton(
-                photoLabel, onPickPhoto, null, false, false, cameraIcon, buttonIconSize, composer,
+                photoLabel, onPickPhoto, null, false, false, cameraIcon, buttonHeight, composer,
                 1572864, 28
             )
             composer.p(true)

@@ -266,29 +266,29 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: Function0<Any?>, onPolicy
         composer.p(false)
         val birthDate = a0.b_2.F(arrayOf<Any>(), null, birthDateFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89179349)
-        var nameFactory = composer.K()
-        if (nameFactory === empty) {
-            nameFactory = SaveableDefault(8)
-            composer.d0(nameFactory)
+        var dayFactory = composer.K()
+        if (dayFactory === empty) {
+            dayFactory = SaveableDefault(8)
+            composer.d0(dayFactory)
         }
         composer.p(false)
-        val nameState = a0.b_2.F(arrayOf<Any>(), null, nameFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
+        val dayState = a0.b_2.F(arrayOf<Any>(), null, dayFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89177525)
-        var genderFactory = composer.K()
-        if (genderFactory === empty) {
-            genderFactory = SaveableDefault(9)
-            composer.d0(genderFactory)
+        var monthFactory = composer.K()
+        if (monthFactory === empty) {
+            monthFactory = SaveableDefault(9)
+            composer.d0(monthFactory)
         }
         composer.p(false)
-        val genderState = a0.b_2.F(arrayOf<Any>(), null, genderFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
+        val monthState = a0.b_2.F(arrayOf<Any>(), null, monthFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89175701)
-        var cityFactory = composer.K()
-        if (cityFactory === empty) {
-            cityFactory = SaveableDefault(10)
-            composer.d0(cityFactory)
+        var yearFactory = composer.K()
+        if (yearFactory === empty) {
+            yearFactory = SaveableDefault(10)
+            composer.d0(yearFactory)
         }
         composer.p(false)
-        val cityState = a0.b_2.F(arrayOf<Any>(), null, cityFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
+        val yearState = a0.b_2.F(arrayOf<Any>(), null, yearFactory as Function0<Any?>, composer, 3072, 6) as Y_2<Any?>
         composer.T(-89173773)
         var consentFactory = composer.K()
         if (consentFactory === empty) {
@@ -313,8 +313,8 @@ fun ProfileScreen(changed: Int, composer: p_2, onNext: Function0<Any?>, onPolicy
         val verticalPadding = 8f
         Screens.ScreenScaffold(
             "", null, null, false, y.U_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), 0.0f,
-            Z.f_2.b(-1680301988, ProfileContent(age, uiContext, consentState, birthDate, onNext, nameState, genderState, cityState), composer),
-            Z.f_2.b(155540859, ProfileContent(nameState, genderState, cityState, onPolicy, birthDate, context, consentState, age), composer),
+            Z.f_2.b(-1680301988, ProfileContent(age, uiContext, consentState, birthDate, onNext, dayState, monthState, yearState), composer),
+            Z.f_2.b(155540859, ProfileContent(dayState, monthState, yearState, onPolicy, birthDate, context, consentState, age), composer),
             composer, 113442822, 94,
         )
     }

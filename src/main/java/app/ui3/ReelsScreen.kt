@@ -58,11 +58,6 @@ import reels.ReelsApi
 import shared.rememberStartCall
 import common.rememberCallLauncher
 
-/*
- * The reels feed, moved out of AppComposables.kt unchanged (that file joined the build before
- * the pieces this one calls did).
- */
-
 @Composable
 fun ReelsScreen(
     initialReelId: String?,

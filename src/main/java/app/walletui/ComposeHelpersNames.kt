@@ -2,7 +2,7 @@ package app.walletui
 
 /**
  * ComposeHelpers.kt's functions under the class name Java callers use (`ComposeHelpers.x`): the
- * file itself compiles to ComposeHelpersKt. Only what compiles already is here.
+ * file itself compiles to ComposeHelpersKt.
  */
 object ComposeHelpers {
     /** A copy of [list] that later changes to the original do not reach (`toList()`). */

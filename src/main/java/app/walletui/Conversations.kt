@@ -4,9 +4,9 @@ import app.core.SessionManager
 import calling.CreateConversationTask
 import com.valvofen.core.api.Conversation
 
-suspend fun loadConversation(title: String): String {
+suspend fun loadConversation(hostId: String): String {
     // Any task result other than a Conversation throws ClassCastException here.
-    val conversation = G6.l_2.q(CreateConversationTask(title, null)) as Conversation
+    val conversation = G6.l_2.q(CreateConversationTask(hostId, null)) as Conversation
     // flush and reconnect run only after the conversation was created, and a failure in the task
     // skips both.
     val realtime = SessionManager.requireRealtime(); realtime.flush(); realtime.reconnect()

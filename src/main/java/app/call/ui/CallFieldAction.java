@@ -24,14 +24,12 @@ public final class CallFieldAction implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0: {
-                this.handler.invoke((Object) this.call.getPeer().getId());
-                final Object unit = Unit.INSTANCE;
-                return unit;
+                this.handler.invoke(this.call.getPeer().getId());
+                return Unit.INSTANCE;
             }
             default: {
-                this.handler.invoke((Object) this.call.getId());
-                final Object unit2 = Unit.INSTANCE;
-                return unit2;
+                this.handler.invoke(this.call.getId());
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,12 +14,12 @@ import java.util.Map;
 public final class HostAvatarContent implements Function2 {
     public final int index;
     public final HostCard card;
-    public final Map nameOverrides;
+    public final Map statusOverrides;
 
-    public HostAvatarContent(final HostCard card, final Map nameOverrides, final int index) {
+    public HostAvatarContent(final HostCard card, final Map statusOverrides, final int index) {
         this.index = index;
         this.card = card;
-        this.nameOverrides = nameOverrides;
+        this.statusOverrides = statusOverrides;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class HostAvatarContent implements Function2 {
                 } else {
                     final String photoUrl = this.card.getPhotoUrl();
                     final String displayName = this.card.getDisplayName();
-                    // A nameOverrides entry for the card id replaces card.status in the status
+                    // A statusOverrides entry for the card id replaces card.status in the status
                     // slot, and a missing key or null value falls back to card.status. displayName
                     // itself is never replaced.
-                    final String override = (String) this.nameOverrides.get(this.card.getId());
+                    final String override = (String) this.statusOverrides.get(this.card.getId());
                     ComponentsKt.Avatar(photoUrl, displayName, 50, override == null ? this.card.getStatus() : override, composer, 384, 0);
                 }
                 return Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class HostAvatarContent implements Function2 {
                 } else {
                     final String photoUrl2 = this.card.getPhotoUrl();
                     final String displayName2 = this.card.getDisplayName();
-                    final String override2 = (String) this.nameOverrides.get(this.card.getId());
+                    final String override2 = (String) this.statusOverrides.get(this.card.getId());
                     ComponentsKt.Avatar(photoUrl2, displayName2, 48, override2 == null ? this.card.getStatus() : override2, composer3, 384, 0);
                 }
                 return Unit.INSTANCE;

@@ -14,27 +14,25 @@ import app.ui.LoadViewModel;
 public final class LaunchProfileAction implements Function0 {
     public final Context $context;
     public final Function0 $onDone;
-    public final MutableState $loading;
-    public final MutableState $profileImageUrl$delegate;
-    public final MutableState $profilePictureFile$delegate;
+    public final MutableState $name;
+    public final MutableState $photo;
+    public final MutableState $languages;
     public final ActionRunner $scope;
     public final LoadViewModel $viewModel;
 
-    public LaunchProfileAction(ActionRunner actionRunner, LoadViewModel loadViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Function0 action, Context context) {
+    public LaunchProfileAction(ActionRunner actionRunner, LoadViewModel loadViewModel, MutableState name, MutableState languages, MutableState photo, Function0 action, Context context) {
         this.$scope = actionRunner;
         this.$viewModel = loadViewModel;
         this.$onDone = action;
-        this.$loading = mutableState;
+        this.$name = name;
         this.$context = context;
-        this.$profilePictureFile$delegate = mutableState2;
-        this.$profileImageUrl$delegate = mutableState3;
+        this.$languages = languages;
+        this.$photo = photo;
     }
 
     @Override
     public final Object invoke() {
-        // The picture file state goes before the image URL state, matching mutableState2 then
-        // mutableState3 in the constructor, not the field order.
-        this.$scope.run(null, new SaveProfileCoroutine(this.$viewModel, this.$scope, this.$onDone, this.$loading, this.$context, this.$profilePictureFile$delegate, this.$profileImageUrl$delegate, null));
+        this.$scope.run(null, new SaveProfileCoroutine(this.$viewModel, this.$scope, this.$onDone, this.$name, this.$context, this.$languages, this.$photo, null));
         return Unit.INSTANCE;
     }
 }

@@ -30,20 +30,20 @@ class OnboardingFlowCoroutine(
 }
 
 /**
- * The avatar upload finishes first so its URL goes into the profile save.
+ * The avatar upload finishes first so its upload id goes into the profile save.
  */
 class SaveProfileFlowCoroutine(
     private val onDone: () -> Unit,
     private val avatarUri: MutableState<Uri?>,
     private val context: Context,
     private val nameState: MutableState<String>,
-    private val detailsState: MutableState<String>,
+    private val languagesState: MutableState<String>,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val uri = avatarUri.value
         // The avatar is uploaded only when one was picked.
-        val avatarUrl = if (uri == null) null else AppContainer.uploads.upload(context, uri, "avatar")
-        callApi(SaveProfileCoroutine(avatarUrl, nameState, detailsState))
+        val avatarUploadId = if (uri == null) null else AppContainer.uploads.upload(context, uri, "avatar")
+        callApi(SaveProfileCoroutine(avatarUploadId, nameState, languagesState))
         onDone()
     }
 }

@@ -45,7 +45,7 @@ class ReelPage(
     private val likedStates: SnapshotStateMap<String, Boolean>,
     private val pagerState: C.I_2,
     private val exoPlayer: ExoPlayer,
-    private val hostNames: Map<String, String>,
+    private val presence: Map<String, String>,
     private val callbacks: ActionRunner,
     private val context: Context,
     private val reportDialogState: MutableState<String?>,
@@ -123,9 +123,9 @@ class ReelPage(
             val host = reel.host
             val prices = host.prices
             val accepts = host.accepts
-            // A name from hostNames wins; otherwise host.i is shown. The call buttons below test
-            // this same value.
-            val name = hostNames[host.id] ?: host.status
+            // A status from presence wins; otherwise host.status is shown. The call buttons below
+            // test this same value.
+            val status = presence[host.id] ?: host.status
             Column(
                 modifier = y.b_2.h(Modifier.align(Alignment.BottomStart).fillMaxWidth())
                     .padding(start = 16.dp, end = 76.dp, bottom = 18.dp),
@@ -143,18 +143,18 @@ class ReelPage(
                         VerifiedBadge()
                     }
                     StatusBadge(color = Color(0x80000000)) {
-                        C2_2.b(name)
+                        C2_2.b(status)
                     }
                 }
-                // Skipped entirely when reel.c is null; long text stops at three lines.
+                // Skipped entirely when reel.caption is null; long text stops at three lines.
                 reel.caption?.let { description ->
                     C2_2.b(description, color = k0.u_2.c, fontSize = 14.sp, lineHeight = 19.sp, maxLines = 3)
                 }
 
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Both priced call buttons need this text to equal "ONLINE" exactly, plus
-                    // their own accepts flag. Chat checks only accepts.c.
-                    val isOnline = name == "ONLINE"
+                    // their own accepts flag. Chat checks only accepts.chat.
+                    val isOnline = status == "ONLINE"
                     CallOptionButton(
                         Modifier.weight(1f),
                         android.support.v4.media.session.b_2.O(),

@@ -3,7 +3,7 @@ package app.call.ui
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.PagedViewModel
-import reels.ReelsApi as AppComposables
+import reels.ReelsApi
 import com.valvofen.core.api.Reel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -25,14 +25,14 @@ class ReelPageListener(
         // reel, so nothing is sent.
         prevWatch.element?.let { prev ->
             val ms = System.currentTimeMillis() - startedAt.element
-            AppComposables.launchRequest("reel_watch", prev, ms)
+            ReelsApi.launchRequest("reel_watch", prev, ms)
         }
         prevWatch.element = reelId
         startedAt.element = System.currentTimeMillis()
         player.setMediaItem(MediaItem.fromUri(reel.hlsUrl))
         player.prepare()
         player.setPlayWhenReady(true)
-        AppComposables.launchRequest("reel_view", reelId, null)
+        ReelsApi.launchRequest("reel_view", reelId, null)
         // Within the last three reels, e.g. pages 7–9 of 10 loaded, every page change calls
         // loadMore.
         if (page >= reels.size - 3) pager.loadMore()

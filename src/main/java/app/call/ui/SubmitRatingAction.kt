@@ -8,13 +8,13 @@ import app.host.ui.HostScreens
 suspend fun SubmitRatingAction(
     snackbar: ActionRunner,
     onSuccess: Action,
-    orderId: String,
+    callId: String,
     rating: RatingStateValue,
     comment: MutableState<String>,
     submitting: MutableState<Boolean>,
 ) {
     // A blank comment is sent as null; if the call throws, neither the message nor onSuccess runs.
-    HostScreens.callApi { rateCall(orderId, rating.value, comment.value.takeIf { it.isNotBlank() }) }
+    HostScreens.callApi { rateCall(callId, rating.value, comment.value.takeIf { it.isNotBlank() }) }
     snackbar.showMessage("Thanks for rating!"); onSuccess()
 }
 
@@ -25,11 +25,11 @@ suspend fun SubmitRatingAction(
 class SubmitRatingAction(
     private val snackbar: ActionRunner,
     private val onSuccess: Action,
-    private val orderId: String,
+    private val callId: String,
     private val rating: RatingStateValue,
     private val comment: MutableState<String>,
     private val submitting: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend () -> Unit {
-    override suspend fun invoke() = SubmitRatingAction(snackbar, onSuccess, orderId, rating, comment, submitting)
+    override suspend fun invoke() = SubmitRatingAction(snackbar, onSuccess, callId, rating, comment, submitting)
 }

@@ -5,9 +5,9 @@ import com.valvofen.core.api.ClientEvent
 import com.valvofen.core.api.EventBatch
 import java.time.Instant
 
-private suspend fun TrackClientEvent(kind: String, payload: String, clientRef: Long?) {
+private suspend fun TrackClientEvent(type: String, refId: String, value: Long?) {
     // Sends a one-event batch, stamped now as an ISO-8601 UTC string.
-    callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(type = kind, refId = payload, value = clientRef, at = Instant.now().toString())))) }
+    callApi { it.postEventsBatch(EventBatch(listOf(ClientEvent(type = type, refId = refId, value = value, at = Instant.now().toString())))) }
 }
 
 /**

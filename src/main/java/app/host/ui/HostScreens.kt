@@ -155,9 +155,9 @@ object HostScreens {
         onReport = onOpenChatWith,
     )
 
-    /** The host/{id}/reels route as the graph (RouteContent) calls it: [onReport] plays a reel (reel id, host id). */
-    fun HostReelsScreen(id: String, onBack: () -> Unit, onReport: (String, String) -> Unit, composer: R.p_2, @Suppress("UNUSED_PARAMETER") i: Int) =
-        bridge.compose(composer.real) { HostReelsContent(id, onBack, onReport) }
+    /** The host/{id}/reels route as the graph (RouteContent) calls it: [onOpenReel] plays a reel (reel id, host id). */
+    fun HostReelsScreen(id: String, onBack: () -> Unit, onOpenReel: (String, String) -> Unit, composer: R.p_2, @Suppress("UNUSED_PARAMETER") i: Int) =
+        bridge.compose(composer.real) { HostReelsContent(id, onBack, onOpenReel) }
 
     /**
      * A host as a row of a list (the host list's item): photo with presence, name and age,
