@@ -1,6 +1,5 @@
 package app.session
 
-import app.core.CoroutineHelper
 import app.core.SessionManager
 import app.host.ui.HostScreens
 import androidx.navigation.NavOptionsBuilder
@@ -15,6 +14,7 @@ import com.valvofen.core.api.PushToken
 import com.valvofen.core.api.Sticker
 import com.valvofen.core.api.Ticket
 import com.valvofen.core.api.TicketMessage
+import kotlinx.coroutines.launch
 
 /**
  * Each index selects one fixed function; p1 is cast to the type that branch expects, so passing
@@ -27,7 +27,7 @@ class NavLambda(val index: Int) : (Any?) -> Any? {
                 if (SessionManager.requireTokens().accessToken != null) {
                     // The upload runs in SessionManager.appScope, so invoke returns before the API
                     // call finishes and a failure there is not seen by the caller.
-                    CoroutineHelper.launch(SessionManager.appScope) {
+                    SessionManager.appScope.launch {
                         HostScreens.callApi {
                             putDevicesPushToken(PushToken(pushToken))
                         }

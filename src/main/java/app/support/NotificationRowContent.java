@@ -1,6 +1,8 @@
 package app.support;
 
-import alerticons.AlertIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.NotificationsKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.ui.AppTheme;
 import app.ui.ComponentsKt;
 import app.ui.Palette;
@@ -8,7 +10,6 @@ import app.ui.Status;
 import kotlin.Unit;
 import com.valvofen.core.api.Notification;
 import kotlin.jvm.functions.Function2;
-import graphics.Shapes;
 import androidx.compose.ui.Modifier;
 import runtime.UiComposer;
 import screen.Spacers;
@@ -37,7 +38,7 @@ public final class NotificationRowContent implements Function2 {
                 } else {
                     // The tint follows the read flag: Tone.Mut for read notifications and Tone.Acc
                     // for unread ones.
-                    ComponentsKt.TintedIcon(AlertIcons.notifications(), notification.read ? Status.Mut : Status.Acc, 0.0F, row, 0, 4);
+                    ComponentsKt.TintedIcon(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), notification.read ? Status.Mut : Status.Acc, 0.0F, row, 0, 4);
                 }
                 return Unit.INSTANCE;
             }
@@ -56,7 +57,7 @@ public final class NotificationRowContent implements Function2 {
                     long accent = colors.acc;
                     row.endGroup(false);
                     // The marker is filled with the palette's accent colour read just above.
-                    Spacers.spacer(androidx.compose.foundation.a_2.b(dotModifier, accent, Shapes.RECTANGLE), row, 0);
+                    Spacers.spacer(androidx.compose.foundation.a_2.b(dotModifier, accent, RectangleShapeKt.getRectangleShape()), row, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,16 @@
 package app.support;
 
-import alerticons.AlertIcons;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material.icons.filled.CallKt;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material.icons.filled.NotificationsKt;
 import app.ui.Palette;
 import kotlin.Unit;
-import editicons.EditIcons;
 import kotlin.jvm.functions.Function2;
 import graphics.Colors;
 import graphics.FillBrush;
 import material.IconRenderer;
-import navicons.NavIcons;
 import pathutil.ComposeUtils;
 import runtime.UiComposer;
 import runtime.VectorPath;
@@ -44,7 +46,7 @@ public final class ToolbarIcons implements Function2 {
                     row.skipToGroupEnd();
                 } else {
                     // Variants 0 and 6 render the same back icon with the same label.
-                    IconRenderer.render(NavIcons.back(), "Back", null, colors.tx, row, 48, 4);
+                    IconRenderer.render(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, colors.tx, row, 48, 4);
                 }
                 return unit;
             }
@@ -53,7 +55,7 @@ public final class ToolbarIcons implements Function2 {
                 if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
-                    IconRenderer.render(NavIcons.call(), "Audio call", null, colors.tx, row, 48, 4);
+                    IconRenderer.render(CallKt.getCall(Icons.Filled.INSTANCE), "Audio call", null, colors.tx, row, 48, 4);
                 }
                 return unit;
             }
@@ -132,7 +134,7 @@ public final class ToolbarIcons implements Function2 {
                 if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
-                    IconRenderer.render(AlertIcons.notifications(), "Notifications", null, colors.tx, row, 48, 4);
+                    IconRenderer.render(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), "Notifications", null, colors.tx, row, 48, 4);
                 }
                 return unit;
             }
@@ -141,7 +143,7 @@ public final class ToolbarIcons implements Function2 {
                 if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
-                    IconRenderer.render(NavIcons.back(), "Back", null, colors.tx, row, 48, 4);
+                    IconRenderer.render(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), "Back", null, colors.tx, row, 48, 4);
                 }
                 return unit;
             }
@@ -150,7 +152,7 @@ public final class ToolbarIcons implements Function2 {
                 if ((((Number) dataFileLabel).intValue() & 3) == 2 && row.isSkipping()) {
                     row.skipToGroupEnd();
                 } else {
-                    IconRenderer.render(EditIcons.clear(), "Clear", null, colors.mut, row, 48, 4);
+                    IconRenderer.render(ClearKt.getClear(Icons.Filled.INSTANCE), "Clear", null, colors.mut, row, 48, 4);
                 }
                 return unit;
             }
