@@ -17,7 +17,7 @@ public final class ActionLauncher implements Function0 {
     public final int variant;
     public final ActionRunner reportKind;
     /**
-     * Holds a PickerState for variant 0 and a ScreenScope for variant 1.
+     * Holds a PickerState for variant 0 and a ColumnScope for variant 1.
      */
     public final Object picker;
     public final kotlin.Function hostAdapter;
