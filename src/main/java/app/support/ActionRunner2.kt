@@ -165,8 +165,8 @@ class ActionRunner2 : Function0<Any?> {
                 val context = this.second as Context
                 val onDone = this.first as () -> Unit
                 val languageState: R.R0_2<String?> = this.third as R.Y_2<String?>
-                // A null value removes the key. apply() writes in the
-                // background, so onDone can run before the write reaches disk.
+                // A null value removes the key. apply() writes in the background, so onDone can run
+                // before the write reaches disk.
                 context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).edit().putString("lang", languageState.value)
                     .apply()
                 onDone()

@@ -8,15 +8,13 @@ import R.p_2
  * callbacks into the callback types the screens take.
  */
 
-private fun action(block: () -> Unit): Function0<Any?> = block
-
 @Suppress("UNCHECKED_CAST")
 private fun <T> callback(block: (T) -> Unit): Function1<Any?, Any?> = { block(it as T) }
 
 /** The splash route: [StartupScreen], whose router picks language, sign-in, consent or home. */
 fun OnboardingFlowScreen(
     onSkip: () -> Unit, onAge13: () -> Unit, onAge18: () -> Unit, onSubmitted: () -> Unit, composer: p_2, i: Int,
-) = StartupScreen(action(onSkip), action(onAge13), action(onAge18), action(onSubmitted), composer, i)
+) = StartupScreen(onSkip, onAge13, onAge18, onSubmitted, composer, i)
 
 /** The sign-in route: [SignInScreen] (policy links, then the signed-in result). */
 @Suppress("UNCHECKED_CAST")
@@ -25,11 +23,11 @@ fun SignedInScreen(onOpenRemoteSettings: (String) -> Unit, onOpenCallDetails: Fu
 
 /** The consent route: [ProfileScreen] (age and consents). */
 fun LoginScreen(onGoToSignup: (String) -> Unit, onLogin: () -> Unit, composer: p_2, i: Int) =
-    ProfileScreen(i, composer, action(onLogin), callback(onGoToSignup))
+    ProfileScreen(i, composer, onLogin, callback(onGoToSignup))
 
 /** The setup route: [DetailsFormScreen] (photo, display name, languages). */
 fun BackNextScreen(onBack: () -> Unit, onNext: () -> Unit, composer: p_2, i: Int) =
-    DetailsFormScreen(action(onBack), action(onNext), composer, i)
+    DetailsFormScreen(onBack, onNext, composer, i)
 
 /** The language route: [NoticeScreen], the language picker; its one callback goes on to sign-in. */
-fun PrivacyScreen(onBack: () -> Unit, composer: p_2, i: Int) = NoticeScreen(action(onBack), composer, i)
+fun PrivacyScreen(onBack: () -> Unit, composer: p_2, i: Int) = NoticeScreen(onBack, composer, i)

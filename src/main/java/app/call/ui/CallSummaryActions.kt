@@ -56,7 +56,7 @@ class ProfileScreenContent(
         val trimmed = (name.value as String).trim()
         val ready = trimmed.length in 3..20 && (languages.value as List<*>).isNotEmpty()
         // The click is LaunchProfileAction's: it launches the save (SaveProfileCoroutine) on runner.
-        val save = LaunchProfileAction(runner, profile, name, languages, photo, { onBack.invoke() }, context)
+        val save = LaunchProfileAction(runner, profile, name, languages, photo, onBack, context)
         PrimaryButton("Save changes", { save.invoke() }, enabled = ready, loading = runner.busy)
     }
 }
